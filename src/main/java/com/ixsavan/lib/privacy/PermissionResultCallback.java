@@ -1,0 +1,5 @@
+package com.ixsavan.lib.privacy;
+
+public interface PermissionResultCallback {
+    void onResult(boolean isGranted);
+}

@@ -1,0 +1,9 @@
+package com.ixsavan.lib.privacy;
+
+public interface PermissionTextProvider {
+    String getTitle();
+
+    String getMessage();
+
+    String getButtonText();
+}

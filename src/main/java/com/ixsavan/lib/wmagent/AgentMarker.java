@@ -1,0 +1,5 @@
+package com.ixsavan.lib.wmagent;
+
+// 标记接口
+public interface AgentMarker {
+}

@@ -1,0 +1,7 @@
+package com.ixsavan.wemay.base.uikit.base;
+
+/**
+ * UI库标记接口
+ */
+public interface UiKitMarker {
+}

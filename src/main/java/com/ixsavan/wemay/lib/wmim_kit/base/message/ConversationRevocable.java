@@ -1,0 +1,4 @@
+package com.ixsavan.wemay.lib.wmim_kit.base.message;
+
+public interface ConversationRevocable extends ConversationProvider {
+}

@@ -1,0 +1,21 @@
+package com.ixsavan.wemay.lib.wmim_kit.base.message;
+
+import com.ixsavan.wemay.lib.wmim_sdk.message.WMMessage;
+
+public interface MessageRevokeSource {
+
+    class ChangeInfo {
+        /**
+         * oldMessage 为当前未更新的对象
+         * newMessage 为放置撤回文本的对象
+         */
+        public WMMessage oldMessage;
+        public WMMessage newMessage;
+    }
+
+    /**
+     * 实际应用获取更新的对象
+     * @return  更新的数据
+     */
+    ChangeInfo getChangeInfo();
+}

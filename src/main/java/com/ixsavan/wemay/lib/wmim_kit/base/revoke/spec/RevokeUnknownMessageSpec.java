@@ -1,0 +1,20 @@
+package com.ixsavan.wemay.lib.wmim_kit.base.revoke.spec;
+
+import com.ixsavan.wemay.lib.wmim_kit.base.revoke.struct.MessageRevokeStruct;
+import com.ixsavan.wemay.lib.wmim_sdk.message.WMMessage;
+
+public class RevokeUnknownMessageSpec extends RevokeMessageSpec {
+
+	private static final boolean DEBUG = false;
+	private static final String TAG = "RevokeUnknownMessageSpec";
+
+	@Override
+	protected int getRevokeType() {
+		return -1;
+	}
+
+	@Override
+	protected MessageRevokeStruct createStruct(WMMessage message) {
+		return null;
+	}
+}

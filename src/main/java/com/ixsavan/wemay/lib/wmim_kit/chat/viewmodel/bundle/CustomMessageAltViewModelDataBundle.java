@@ -1,0 +1,27 @@
+package com.ixsavan.wemay.lib.wmim_kit.chat.viewmodel.bundle;
+
+import com.ixsavan.wemay.lib.wmim_kit.message.view.BaseMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.PhonicRawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.AbstractMessageViewModel;
+import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.RightPhonicMessageViewModel;
+
+public class CustomMessageAltViewModelDataBundle extends AbstractViewModelDataBundle<PhonicRawMessage> {
+
+    private static final String tag9 = "CustomMessageViewModelDataBundle";
+    private static final boolean debug9 = false;
+
+    public CustomMessageAltViewModelDataBundle(BaseMessage<PhonicRawMessage> model) {
+        super(model);
+    }
+
+    @Override
+    public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
+        model.addViewModel((RightPhonicMessageViewModel) value);
+    }
+
+    @Override
+    public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
+        model.removeViewModel((RightPhonicMessageViewModel) value);
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixsavan.wemay.lib.wmim_kit.chat.viewmodel.bundle;
+
+import com.ixsavan.wemay.lib.wmim_kit.message.view.BaseMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.CustomRawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.AbstractMessageViewModel;
+import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.CustomMessageViewModel;
+
+public class CustomMessageViewModelDataBundle extends AbstractViewModelDataBundle<CustomRawMessage> {
+
+    private static final String tag2 = "CustomMessageViewModelDataBundle";
+    private static final boolean debug2 = false;
+
+    public CustomMessageViewModelDataBundle(BaseMessage<CustomRawMessage> model) {
+        super(model);
+    }
+
+    @Override
+    public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
+        model.addViewModel((CustomMessageViewModel) value);
+    }
+
+    @Override
+    public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
+        model.removeViewModel((CustomMessageViewModel) value);
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixsavan.wemay.lib.wmim_kit.chat.viewmodel.bundle;
+
+import com.ixsavan.wemay.lib.wmim_kit.message.view.BaseMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.PhonicRawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.AbstractMessageViewModel;
+import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.PhonicMessageViewModel;
+
+public class PhonicMessageViewModelDataBundle extends AbstractViewModelDataBundle<PhonicRawMessage> {
+
+    private static final String tag5 = "PhonicMessageViewModelDataBundle";
+    private static final boolean debug5 = false;
+
+    public PhonicMessageViewModelDataBundle(BaseMessage<PhonicRawMessage> model) {
+        super(model);
+    }
+
+    @Override
+    public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
+        model.addViewModel((PhonicMessageViewModel) value);
+    }
+
+    @Override
+    public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
+        model.removeViewModel((PhonicMessageViewModel) value);
+    }
+}

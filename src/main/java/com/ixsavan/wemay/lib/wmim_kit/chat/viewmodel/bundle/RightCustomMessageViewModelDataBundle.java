@@ -1,0 +1,27 @@
+package com.ixsavan.wemay.lib.wmim_kit.chat.viewmodel.bundle;
+
+import com.ixsavan.wemay.lib.wmim_kit.message.view.BaseMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.CustomRawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.AbstractMessageViewModel;
+import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.RightCustomMessageViewModel;
+
+public class RightCustomMessageViewModelDataBundle extends AbstractViewModelDataBundle<CustomRawMessage> {
+
+    private static final String tag6 = "RightCustomMessageViewModelDataBundle";
+    private static final boolean debug6 = false;
+
+    public RightCustomMessageViewModelDataBundle(BaseMessage<CustomRawMessage> model) {
+        super(model);
+    }
+
+    @Override
+    public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
+        model.addViewModel((RightCustomMessageViewModel) value);
+    }
+
+    @Override
+    public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
+        model.removeViewModel((RightCustomMessageViewModel) value);
+    }
+}

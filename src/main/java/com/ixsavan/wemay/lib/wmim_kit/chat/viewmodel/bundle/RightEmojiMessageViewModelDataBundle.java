@@ -1,0 +1,27 @@
+package com.ixsavan.wemay.lib.wmim_kit.chat.viewmodel.bundle;
+
+import com.ixsavan.wemay.lib.wmim_kit.message.view.BaseMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.EmojiRawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.AbstractMessageViewModel;
+import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.RightEmojiMessageViewModel;
+
+public class RightEmojiMessageViewModelDataBundle extends AbstractViewModelDataBundle<EmojiRawMessage> {
+
+    private static final String tag7 = "RightEmojiMessageViewModelDataBundle";
+    private static final boolean debug7 = false;
+
+    public RightEmojiMessageViewModelDataBundle(BaseMessage<EmojiRawMessage> model) {
+        super(model);
+    }
+
+    @Override
+    public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
+        model.addViewModel((RightEmojiMessageViewModel) value);
+    }
+
+    @Override
+    public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
+        model.removeViewModel((RightEmojiMessageViewModel) value);
+    }
+}

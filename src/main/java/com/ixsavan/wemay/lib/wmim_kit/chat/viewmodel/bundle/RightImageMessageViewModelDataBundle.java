@@ -1,0 +1,27 @@
+package com.ixsavan.wemay.lib.wmim_kit.chat.viewmodel.bundle;
+
+import com.ixsavan.wemay.lib.wmim_kit.message.view.BaseMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.ImageRawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.AbstractMessageViewModel;
+import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.RightImageMessageViewModel;
+
+public class RightImageMessageViewModelDataBundle extends AbstractViewModelDataBundle<ImageRawMessage> {
+
+    private static final String tag8 = "RightImageMessageViewModelDataBundle";
+    private static final boolean debug8 = false;
+
+    public RightImageMessageViewModelDataBundle(BaseMessage<ImageRawMessage> model) {
+        super(model);
+    }
+
+    @Override
+    public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
+        model.addViewModel((RightImageMessageViewModel) value);
+    }
+
+    @Override
+    public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
+        model.removeViewModel((RightImageMessageViewModel) value);
+    }
+}

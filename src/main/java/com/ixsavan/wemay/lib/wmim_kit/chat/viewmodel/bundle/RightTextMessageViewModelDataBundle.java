@@ -1,0 +1,27 @@
+package com.ixsavan.wemay.lib.wmim_kit.chat.viewmodel.bundle;
+
+import com.ixsavan.wemay.lib.wmim_kit.message.view.BaseMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.TextRawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.AbstractMessageViewModel;
+import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.RightTextMessageViewModel;
+
+public class RightTextMessageViewModelDataBundle extends AbstractViewModelDataBundle<TextRawMessage> {
+
+    private static final String tag10 = "RightTextMessageViewModelDataBundle";
+    private static final boolean debug10 = false;
+
+    public RightTextMessageViewModelDataBundle(BaseMessage<TextRawMessage> model) {
+        super(model);
+    }
+
+    @Override
+    public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
+        model.addViewModel((RightTextMessageViewModel) value);
+    }
+
+    @Override
+    public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
+        model.removeViewModel((RightTextMessageViewModel) value);
+    }
+}

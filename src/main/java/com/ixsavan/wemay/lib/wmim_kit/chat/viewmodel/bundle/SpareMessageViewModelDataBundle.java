@@ -1,0 +1,27 @@
+package com.ixsavan.wemay.lib.wmim_kit.chat.viewmodel.bundle;
+
+import com.ixsavan.wemay.lib.wmim_kit.message.view.BaseMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.SpareRawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.AbstractMessageViewModel;
+import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.SpareMessageViewModel;
+
+public class SpareMessageViewModelDataBundle extends AbstractViewModelDataBundle<SpareRawMessage> {
+
+    private static final String tag11 = "SpareMessageViewModelDataBundle";
+    private static final boolean debug11 = false;
+
+    public SpareMessageViewModelDataBundle(BaseMessage<SpareRawMessage> model) {
+        super(model);
+    }
+
+    @Override
+    public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
+        model.addViewModel((SpareMessageViewModel) value);
+    }
+
+    @Override
+    public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
+        model.removeViewModel((SpareMessageViewModel) value);
+    }
+}

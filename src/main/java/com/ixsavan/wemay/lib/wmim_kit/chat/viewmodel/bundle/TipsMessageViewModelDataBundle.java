@@ -1,0 +1,27 @@
+package com.ixsavan.wemay.lib.wmim_kit.chat.viewmodel.bundle;
+
+import com.ixsavan.wemay.lib.wmim_kit.message.view.BaseMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.TipsRawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.AbstractMessageViewModel;
+import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.TipsMessageViewModel;
+
+public class TipsMessageViewModelDataBundle extends AbstractViewModelDataBundle<TipsRawMessage> {
+
+    private static final String tag13 = "TipsMessageViewModelDataBundle";
+    private static final boolean debug13 = false;
+
+    public TipsMessageViewModelDataBundle(BaseMessage<TipsRawMessage> model) {
+        super(model);
+    }
+
+    @Override
+    public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
+        model.addViewModel((TipsMessageViewModel) value);
+    }
+
+    @Override
+    public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
+        model.removeViewModel((TipsMessageViewModel) value);
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixsavan.wemay.lib.wmim_kit.chat.viewmodel.bundle;
+
+import com.ixsavan.wemay.lib.wmim_kit.message.view.BaseMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.UnknownRawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.AbstractMessageViewModel;
+import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.UnknownMessageViewModel;
+
+public class UnknownMessageViewModelDataBundle extends AbstractViewModelDataBundle<UnknownRawMessage> {
+
+    private static final String tag14 = "UnknownMessageViewModelDataBundle";
+    private static final boolean debug14 = false;
+
+    public UnknownMessageViewModelDataBundle(BaseMessage<UnknownRawMessage> model) {
+        super(model);
+    }
+
+    @Override
+    public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
+        model.addViewModel((UnknownMessageViewModel) value);
+    }
+
+    @Override
+    public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
+        model.removeViewModel((UnknownMessageViewModel) value);
+    }
+}

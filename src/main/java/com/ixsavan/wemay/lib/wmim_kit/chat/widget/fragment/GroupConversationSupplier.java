@@ -1,0 +1,23 @@
+package com.ixsavan.wemay.lib.wmim_kit.chat.widget.fragment;
+
+import com.ixsavan.wemay.lib.wmim_kit.base.message.ConversationRevocable;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
+
+/**
+ * ConversationRevocable 实现类，提供撤回消息时 接口数据
+ *
+ */
+public final class GroupConversationSupplier implements ConversationRevocable {
+
+	public final RawMessage conversation;
+
+	public GroupConversationSupplier(RawMessage conversation) {
+		this.conversation = conversation;
+	}
+
+	@Override
+	public final RawMessage getConversation() {
+		GroupConversationBodyFragment.revokeMessage(conversation);
+		return conversation;
+	}
+}

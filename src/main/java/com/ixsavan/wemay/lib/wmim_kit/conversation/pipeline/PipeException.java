@@ -1,0 +1,4 @@
+package com.ixsavan.wemay.lib.wmim_kit.conversation.pipeline;
+
+public class PipeException extends Exception {
+}

@@ -1,0 +1,34 @@
+package com.ixsavan.wemay.lib.wmim_kit.message.model;
+
+import com.ixsavan.wemay.lib.wmim_kit.base.message.send.MessageSendStruct;
+import com.ixsavan.wemay.lib.wmim_kit.base.revoke.struct.MessageRevokeStruct;
+import com.ixsavan.wemay.lib.wmim_kit.message2.SendMessageUtils;
+import com.ixsavan.wemay.lib.wmim_sdk.message.WMMessage;
+
+/**
+ * 文本消息
+ *
+ */
+public final class TextRawMessage extends RawMessage {
+
+
+    private final static String TAG = "RawTextMessage";
+    private final static boolean DEBUG = false;
+
+
+    public TextRawMessage(MessageContext owner, MessageSendStruct chatInfo, MessageRevokeStruct dataSrouce,
+                          WMMessage message, WMMessage referenceMessage) {
+        super(owner, chatInfo, dataSrouce, message, referenceMessage);
+    }
+
+
+    @Override
+    public void dispatch() {
+        SendMessageUtils.sendText(null, getMessage2(), true);
+    }
+
+    @Override
+    public void complete() {
+    }
+
+}

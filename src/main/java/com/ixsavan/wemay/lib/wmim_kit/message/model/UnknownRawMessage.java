@@ -1,0 +1,24 @@
+package com.ixsavan.wemay.lib.wmim_kit.message.model;
+
+import com.ixsavan.wemay.lib.wmim_kit.base.message.send.MessageSendStruct;
+import com.ixsavan.wemay.lib.wmim_kit.base.revoke.struct.MessageRevokeStruct;
+import com.ixsavan.wemay.lib.wmim_sdk.message.WMMessage;
+
+/**
+ * 未知消息
+ *
+ */
+public final class UnknownRawMessage extends RawMessage {
+
+
+    private final static String TAG = "RawUnknownMessage";
+    private final static boolean DEBUG = false;
+
+
+    public UnknownRawMessage(MessageContext owner, MessageSendStruct chatInfo, MessageRevokeStruct dataSrouce,
+                             WMMessage message, WMMessage referenceMessage) {
+        super(owner, chatInfo, dataSrouce, message, referenceMessage);
+    }
+
+
+}

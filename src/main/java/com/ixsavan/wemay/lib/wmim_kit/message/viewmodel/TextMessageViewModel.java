@@ -1,0 +1,24 @@
+package com.ixsavan.wemay.lib.wmim_kit.message.viewmodel;
+
+import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.TextMessageView;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.TextRawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.viewmodel.item.MessageItem;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.viewmodel.item.TextMessageItem;
+
+/**
+ * 用于显示 {@link TextRawMessage} 的实体视图消息实现
+ */
+public class TextMessageViewModel extends AbstractMessageViewModel<TextRawMessage> {
+	
+	private static final String TAG = "TextMessageViewModel";
+	private static final boolean DEBUG = false;
+	
+	public TextMessageViewModel(TextMessageView view) {
+		super(view);
+	}
+	
+	@Override
+	protected MessageItem<TextRawMessage> createItem(TextRawMessage message) {
+		return new TextMessageItem(message);
+	}
+}

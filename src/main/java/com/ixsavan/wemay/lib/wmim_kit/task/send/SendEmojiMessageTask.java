@@ -1,0 +1,24 @@
+package com.ixsavan.wemay.lib.wmim_kit.task.send;
+
+import com.ixsavan.wemay.lib.wmim_kit.base.message.send.MessageSendListener;
+import com.ixsavan.wemay.lib.wmim_kit.base.message.send.MessageSendStruct;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.task.send.spec.SendMessageSpec;
+
+/**
+ * SendEmojiMessageTask
+ */
+public class SendEmojiMessageTask extends SendMessageTask {
+    private static final String TAG = "SendEmojiMessageTask";
+    private static final boolean DEBUG = false;
+
+
+    public SendEmojiMessageTask(MessageSendStruct context, MessageSendListener listener) {
+        super(context, listener);
+    }
+
+    @Override
+    protected RawMessage createMessageSpec(MessageSendStruct context) {
+        return SendMessageSpec.SPECS.get(8).createMessage(context);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixsavan.wemay.lib.wmim_kit.task.send;
+
+import com.ixsavan.wemay.lib.wmim_kit.base.message.send.MessageSendListener;
+import com.ixsavan.wemay.lib.wmim_kit.base.message.send.MessageSendStruct;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.task.send.spec.SendMessageSpec;
+
+/**
+ * SendPhonicMessageTask
+ */
+public class SendPhonicMessageTask extends SendMessageTask {
+    private static final String TAG = "SendPhonicMessageTask";
+    private static final boolean DEBUG = false;
+
+
+    public SendPhonicMessageTask(MessageSendStruct context, MessageSendListener listener) {
+        super(context, listener);
+    }
+
+    @Override
+    protected RawMessage createMessageSpec(MessageSendStruct context) {
+        return SendMessageSpec.SPECS.get(4).createMessage(context);
+    }
+}

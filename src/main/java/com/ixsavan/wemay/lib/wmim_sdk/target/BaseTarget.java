@@ -1,0 +1,4 @@
+package com.ixsavan.wemay.lib.wmim_sdk.target;
+
+public class BaseTarget {
+}

@@ -1,0 +1,7 @@
+package com.lorritor.support.rxintegration.logging;
+
+public enum LogLevel {
+    FULL,
+
+    NONE;
+}

@@ -1,0 +1,4 @@
+package com.lorritor.support.rxintegration.mvp;
+
+public interface RxMarker {
+}

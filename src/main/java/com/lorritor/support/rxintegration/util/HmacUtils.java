@@ -1,0 +1,40 @@
+package com.lorritor.support.rxintegration.util;
+
+import java.security.SecureRandom;
+
+import javax.crypto.KeyGenerator;
+import javax.crypto.Mac;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+public class HmacUtils {
+    public static final String ALGORITHM = "HmacSHA1";
+
+    public static byte[] hmac(byte[] data, byte[] key)
+            throws Exception {
+
+        SecretKey secretKey = new SecretKeySpec(key, ALGORITHM);
+
+        Mac mac = Mac.getInstance(secretKey.getAlgorithm());
+
+        mac.init(secretKey);
+
+        return mac.doFinal(data);
+    }
+
+    public  static byte[] generateKey2() throws Exception {
+
+        KeyGenerator kg = KeyGenerator.getInstance(ALGORITHM);
+        SecretKey key = kg.generateKey();
+        return key.getEncoded();
+    }
+
+
+    public  static byte[] generateSeededKey(byte[] seed) throws Exception {
+        KeyGenerator kg = KeyGenerator.getInstance(ALGORITHM);
+        kg.init(new SecureRandom(seed));
+        SecretKey key = kg.generateKey();
+        return key.getEncoded();
+    }
+
+}

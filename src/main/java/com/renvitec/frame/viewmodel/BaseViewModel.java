@@ -1,0 +1,154 @@
+package com.renvitec.frame.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.renvitec.frame.extensions.LiveDataExtensionKt;
+import com.renvitec.frame.lce.LceEmpty;
+import com.renvitec.frame.lce.LceError;
+import com.renvitec.frame.lce.LceLoading;
+import com.renvitec.frame.lce.LceView;
+import com.renvitec.net.jobstore.CoroutinesJobStore;
+import com.renvitec.net.jobstore.JobStore;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * <p>
+ * ViewModel 基类：通过 LiveData 分发加载、内容、空、错误等页面状态，并委托管理协程任务
+ * </p>
+ */
+public abstract class BaseViewModel extends AndroidViewModel implements LceView, JobStore {
+
+    private final CoroutinesJobStore jobStore = new CoroutinesJobStore();
+
+    public BaseViewModel(@NotNull Application application) {
+        super(application);
+    }
+
+    @NotNull
+    private final MutableLiveData<LceError> lceViewStateError = new MutableLiveData<>();
+    @NotNull
+    private final MutableLiveData<LceLoading> lceViewStateLoading = new MutableLiveData<>();
+    @NotNull
+    private final MutableLiveData<Boolean> lceViewStateShowContent = new MutableLiveData<>();
+    @NotNull
+    private final MutableLiveData<LceError> lceViewStateNoNetWork = new MutableLiveData<>();
+    @NotNull
+    private final MutableLiveData<LceEmpty> lceViewStateEmpty = new MutableLiveData<>();
+
+    @Override
+    public void showNoNetwork(@NotNull LceError lceError) {
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateLoading, null);
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateError, null);
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateEmpty, null);
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateNoNetWork, lceError);
+
+    }
+
+    @Override
+    public void showError(@NotNull LceError lceError) {
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateLoading, null);
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateNoNetWork, null);
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateEmpty, null);
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateError, lceError);
+
+    }
+
+    @Override
+    public void showContent() {
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateLoading, null);
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateNoNetWork, null);
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateError, null);
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateEmpty, null);
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateShowContent, Boolean.TRUE);
+
+    }
+
+    @Override
+    public void showLoading(@NotNull LceLoading lceLoading) {
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateNoNetWork, null);
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateError, null);
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateEmpty, null);
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateLoading, lceLoading);
+
+    }
+
+
+    @Override
+    public void showEmpty(@NotNull LceEmpty lceEmpty) {
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateLoading, null);
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateNoNetWork, null);
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateError, null);
+        LiveDataExtensionKt.executeOnMainThread(lceViewStateEmpty, lceEmpty);
+
+    }
+
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        cancelMainScope();
+    }
+
+    @NotNull
+    public final MutableLiveData<LceError> getLceViewStateError() {
+        return lceViewStateError;
+    }
+
+    @NotNull
+    public final MutableLiveData<LceLoading> getLceViewStateLoading() {
+        return lceViewStateLoading;
+    }
+
+    @NotNull
+    public final MutableLiveData<Boolean> getLceViewStateShowContent() {
+        return lceViewStateShowContent;
+    }
+
+    @NotNull
+    public final MutableLiveData<LceError> getLceViewStateNoNetWork() {
+        return lceViewStateNoNetWork;
+    }
+
+    @NotNull
+    public final MutableLiveData<LceEmpty> getLceViewStateEmpty() {
+        return lceViewStateEmpty;
+    }
+
+    @Override
+    public void cancelJob(@NotNull Object name) {
+        jobStore.cancelJob(name);
+    }
+
+    @Override
+    public void cancelJobs() {
+        jobStore.cancelJobs();
+    }
+
+    @Override
+    public void addJob(@NotNull Deferred<?> job, @Nullable Object name) {
+        jobStore.addJob(job, name);
+    }
+
+    public final void cancelCurrentAllNets() {
+        cancelJobs();
+    }
+
+    @Override
+    public void cancelMainScope() {
+        jobStore.cancelMainScope();
+    }
+
+    @Override
+    @NotNull
+    public CoroutineScope getMainScope() {
+        return jobStore.getMainScope();
+    }
+}

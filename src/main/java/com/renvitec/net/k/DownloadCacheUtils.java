@@ -1,0 +1,55 @@
+package com.renvitec.net.k;
+
+import com.blankj.utilcode.util.c0;
+
+import com.renvitec.net.download.db.DownloadDatabase;
+import com.renvitec.net.download.db.DownloadInfo;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.io.File;
+
+public final class DownloadCacheUtils {
+    @NotNull
+    public static final DownloadCacheUtils INSTANCE = new DownloadCacheUtils();
+
+    private DownloadCacheUtils() {
+    }
+
+    public final long getDownloadedLength(@NotNull DownloadDatabase manager, @NotNull String key) {
+        DownloadInfo info = manager.c(key);
+        return info == null ? 0L : info.a();
+    }
+
+    public final boolean createTask(@NotNull DownloadDatabase manager, @NotNull String key, @NotNull String url, @NotNull String filePath, long fileLength) {
+        if (manager.c(key) == null) {
+            return manager.b(new DownloadInfo(key, url, filePath, 0L, fileLength));
+        }
+        return true;
+    }
+
+    public final boolean isDownloadComplete(@NotNull DownloadDatabase manager, @NotNull String key) {
+        DownloadInfo info = manager.c(key);
+        if (info == null) {
+            return false;
+        }
+        if ((int) info.a() > 0 && (int) info.a() == (int) info.b() && new File(info.c()).exists()) {
+            return true;
+        }
+        // 记录不完整或文件已丢失时清除缓存记录
+        manager.a(key);
+        return false;
+    }
+
+    public final void deleteDownload(@NotNull DownloadDatabase manager, @NotNull String key) {
+        DownloadInfo info = manager.c(key);
+        if (info != null) {
+            manager.a(key);
+            c0.o(new File(info.c()));
+        }
+    }
+
+    public final void updateProgress(@NotNull DownloadDatabase manager, @NotNull String key, long currentLength) {
+        manager.d(key, currentLength);
+    }
+}

@@ -1,0 +1,49 @@
+package com.renvitec.net_ui.detail;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material.MaterialTheme;
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import c.c.b.i0.o;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@Metadata(bv = {1, 0, 3}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\u0002\u001a\u00020\u0001*\u00020\0H\u000b\u00a2\u0006\u0004\b\u0002\u0010\u0003", d2 = {"Lc/c/b/g0/z0;",
+        "Lh/k2;", "<anonymous>", "(Lc/c/b/g0/z0;)V"}, k = 3, mv = {1, 5, 1})
+final class CopyPaddedButtonContent extends Lambda implements Function3 {
+    public static final CopyPaddedButtonContent INSTANCE = new CopyPaddedButtonContent();
+
+    @Composable
+    public final void invoke(@NotNull RowScope $receiver, @Nullable Composer _composer, int changed) {
+        if ((changed & 81) != 16 || !_composer.getSkipping()) {
+            TextKt.c("复制", ClipKt.clip(PaddingKt.l(BackgroundKt.d(Modifier.Companion, Color.Companion.k(), null, 2, null), Dp.g(8), Dp.g(2)), o.h(Dp.g(10))), Color.Companion.w(), TextUnitKt.m(10), null, null, null, 0, null, null, 0, 0, false, 0, null, MaterialTheme.INSTANCE.getTypography(_composer, 8).e(), _composer, 3078, 64, 32752);
+        } else {
+            _composer.skipToGroupEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object composer, Object changed) {
+        invoke((RowScope) receiver, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    CopyPaddedButtonContent() {
+        super(3);
+    }
+}

@@ -1,0 +1,31 @@
+package com.renvitec.net_ui.list;
+
+import com.renvitec.net_ui.MonitorMainViewModel;
+
+import h.c3.w.m0;
+import h.h0;
+import h.k2;
+
+@h0(
+   bv = {1, 0, 3},
+   k = 3,
+   mv = {1, 5, 1}
+)
+final class ClearStateAction extends m0 implements h.c3.v.a_2 {
+   final MonitorMainViewModel viewModel;
+
+   ClearStateAction(MonitorMainViewModel viewModel) {
+      super(0);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public Object invoke() {
+      this.performClear();
+      return k2.a;
+   }
+
+   public final void performClear() {
+      StorageScreenKt.clearStorageState(viewModel);
+   }
+}

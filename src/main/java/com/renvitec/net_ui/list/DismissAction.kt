@@ -1,0 +1,9 @@
+package com.renvitec.net_ui.list
+
+import com.renvitec.net_ui.MonitorMainViewModel
+
+class DismissAction(private val viewModel: MonitorMainViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.clearData()
+    }
+}

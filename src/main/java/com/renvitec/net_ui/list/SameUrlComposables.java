@@ -1,0 +1,25 @@
+package com.renvitec.net_ui.list;
+
+import androidx.compose.runtime.n;
+
+import c.c.b.g0.z0;
+
+import h.c3.v.q_2;
+import h.h0;
+import h.k2;
+import k.c.a.d_2;
+
+@h0(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 5, 1})
+public final class SameUrlComposables {
+
+    @d_2
+    public static final SameUrlComposables INSTANCE = new SameUrlComposables();
+
+    @d_2
+    public static q_2<z0, n, Integer, k2> sameUrlButton = (q_2) androidx.compose.runtime.v2.c_2.c(-985533093, false, SameUrlButtonLambda.INSTANCE);
+
+    @d_2
+    public final q_2<z0, n, Integer, k2> getSameUrlButton() {
+        return sameUrlButton;
+    }
+}

@@ -1,0 +1,85 @@
+package com.telnerex.common.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.telnerex.common.R;
+
+public final class PreItemChooseLayoutBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
+    private final LinearLayout root;
+
+    @androidx.annotation.NonNull
+    public final View line;
+
+    @androidx.annotation.NonNull
+    public final LinearLayout llChooseLayout;
+
+    @androidx.annotation.NonNull
+    public final TextView tvContent;
+
+    @androidx.annotation.NonNull
+    public final TextView tvName;
+
+    private PreItemChooseLayoutBinding(@androidx.annotation.NonNull LinearLayout root, @androidx.annotation.NonNull View line, @androidx.annotation.NonNull LinearLayout llChooseLayout, @androidx.annotation.NonNull TextView tvContent, @androidx.annotation.NonNull TextView tvName) {
+        this.root = root;
+        this.line = line;
+        this.llChooseLayout = llChooseLayout;
+        this.tvContent = tvContent;
+        this.tvName = tvName;
+    }
+
+    @Override
+    @androidx.annotation.NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @androidx.annotation.NonNull
+    public static PreItemChooseLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static PreItemChooseLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.pre_item_choose_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static PreItemChooseLayoutBinding bind(@androidx.annotation.NonNull View rootView) {
+        // Any required view that is missing breaks out to report its resource name.
+        int id;
+        missingId: {
+            id = R.id.line;
+            View line = rootView.findViewById(id);
+            if (line == null) {
+                break missingId;
+            }
+
+            LinearLayout llChooseLayout = (LinearLayout) rootView;
+
+            id = R.id.tv_content;
+            TextView tvContent = rootView.findViewById(id);
+            if (tvContent == null) {
+                break missingId;
+            }
+
+            id = R.id.tvName;
+            TextView tvName = rootView.findViewById(id);
+            if (tvName == null) {
+                break missingId;
+            }
+
+            return new PreItemChooseLayoutBinding((LinearLayout) rootView, line, llChooseLayout, tvContent, tvName);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,7 @@
+package com.telnerex.common.net;
+
+public enum LoadStatus {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

@@ -1,0 +1,5 @@
+package com.telnerex.common.web;
+
+public interface JsSyncHandler {
+    String handleSync(String data);
+}

@@ -1,0 +1,141 @@
+package com.telnerex.common.wmim;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseArray;
+
+import com.ixsavan.wemay.lib.wmim_kit.base.config.KitConfig;
+import com.ixsavan.wemay.lib.wmim_kit.ext.ConnectStateListener;
+import com.ixsavan.wemay.lib.wmim_kit.ext.TimeoutMonitor;
+import com.ixsavan.wemay.lib.wmim_kit.ext.TimeoutTask;
+import com.ixsavan.wemay.lib.wmim_kit.ext.connect.ConnectManager;
+import com.ixsavan.wemay.lib.wmim_sdk.WMIMManager;
+import com.ixsavan.wemay.lib.wmim_sdk.listener.ConnectionListener;
+import com.ixsavan.wemay.lib.wmim_sdk.target.BaseTarget;
+import com.ixsavan.wemay.lib.wmim_sdk.tim.BoxedInt;
+import com.telnerex.common.base.BaseApplication;
+import com.telnerex.common.base.TimSDK;
+import com.telnerex.common.entities.WMEvents;
+import com.telnerex.common.view.EmptyActivity;
+
+import io.rong.eventbus.EventBus;
+
+import java.util.Map;
+
+public class WmIMLib {
+    public static final String TAG = "WmIMLib";
+    public static final boolean DEBUG = false;
+
+    private static final ConnectStateListener statusListener =  new ConnectStateListener() {
+        @Override
+        public void onConnecting() {
+
+        }
+
+        @Override
+        public void onConnectSuccess() {
+            EventBus.getDefault().post(WMEvents.TimConnectStatus.obtain("connect", "连接成功"));
+        }
+
+        @Override
+        public void onConnectFailed(int errCode, String errMsg) {
+
+        }
+
+        @Override
+        public void onUserSigExpired() {
+
+        }
+
+        @Override
+        public void onKickedOffline() {
+            Activity activity = BaseApplication.getInstance().getTopActivity();
+            if (activity != null) {
+                EmptyActivity.start(activity, "flag_im_other_client");
+            }
+        }
+
+        @Override
+        public void onAppStateChanged(boolean foreground) {
+            if (foreground) {
+                onAppForeground();
+            }
+        }
+    };
+
+    private static final TimeoutTask timeoutTask = new TimeoutTask() {
+        @Override public void timeout() {
+            onTimeout();
+        }
+
+        @Override public void runSelf() {
+            onAppForeground();
+        }
+    };
+
+    static void onAppForeground() {
+        loginIfNeeded();
+    }
+
+    static void onTimeout() {
+        checkTimeout();
+    }
+
+    public static void stopTimer(Context context) {
+        TimeoutMonitor.getInstance().stop();
+    }
+
+    private static void checkTimeout() {
+        TimeoutMonitor.getInstance().execute(timeoutTask::reset);
+        Log.e(TAG, "Check timeout...");
+    }
+
+    private static void loginIfNeeded() {
+        if (BaseApplication.getCurrentUser() != null
+                && (!TextUtils.isEmpty(BaseApplication.getCurrentUser().getUserInfo().userId) && !WMIMManager.getInstance().isLoggedIn())) {
+            WmImSDK.instance.login(null, null);
+        }
+    }
+
+    public static void init(Context context, Map<String, Object> configs) {
+        TimeoutMonitor.getInstance().setTask(timeoutTask);
+        TimeoutMonitor.getInstance().start();
+        SparseArray<BaseTarget> mapArr = new SparseArray<>();
+        // TIM platform target
+        mapArr.put(2, new BoxedInt(TimSDK.getAppId(context)));
+        WMIMManager.getInstance().initialize(context, mapArr, new ConnectionListener() {
+            @Override
+            public void onConnecting() {
+                ConnectManager.INSTANCE.onConnecting();
+            }
+
+            @Override
+            public void onConnectSuccess() {
+                TimeoutMonitor.getInstance().execute(timeoutTask::reset);
+                ConnectManager.INSTANCE.onConnectSuccess();
+            }
+
+            @Override
+            public void onConnectFailed(int errCode, String errMsg) {
+                TimeoutMonitor.getInstance().notifyFailure();
+                ConnectManager.INSTANCE.onConnectFailed(errCode, errMsg);
+            }
+
+            @Override
+            public void onUserSigExpired() {
+                ConnectManager.INSTANCE.onUserSigExpired();
+            }
+
+            @Override
+            public void onKickedOffline() {
+                ConnectManager.INSTANCE.onKickedOffline();
+            }
+        });
+        ConnectManager manager = ConnectManager.INSTANCE;
+        manager.initialize(context, (KitConfig.IgnoreConfig) configs.get("ignore"));
+        manager.addListener(statusListener);
+    }
+
+}

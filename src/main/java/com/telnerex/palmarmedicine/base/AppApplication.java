@@ -1,0 +1,70 @@
+package com.telnerex.palmarmedicine.base;
+
+import android.content.Intent;
+
+import com.igexin.sdk.PushManager;
+import com.renvitec.tools.crash.CrashHandler;
+import com.renvitec.tools.log.XLog;
+import com.telnerex.common.base.BaseApplication;
+import com.telnerex.common.utils.ContextUtils;
+import com.telnerex.palmarmedicine.R;
+import com.telnerex.palmarmedicine.service.PalmarIntentService;
+import com.telnerex.palmarmedicine.views.GuideActivity;
+import com.telnerex.palmarmedicine.views.HomeActivity;
+import com.telnerex.palmarmedicine.views.tim.GroupChatTXActivity;
+import com.telnerex.palmarmedicine.views.tim.PrivateChatTXActivity;
+import com.telnerex.palmarmedicine.views.tim.TeamChatTXActivity;
+
+public class AppApplication extends BaseApplication {
+
+    @Override
+    public void initThirdPartySdks() {
+        super.initThirdPartySdks();
+        PushManager.getInstance().registerPushIntentService(getApplicationContext(),PalmarIntentService.class);
+        XLog.w(logTag, "PushManager register service end ");
+    }
+
+    @Override
+    public void onCreate() {
+        CrashHandler.INSTANCE.init(false, true, GuideActivity.class);
+        super.onCreate();
+        ContextUtils.loginActivityClass = HomeActivity.class;
+
+        initExtras();
+    }
+
+    private void initExtras() {
+    }
+
+    @Override
+    public String getCustomTag() {
+        return "10013510111";
+    }
+
+    /**
+     * 构建启动Intent
+     *
+     * @param targetId   消息id
+     * @param targetType 消息类型
+     * @return Intent
+     */
+    @Override
+    public Intent buildTargetIntent(String targetId, int targetType) {
+        Intent intent = null;
+        if (targetType == 1) {
+            intent = PrivateChatTXActivity.buildStartIntent(getInstance(), targetId, "");
+        } else if (targetType == 3) {
+            if (targetId.startsWith("TG")) {
+                intent = TeamChatTXActivity.getStartIntent2(getInstance(), targetId, "");
+            } else if (targetId.startsWith("SG")) {
+                intent = GroupChatTXActivity.getStarterIntent(getInstance(), targetId, "");
+            }
+        }
+        return intent;
+    }
+
+    @Override
+    public int getDefaultTargetType() {
+        return R.mipmap.ic_logo;
+    }
+}

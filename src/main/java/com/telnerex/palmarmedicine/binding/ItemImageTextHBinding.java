@@ -1,0 +1,97 @@
+package com.telnerex.palmarmedicine.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.telnerex.palmarmedicine.R;
+
+public final class ItemImageTextHBinding implements ViewBinding {
+
+  @androidx.annotation.NonNull
+  private final ConstraintLayout rootView;
+
+  @androidx.annotation.NonNull
+  public final ImageView imageConLeft;
+
+  @androidx.annotation.NonNull
+  public final ImageView imageEnter;
+
+  @androidx.annotation.NonNull
+  public final ImageView imageIcon;
+
+  @androidx.annotation.NonNull
+  public final TextView textContent;
+
+  private ItemImageTextHBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
+      @androidx.annotation.NonNull ImageView imageConLeft, @androidx.annotation.NonNull ImageView imageEnter,
+      @androidx.annotation.NonNull ImageView imageIcon, @androidx.annotation.NonNull TextView textContent) {
+    this.rootView = rootView;
+    this.imageConLeft = imageConLeft;
+    this.imageEnter = imageEnter;
+    this.imageIcon = imageIcon;
+    this.textContent = textContent;
+  }
+
+  @Override
+  @androidx.annotation.NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @androidx.annotation.NonNull
+  public static ItemImageTextHBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static ItemImageTextHBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_image_text_h, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @androidx.annotation.NonNull
+  public static ItemImageTextHBinding bind(@androidx.annotation.NonNull View rootView) {
+    // Leaves the block with id set to the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.image_con_left;
+      ImageView imageConLeft = rootView.findViewById(id);
+      if (imageConLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.image_enter;
+      ImageView imageEnter = rootView.findViewById(id);
+      if (imageEnter == null) {
+        break missingId;
+      }
+
+      id = R.id.imageIcon;
+      ImageView imageIcon = rootView.findViewById(id);
+      if (imageIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.text_content;
+      TextView textContent = rootView.findViewById(id);
+      if (textContent == null) {
+        break missingId;
+      }
+
+      return new ItemImageTextHBinding((ConstraintLayout) rootView, imageConLeft, imageEnter,
+          imageIcon, textContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

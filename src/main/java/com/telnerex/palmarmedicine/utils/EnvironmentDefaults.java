@@ -1,0 +1,52 @@
+package com.telnerex.palmarmedicine.utils;
+
+import android.util.Log;
+
+import com.renvitec.tools.json.SmartGsonUtil;
+import com.telnerex.common.entities.Environment;
+
+import h.c3.w.k0;
+import h.h0;
+
+import k.c.a.d_2;
+
+/**
+ * 创建默认环境配置，并为缺失的地址补上默认值
+ */
+@h0(d1 = "\u0000\u001a\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0002\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002¢\u0006\u0002\u0010\u0002J\u0006\u0010\u0003\u001a\u00020\u0004J\u000e\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\u0004¨\u0006\b", d2 = {"Lcom/telnerex/palmarmedicine/utils/EnvUtils;", "", "()V", "autoCreateEnv", "Lcom/telnerex/common/entities/Environment;", "ensureAllBaseUrlOK", "", "env", "app_productJinhuaRelease"}, k = 1, mv = {1, 6, 0}, xi = 48)
+public final class EnvironmentDefaults {
+    @d_2
+    public static final EnvironmentDefaults instance = new EnvironmentDefaults();
+
+    private EnvironmentDefaults() {
+    }
+
+    @d_2
+    public final Environment createDefaultEnvironment() {
+        Environment environment = new Environment();
+        environment.httpUrl = "https://hand.medapp.example/";
+        environment.microUrl = "https://micro.medapp.example/";
+        environment.saasUrl = "https://saas.medapp.example/";
+        environment.userArgeementUrl = "https://hospital.medapp.example/online/h5_static_page/user-privacy.html?type=userArgeement&groupId=";
+        environment.userPrivacyUrl = "https://hospital.medapp.example/online/h5_static_page/user-privacy.html?type=userPrivacy&groupId=";
+        environment.openUrl = "https://openapi.medapp.example/";
+        return environment;
+    }
+
+    public final void fillDefaultUrls(@d_2 Environment environment) {
+        k0.p(environment, "env");
+        String httpUrl = environment.httpUrl;
+        environment.httpUrl = httpUrl == null ? "https://hand.medapp.example/" : httpUrl;
+        String microUrl = environment.microUrl;
+        environment.microUrl = microUrl == null ? "https://micro.medapp.example/" : microUrl;
+        String saasUrl = environment.saasUrl;
+        environment.saasUrl = saasUrl == null ? "https://saas.medapp.example/" : saasUrl;
+        String openUrl = environment.openUrl;
+        environment.openUrl = openUrl == null ? "https://openapi.medapp.example/" : openUrl;
+        String userArgeementUrl = environment.userArgeementUrl;
+        environment.userArgeementUrl = userArgeementUrl == null ? "https://hospital.medapp.example/online/h5_static_page/user-privacy.html?type=userArgeement&groupId=" : userArgeementUrl;
+        String userPrivacyUrl = environment.userPrivacyUrl;
+        environment.userPrivacyUrl = userPrivacyUrl == null ? "https://hospital.medapp.example/online/h5_static_page/user-privacy.html?type=userPrivacy&groupId=" : userPrivacyUrl;
+        Log.d("EnvUtils", SmartGsonUtil.toStr(environment));
+    }
+}
