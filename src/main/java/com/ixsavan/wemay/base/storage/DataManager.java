@@ -103,7 +103,7 @@ public class DataManager<T> {
 
         } else {
 
-            database.queryWithCallback(keys, type, callBack);
+            database.queryAsync(keys, type, callBack);
         }
 
     }
@@ -120,7 +120,7 @@ public class DataManager<T> {
         }
 
         cache.put(key, value);
-        database.insertWithCallback(keys, value, type, callBack);
+        database.insertAsync(keys, value, type, callBack);
 
     }
 

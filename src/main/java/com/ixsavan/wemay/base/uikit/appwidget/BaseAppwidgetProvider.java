@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.ixsavan.wemay.base.uikit.log.UiKitLog;
 
-import compat.broadcast.local.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * 桌面小程序基类
@@ -20,7 +20,7 @@ public class BaseAppwidgetProvider extends AppWidgetProvider {
     protected int layoutId = -1;
 
     private void broadcastAction(Context context,String action) {
-        LocalBroadcaster.getInstance(context).sendBroadcast(new Intent(action));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(action));
     }
 
     protected void initViews(Context context) {
