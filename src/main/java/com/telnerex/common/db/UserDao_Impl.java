@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import c.p.a.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.telnerex.common.entities.User;
 
@@ -41,69 +41,69 @@ public final class UserDao_Impl implements UserDao {
       }
 
       @Override
-      public void bind(j_2 stmt, User value) {
-        stmt.s0(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, User value) {
+        stmt.bindLong(1, value.id);
         if (value.getRefreshToken() == null) {
-          stmt.D0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.j0(2, value.getRefreshToken());
+          stmt.bindString(2, value.getRefreshToken());
         }
         if (value.getAccessToken() == null) {
-          stmt.D0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.j0(3, value.getAccessToken());
+          stmt.bindString(3, value.getAccessToken());
         }
         final int _tmp;
         _tmp = value.isHasPassword() ? 1 : 0;
-        stmt.s0(4, _tmp);
+        stmt.bindLong(4, _tmp);
         if (value.getGroupName() == null) {
-          stmt.D0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.j0(5, value.getGroupName());
+          stmt.bindString(5, value.getGroupName());
         }
         if (value.getPhone() == null) {
-          stmt.D0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.j0(6, value.getPhone());
+          stmt.bindString(6, value.getPhone());
         }
         if (value.getMd5Encode() == null) {
-          stmt.D0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.j0(7, value.getMd5Encode());
+          stmt.bindString(7, value.getMd5Encode());
         }
         final User.UserInfoBean _tmpUserInfo = value.getUserInfo();
         if (_tmpUserInfo != null) {
           if (_tmpUserInfo.name == null) {
-            stmt.D0(8);
+            stmt.bindNull(8);
           } else {
-            stmt.j0(8, _tmpUserInfo.name);
+            stmt.bindString(8, _tmpUserInfo.name);
           }
           if (_tmpUserInfo.avatar == null) {
-            stmt.D0(9);
+            stmt.bindNull(9);
           } else {
-            stmt.j0(9, _tmpUserInfo.avatar);
+            stmt.bindString(9, _tmpUserInfo.avatar);
           }
           if (_tmpUserInfo.userId == null) {
-            stmt.D0(10);
+            stmt.bindNull(10);
           } else {
-            stmt.j0(10, _tmpUserInfo.userId);
+            stmt.bindString(10, _tmpUserInfo.userId);
           }
           final int _tmp_1;
           _tmp_1 = _tmpUserInfo.receiveSwitch ? 1 : 0;
-          stmt.s0(11, _tmp_1);
+          stmt.bindLong(11, _tmp_1);
           final int _tmp_2;
           _tmp_2 = _tmpUserInfo.sendBusinessSwitch ? 1 : 0;
-          stmt.s0(12, _tmp_2);
+          stmt.bindLong(12, _tmp_2);
           final int _tmp_3;
           _tmp_3 = _tmpUserInfo.sendInformationSwitch ? 1 : 0;
-          stmt.s0(13, _tmp_3);
+          stmt.bindLong(13, _tmp_3);
         } else {
-          stmt.D0(8);
-          stmt.D0(9);
-          stmt.D0(10);
-          stmt.D0(11);
-          stmt.D0(12);
-          stmt.D0(13);
+          stmt.bindNull(8);
+          stmt.bindNull(9);
+          stmt.bindNull(10);
+          stmt.bindNull(11);
+          stmt.bindNull(12);
+          stmt.bindNull(13);
         }
       }
     };
@@ -114,8 +114,8 @@ public final class UserDao_Impl implements UserDao {
       }
 
       @Override
-      public void bind(j_2 stmt, User value) {
-        stmt.s0(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, User value) {
+        stmt.bindLong(1, value.id);
       }
     };
     this.__updateAdapterOfUser = new EntityDeletionOrUpdateAdapter<User>(__db) {
@@ -125,71 +125,71 @@ public final class UserDao_Impl implements UserDao {
       }
 
       @Override
-      public void bind(j_2 stmt, User value) {
-        stmt.s0(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, User value) {
+        stmt.bindLong(1, value.id);
         if (value.getRefreshToken() == null) {
-          stmt.D0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.j0(2, value.getRefreshToken());
+          stmt.bindString(2, value.getRefreshToken());
         }
         if (value.getAccessToken() == null) {
-          stmt.D0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.j0(3, value.getAccessToken());
+          stmt.bindString(3, value.getAccessToken());
         }
         final int _tmp;
         _tmp = value.isHasPassword() ? 1 : 0;
-        stmt.s0(4, _tmp);
+        stmt.bindLong(4, _tmp);
         if (value.getGroupName() == null) {
-          stmt.D0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.j0(5, value.getGroupName());
+          stmt.bindString(5, value.getGroupName());
         }
         if (value.getPhone() == null) {
-          stmt.D0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.j0(6, value.getPhone());
+          stmt.bindString(6, value.getPhone());
         }
         if (value.getMd5Encode() == null) {
-          stmt.D0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.j0(7, value.getMd5Encode());
+          stmt.bindString(7, value.getMd5Encode());
         }
         final User.UserInfoBean _tmpUserInfo = value.getUserInfo();
         if (_tmpUserInfo != null) {
           if (_tmpUserInfo.name == null) {
-            stmt.D0(8);
+            stmt.bindNull(8);
           } else {
-            stmt.j0(8, _tmpUserInfo.name);
+            stmt.bindString(8, _tmpUserInfo.name);
           }
           if (_tmpUserInfo.avatar == null) {
-            stmt.D0(9);
+            stmt.bindNull(9);
           } else {
-            stmt.j0(9, _tmpUserInfo.avatar);
+            stmt.bindString(9, _tmpUserInfo.avatar);
           }
           if (_tmpUserInfo.userId == null) {
-            stmt.D0(10);
+            stmt.bindNull(10);
           } else {
-            stmt.j0(10, _tmpUserInfo.userId);
+            stmt.bindString(10, _tmpUserInfo.userId);
           }
           final int _tmp_1;
           _tmp_1 = _tmpUserInfo.receiveSwitch ? 1 : 0;
-          stmt.s0(11, _tmp_1);
+          stmt.bindLong(11, _tmp_1);
           final int _tmp_2;
           _tmp_2 = _tmpUserInfo.sendBusinessSwitch ? 1 : 0;
-          stmt.s0(12, _tmp_2);
+          stmt.bindLong(12, _tmp_2);
           final int _tmp_3;
           _tmp_3 = _tmpUserInfo.sendInformationSwitch ? 1 : 0;
-          stmt.s0(13, _tmp_3);
+          stmt.bindLong(13, _tmp_3);
         } else {
-          stmt.D0(8);
-          stmt.D0(9);
-          stmt.D0(10);
-          stmt.D0(11);
-          stmt.D0(12);
-          stmt.D0(13);
+          stmt.bindNull(8);
+          stmt.bindNull(9);
+          stmt.bindNull(10);
+          stmt.bindNull(11);
+          stmt.bindNull(12);
+          stmt.bindNull(13);
         }
-        stmt.s0(14, value.id);
+        stmt.bindLong(14, value.id);
       }
     };
     this.__preparedStmtOfDeleteAllUsers = new SharedSQLiteStatement(__db) {
@@ -209,24 +209,24 @@ public final class UserDao_Impl implements UserDao {
   public LiveData<List<User>> getAllUsers() {
     final String _sql = "select * from user";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.m().createLiveData(new String[] {"user"}, false, new Callable<List<User>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"user"}, false, new Callable<List<User>>() {
       @Override
       public List<User> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfRefreshToken = CursorUtil.e(_cursor, "refreshToken");
-          final int _cursorIndexOfAccessToken = CursorUtil.e(_cursor, "accessToken");
-          final int _cursorIndexOfHasPassword = CursorUtil.e(_cursor, "hasPassword");
-          final int _cursorIndexOfGroupName = CursorUtil.e(_cursor, "groupName");
-          final int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
-          final int _cursorIndexOfMd5Encode = CursorUtil.e(_cursor, "md5Encode");
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-          final int _cursorIndexOfAvatar = CursorUtil.e(_cursor, "avatar");
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-          final int _cursorIndexOfReceiveSwitch = CursorUtil.e(_cursor, "receiveSwitch");
-          final int _cursorIndexOfSendBusinessSwitch = CursorUtil.e(_cursor, "sendBusinessSwitch");
-          final int _cursorIndexOfSendInformationSwitch = CursorUtil.e(_cursor, "sendInformationSwitch");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshToken");
+          final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+          final int _cursorIndexOfHasPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPassword");
+          final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfMd5Encode = CursorUtil.getColumnIndexOrThrow(_cursor, "md5Encode");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfReceiveSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "receiveSwitch");
+          final int _cursorIndexOfSendBusinessSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "sendBusinessSwitch");
+          final int _cursorIndexOfSendInformationSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "sendInformationSwitch");
           final List<User> _result = new ArrayList<User>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final User _item;
@@ -301,73 +301,73 @@ public final class UserDao_Impl implements UserDao {
 
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
 
   @Override
   public int deleteAllUsers() {
-    __db.b();
-    final j_2 _stmt = __preparedStmtOfDeleteAllUsers.acquire();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllUsers.acquire();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.q();
-      __db.K();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfDeleteAllUsers.release(_stmt);
     }
   }
 
   @Override
   public void insertUser(final User user) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfUser.insert(user);
-      __db.K();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int deleteUsers(final User... users) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     int _total = 0;
-    __db.c();
+    __db.beginTransaction();
     try {
       _total +=__deletionAdapterOfUser.handleMultiple(users);
-      __db.K();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteUser(final User user) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfUser.handle(user);
-      __db.K();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateUsers(final User... users) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __updateAdapterOfUser.handleMultiple(users);
-      __db.K();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

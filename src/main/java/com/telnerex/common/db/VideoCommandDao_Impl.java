@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import c.p.a.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.tencent.qcloud.tim.uikit.entity.VideoCommand;
 
@@ -36,87 +36,87 @@ public final class VideoCommandDao_Impl implements VideoCommandDao {
       }
 
       @Override
-      public void bind(j_2 stmt, VideoCommand value) {
-        stmt.s0(1, value.id);
-        stmt.s0(2, value.getBusinessType());
+      public void bind(SupportSQLiteStatement stmt, VideoCommand value) {
+        stmt.bindLong(1, value.id);
+        stmt.bindLong(2, value.getBusinessType());
         if (value.getAvatar() == null) {
-          stmt.D0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.j0(3, value.getAvatar());
+          stmt.bindString(3, value.getAvatar());
         }
         if (value.getRoomId() == null) {
-          stmt.D0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.j0(4, value.getRoomId());
+          stmt.bindString(4, value.getRoomId());
         }
         if (value.getSenderName() == null) {
-          stmt.D0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.j0(5, value.getSenderName());
+          stmt.bindString(5, value.getSenderName());
         }
         if (value.getSenderId() == null) {
-          stmt.D0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.j0(6, value.getSenderId());
+          stmt.bindString(6, value.getSenderId());
         }
         if (value.getSenderDeviceId() == null) {
-          stmt.D0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.j0(7, value.getSenderDeviceId());
+          stmt.bindString(7, value.getSenderDeviceId());
         }
         if (value.getOrderId() == null) {
-          stmt.D0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.j0(8, value.getOrderId());
+          stmt.bindString(8, value.getOrderId());
         }
         if (value.getTargetDeviceId() == null) {
-          stmt.D0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.j0(9, value.getTargetDeviceId());
+          stmt.bindString(9, value.getTargetDeviceId());
         }
         if (value.getGroupId() == null) {
-          stmt.D0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.j0(10, value.getGroupId());
+          stmt.bindString(10, value.getGroupId());
         }
         if (value.getPatientName() == null) {
-          stmt.D0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.j0(11, value.getPatientName());
+          stmt.bindString(11, value.getPatientName());
         }
         if (value.getPatientAvatar() == null) {
-          stmt.D0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.j0(12, value.getPatientAvatar());
+          stmt.bindString(12, value.getPatientAvatar());
         }
-        stmt.s0(13, value.getPatientSex());
+        stmt.bindLong(13, value.getPatientSex());
         if (value.getPatientAge() == null) {
-          stmt.D0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.j0(14, value.getPatientAge());
+          stmt.bindString(14, value.getPatientAge());
         }
         if (value.getDoctorName() == null) {
-          stmt.D0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.j0(15, value.getDoctorName());
+          stmt.bindString(15, value.getDoctorName());
         }
         if (value.getDoctorAvatar() == null) {
-          stmt.D0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.j0(16, value.getDoctorAvatar());
+          stmt.bindString(16, value.getDoctorAvatar());
         }
         if (value.getDoctorSectionName() == null) {
-          stmt.D0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.j0(17, value.getDoctorSectionName());
+          stmt.bindString(17, value.getDoctorSectionName());
         }
         if (value.getDoctorJobTitleName() == null) {
-          stmt.D0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.j0(18, value.getDoctorJobTitleName());
+          stmt.bindString(18, value.getDoctorJobTitleName());
         }
-        stmt.s0(19, value.getVideoDuration());
-        stmt.s0(20, value.getReceiveTime());
+        stmt.bindLong(19, value.getVideoDuration());
+        stmt.bindLong(20, value.getReceiveTime());
       }
     };
     this.__preparedStmtOfDeleteAllVideoCommands = new SharedSQLiteStatement(__db) {
@@ -136,31 +136,31 @@ public final class VideoCommandDao_Impl implements VideoCommandDao {
   public LiveData<List<VideoCommand>> getAllVideoCommands() {
     final String _sql = "select * from videocommand";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.m().createLiveData(new String[] {"videocommand"}, false, new Callable<List<VideoCommand>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"videocommand"}, false, new Callable<List<VideoCommand>>() {
       @Override
       public List<VideoCommand> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfBusinessType = CursorUtil.e(_cursor, "businessType");
-          final int _cursorIndexOfAvatar = CursorUtil.e(_cursor, "avatar");
-          final int _cursorIndexOfRoomId = CursorUtil.e(_cursor, "roomId");
-          final int _cursorIndexOfSenderName = CursorUtil.e(_cursor, "senderName");
-          final int _cursorIndexOfSenderId = CursorUtil.e(_cursor, "senderId");
-          final int _cursorIndexOfSenderDeviceId = CursorUtil.e(_cursor, "senderDeviceId");
-          final int _cursorIndexOfOrderId = CursorUtil.e(_cursor, "orderId");
-          final int _cursorIndexOfTargetDeviceId = CursorUtil.e(_cursor, "targetDeviceId");
-          final int _cursorIndexOfGroupId = CursorUtil.e(_cursor, "groupId");
-          final int _cursorIndexOfPatientName = CursorUtil.e(_cursor, "patientName");
-          final int _cursorIndexOfPatientAvatar = CursorUtil.e(_cursor, "patientAvatar");
-          final int _cursorIndexOfPatientSex = CursorUtil.e(_cursor, "patientSex");
-          final int _cursorIndexOfPatientAge = CursorUtil.e(_cursor, "patientAge");
-          final int _cursorIndexOfDoctorName = CursorUtil.e(_cursor, "doctorName");
-          final int _cursorIndexOfDoctorAvatar = CursorUtil.e(_cursor, "doctorAvatar");
-          final int _cursorIndexOfDoctorSectionName = CursorUtil.e(_cursor, "doctorSectionName");
-          final int _cursorIndexOfDoctorJobTitleName = CursorUtil.e(_cursor, "doctorJobTitleName");
-          final int _cursorIndexOfVideoDuration = CursorUtil.e(_cursor, "videoDuration");
-          final int _cursorIndexOfReceiveTime = CursorUtil.e(_cursor, "receiveTime");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBusinessType = CursorUtil.getColumnIndexOrThrow(_cursor, "businessType");
+          final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+          final int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
+          final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
+          final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+          final int _cursorIndexOfSenderDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderDeviceId");
+          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+          final int _cursorIndexOfTargetDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "targetDeviceId");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+          final int _cursorIndexOfPatientName = CursorUtil.getColumnIndexOrThrow(_cursor, "patientName");
+          final int _cursorIndexOfPatientAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "patientAvatar");
+          final int _cursorIndexOfPatientSex = CursorUtil.getColumnIndexOrThrow(_cursor, "patientSex");
+          final int _cursorIndexOfPatientAge = CursorUtil.getColumnIndexOrThrow(_cursor, "patientAge");
+          final int _cursorIndexOfDoctorName = CursorUtil.getColumnIndexOrThrow(_cursor, "doctorName");
+          final int _cursorIndexOfDoctorAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "doctorAvatar");
+          final int _cursorIndexOfDoctorSectionName = CursorUtil.getColumnIndexOrThrow(_cursor, "doctorSectionName");
+          final int _cursorIndexOfDoctorJobTitleName = CursorUtil.getColumnIndexOrThrow(_cursor, "doctorJobTitleName");
+          final int _cursorIndexOfVideoDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "videoDuration");
+          final int _cursorIndexOfReceiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "receiveTime");
           final List<VideoCommand> _result = new ArrayList<VideoCommand>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final VideoCommand _item;
@@ -265,35 +265,35 @@ public final class VideoCommandDao_Impl implements VideoCommandDao {
 
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
 
   @Override
   public int deleteAllVideoCommands() {
-    __db.b();
-    final j_2 _stmt = __preparedStmtOfDeleteAllVideoCommands.acquire();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllVideoCommands.acquire();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.q();
-      __db.K();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfDeleteAllVideoCommands.release(_stmt);
     }
   }
 
   @Override
   public void insertVideoCommand(final VideoCommand command) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfVideoCommand.insert(command);
-      __db.K();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }
