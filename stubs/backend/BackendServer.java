@@ -1,0 +1,526 @@
+/*
+ * Stand-in for the app's own HTTP backend (the four base URLs httpUrl/microUrl/saasUrl/openUrl of
+ * com.telnerex.common.entities.Environment, used through com.telnerex.common.nets.HttpClient).
+ * The real backend can't be had: this small server holds an organisation's data loaded from one seed
+ * file and answers the calls of the app's start-up, home and login jobs from it, in the reply shape
+ * that HttpInfo/HttpCallback parse ({"code":200,"message":..,"data":..}; other codes are errors).
+ * All four base URLs point at the same root (no path of the code clashes between them).
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class BackendServer {
+    static final String DEFAULT_SEED = "stubs/backend/seed.json";
+    static final long CODE_TTL_MS = 5 * 60_000, CODE_INTERVAL_MS = 60_000;
+    static final int MAX_PASSWORD_FAILS = 3;
+    private static final Logger LOG = Logger.getLogger("backend");
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+
+    private final JsonObject seed;
+    private final HttpServer server;
+    private final SecureRandom random = new SecureRandom();
+    /** access token → user, refresh token → user */
+    private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>(), refreshTokens = new ConcurrentHashMap<>();
+    /** "groupId/phone" → {code, sentAt}: the SMS the phone would receive */
+    private final Map<String, long[]> smsCodes = new ConcurrentHashMap<>();
+    private final Map<String, Integer> passwordFails = new ConcurrentHashMap<>();
+    /** third-party authorisation tickets handed to the H5 pages → user */
+    private final Map<String, JsonObject> tickets = new ConcurrentHashMap<>();
+
+    public BackendServer(String seedPath, int port) throws IOException {
+        seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+    }
+
+    public BackendServer(int port) throws IOException {
+        this(DEFAULT_SEED, port);
+    }
+
+    public BackendServer start() {
+        server.start();
+        LOG.info("backend stand-in on " + baseUrl());
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    /** The Environment JSON (SharedPrefs base_new_url / meta-data base_url) pointing at this server. */
+    public String environmentJson() {
+        JsonObject env = new JsonObject();
+        env.addProperty("name", "backend stand-in " + port());
+        for (String key : new String[]{"httpUrl", "microUrl", "saasUrl", "openUrl"}) env.addProperty(key, baseUrl() + "/");
+        String page = baseUrl() + "/online/h5_static_page/user-privacy.html?type=";
+        env.addProperty("userArgeementUrl", page + "userArgeement&groupId=");
+        env.addProperty("userPrivacyUrl", page + "userPrivacy&groupId=");
+        return GSON.toJson(env);
+    }
+
+    /** The Group JSON (SharedPrefs org_new_id / meta-data org_id) of a seeded organisation. */
+    public String groupJson(String groupId) {
+        JsonObject g = group(groupId), out = new JsonObject();
+        if (g == null) return null;
+        out.addProperty("groupId", str(g, "groupId"));
+        out.addProperty("groupName", str(g, "groupName"));
+        return GSON.toJson(out);
+    }
+
+    /** The last SMS code sent to a phone of a group (what the phone would read), or null. */
+    public String lastSmsCode(String groupId, String phone) {
+        long[] sms = smsCodes.get(groupId + "/" + phone);
+        return sms == null ? null : String.format("%04d", sms[0]);
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer s = new BackendServer(args.length > 1 ? args[1] : DEFAULT_SEED, args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
+        System.out.println("base_url=" + s.environmentJson());
+    }
+
+    // ---------------------------------------------------------------- request plumbing
+
+    /** One request: method, path, query+form+JSON-body parameters, resolved group and user. */
+    private final class Req {
+        final String method, path;
+        final Map<String, String> params = new HashMap<>();
+        final JsonObject body;
+        final HttpExchange ex;
+        Matcher m;
+
+        Req(HttpExchange ex) throws IOException {
+            this.ex = ex;
+            method = ex.getRequestMethod();
+            path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
+            parseForm(ex.getRequestURI().getRawQuery());
+            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            JsonObject json = null;
+            if (type.contains("json") && !text.isEmpty()) {
+                JsonElement e = JsonParser.parseString(text);
+                if (e.isJsonObject()) json = e.getAsJsonObject();
+            } else if (type.contains("x-www-form-urlencoded")) parseForm(text);
+            body = json == null ? new JsonObject() : json;
+            for (Map.Entry<String, JsonElement> e : body.entrySet())
+                if (e.getValue().isJsonPrimitive()) params.putIfAbsent(e.getKey(), e.getValue().getAsString());
+        }
+
+        private void parseForm(String raw) {
+            if (raw == null || raw.isEmpty()) return;
+            for (String pair : raw.split("&")) {
+                int i = pair.indexOf('=');
+                if (i > 0) params.put(dec(pair.substring(0, i)), dec(pair.substring(i + 1)));
+            }
+        }
+
+        String p(String name) {
+            return params.get(name);
+        }
+
+        /** groupId from the parameters, else from the request signature "TELNEREX:<groupId>:<sign>". */
+        String groupId() {
+            String id = p("groupId");
+            String auth = ex.getRequestHeaders().getFirst("authorization");
+            if ((id == null || id.isEmpty()) && auth != null && auth.startsWith("TELNEREX:")) id = auth.split(":", 3)[1];
+            return id;
+        }
+
+        JsonObject user() {
+            String token = ex.getRequestHeaders().getFirst("x-telnerex-token");
+            return token == null ? null : sessions.get(token);
+        }
+    }
+
+    private interface Route {
+        JsonElement answer(Req r) throws ApiError;
+    }
+
+    /** An answer in the error shape: {"code":code,"message":message,"data":null}. */
+    static final class ApiError extends Exception {
+        final int code;
+
+        ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private final Map<Pattern, Map<String, Route>> routes = new LinkedHashMap<>();
+
+    private void on(String method, String regex, Route route) {
+        routes.computeIfAbsent(Pattern.compile("/?" + regex), k -> new HashMap<>()).put(method, route);
+    }
+
+    {
+        on("GET", "api/setting/business_setting/group_key_setting", this::groupKeySetting);
+        on("GET", "api/cms/patient/app/setting/get", r -> sub(needGroup(r), "cmsSettings"));
+        on("GET", "api/cms/home_page/app/show", r -> sub(needGroup(r), "ad"));
+        on("GET", "api/cms/patient_app/app_info", r -> sub(needGroup(r), "appInfo"));
+        on("GET", "api/setting/dicts/list_app_to_h5", r -> sub(needGroup(r), "h5"));
+        on("GET", "api/cms/app_menu_page/menus/([^/]+)", r -> sub(needGroup(r.m.group(1)), "tabMenu"));
+        on("GET", "api/cms/app_page/groups/([^/]+)/tab/(-?\\d+)/(-?\\d+)/components", this::tabComponents);
+        on("GET", "api/cms/app_component_business_data/get_data/groups/([^/]+)/pages/([^/]+)/category/(-?\\d+)", this::businessData);
+        on("GET", "api/cms/app_component_business_data/get_data", this::businessData);
+        on("POST", "api/cms/app_component_business_data/get_data", this::businessData);
+        on("GET", "api/cms/message/count", this::messageCount);
+        on("POST", "api/ucenter/users/verify_code_app", this::sendSmsCode);
+        on("POST", "api/ucenter/users/login_of_native_v", this::loginByCode);
+        on("POST", "api/ucenter/users/login_of_native", this::loginByPassword);
+        on("GET", "api/ucenter/thirds/authorization", this::thirdAuthorization);
+        on("GET", "api/ucenter/users/tokens/refresh", this::refreshToken);
+        on("GET", "api/ucenter/users/logout_of_native", this::logout);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            Req r = new Req(ex);
+            if (r.path.startsWith("/static/")) {
+                sendFile(ex, r.path.substring(8));
+                return;
+            }
+            if (r.path.equals("/online/h5_static_page/user-privacy.html")) {
+                sendAgreement(ex, r);
+                return;
+            }
+            for (Map.Entry<Pattern, Map<String, Route>> e : routes.entrySet()) {
+                Matcher m = e.getKey().matcher(r.path);
+                if (!m.matches()) continue;
+                Route route = e.getValue().get(r.method);
+                if (route == null) {
+                    send(ex, 405, reply(405, "不支持的请求方法 " + r.method, null));
+                    return;
+                }
+                r.m = m;
+                JsonObject out;
+                try {
+                    out = reply(200, "success", route.answer(r));
+                } catch (ApiError err) {
+                    out = reply(err.code, err.getMessage(), null);
+                }
+                send(ex, 200, out);
+                return;
+            }
+            send(ex, 404, reply(404, "接口不存在 " + r.path, null));
+        } catch (RuntimeException e) {
+            LOG.warning("backend: " + e);
+            send(ex, 500, reply(500, "服务器错误: " + e.getMessage(), null));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static JsonObject reply(int code, String message, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        o.add("data", data == null ? JsonNull.INSTANCE : data);
+        return o;
+    }
+
+    private void send(HttpExchange ex, int status, JsonObject o) throws IOException {
+        byte[] bytes = GSON.toJson(o).replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
+        write(ex, status, "application/json;charset=utf-8", bytes);
+    }
+
+    private static void write(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private void sendFile(HttpExchange ex, String name) throws IOException {
+        JsonObject files = seed.getAsJsonObject("files");
+        if (files == null || !files.has(name)) {
+            send(ex, 404, reply(404, "文件不存在 " + name, null));
+            return;
+        }
+        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
+        write(ex, 200, type, Base64.getDecoder().decode(files.get(name).getAsString()));
+    }
+
+    /** The agreement / privacy H5 page of environment.userArgeementUrl / userPrivacyUrl + groupId. */
+    private void sendAgreement(HttpExchange ex, Req r) throws IOException {
+        JsonObject g = group(r.p("groupId"));
+        JsonObject texts = g == null ? null : g.getAsJsonObject("agreements");
+        String type = String.valueOf(r.p("type"));
+        if (texts == null || !texts.has(type)) {
+            write(ex, 404, "text/html;charset=utf-8", "<html><body>协议不存在</body></html>".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + str(g, "groupName") + "</title></head><body>"
+                + texts.get(type).getAsString() + "</body></html>";
+        write(ex, 200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---------------------------------------------------------------- data look-ups
+
+    private JsonObject group(String groupId) {
+        if (groupId == null) return null;
+        for (JsonElement e : seed.getAsJsonArray("groups"))
+            if (groupId.equals(str(e.getAsJsonObject(), "groupId"))) return e.getAsJsonObject();
+        return null;
+    }
+
+    private JsonObject needGroup(String groupId) throws ApiError {
+        if (groupId == null || groupId.isEmpty()) throw new ApiError(1001, "缺少机构ID(groupId)");
+        JsonObject g = group(groupId);
+        if (g == null) throw new ApiError(1002, "机构不存在: " + groupId);
+        return g;
+    }
+
+    private JsonObject needGroup(Req r) throws ApiError {
+        return needGroup(r.groupId());
+    }
+
+    private static JsonElement sub(JsonObject o, String key) throws ApiError {
+        JsonElement e = o.get(key);
+        if (e == null || e.isJsonNull()) throw new ApiError(1004, "未配置: " + key);
+        return e;
+    }
+
+    private JsonObject needUser(Req r) throws ApiError {
+        JsonObject u = r.user();
+        if (u == null) throw new ApiError(402, "登录已失效，请重新登录");
+        return u;
+    }
+
+    private JsonObject userByPhone(String groupId, String phone) {
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (groupId.equals(str(u, "groupId")) && phone.equals(str(u, "phone"))) return u;
+        }
+        return null;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static String dec(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    // ---------------------------------------------------------------- CMS / settings
+
+    /** GroupSetting of one key: {groupId,key,name,type,status,value}. */
+    private JsonElement groupKeySetting(Req r) throws ApiError {
+        JsonObject g = needGroup(r);
+        String key = r.p("key");
+        JsonObject settings = g.getAsJsonObject("settings");
+        if (key == null || settings == null || !settings.has(key)) throw new ApiError(1003, "配置项不存在: " + key);
+        JsonObject out = settings.getAsJsonObject(key).deepCopy();
+        out.addProperty("groupId", str(g, "groupId"));
+        out.addProperty("key", key);
+        out.addProperty("id", str(g, "groupId") + ":" + key);
+        return out;
+    }
+
+    /** The page components (List of ServerMenu) of the tab: by menu tabId, or by navigationBar when tabId is -1. */
+    private JsonElement tabComponents(Req r) throws ApiError {
+        JsonObject g = needGroup(r.m.group(1));
+        int nav = Integer.parseInt(r.m.group(2)), tabId = Integer.parseInt(r.m.group(3));
+        for (JsonElement e : g.getAsJsonObject("tabMenu").getAsJsonArray("menus")) {
+            JsonObject menu = e.getAsJsonObject();
+            boolean hit = tabId != -1 ? menu.get("tabId").getAsInt() == tabId : menu.get("navigationBar").getAsInt() == nav;
+            if (hit) return sub(page(g, menu.getAsJsonObject("pageVO").get("id").getAsString()), "components");
+        }
+        throw new ApiError(1005, "页面不存在: tab " + nav + "/" + tabId);
+    }
+
+    private JsonObject page(JsonObject g, String pageId) throws ApiError {
+        JsonObject pages = g.getAsJsonObject("pages");
+        if (pageId == null || pages == null || !pages.has(pageId)) throw new ApiError(1005, "页面不存在: " + pageId);
+        return pages.getAsJsonObject(pageId);
+    }
+
+    /** Business data of a component category on a page: the signed-in user's own data first, else the page's. */
+    private JsonElement businessData(Req r) throws ApiError {
+        boolean inPath = r.m.groupCount() == 3;
+        JsonObject g = needGroup(inPath ? r.m.group(1) : r.groupId());
+        String pageId = inPath ? r.m.group(2) : r.p("pageId"), category = inPath ? r.m.group(3) : r.p("category");
+        JsonObject page = page(g, pageId), user = r.user();
+        boolean onPage = false;
+        for (JsonElement c : page.getAsJsonArray("components"))
+            onPage |= String.valueOf(c.getAsJsonObject().get("category")).equals(category);
+        if (!onPage) throw new ApiError(1006, "页面 " + pageId + " 没有组件类别 " + category);
+        JsonObject own = user == null ? null : user.getAsJsonObject("businessData");
+        if (own != null && own.has(category)) return own.get(category);
+        JsonObject shared = page.getAsJsonObject("businessData");
+        return shared != null && shared.has(category) ? shared.get(category) : new JsonArray();
+    }
+
+    /** Number of the signed-in user's unread messages. */
+    private JsonElement messageCount(Req r) throws ApiError {
+        int unread = 0;
+        JsonArray messages = needUser(r).getAsJsonArray("messages");
+        if (messages != null)
+            for (JsonElement m : messages) if (!m.getAsJsonObject().get("read").getAsBoolean()) unread++;
+        return GSON.toJsonTree(unread);
+    }
+
+    // ---------------------------------------------------------------- login
+
+    private static String needPhone(Req r) throws ApiError {
+        String phone = r.p("phone");
+        if (phone == null || !phone.matches("1\\d{10}")) throw new ApiError(8101, "请输入正确的手机号");
+        return phone;
+    }
+
+    /** Makes a 4-digit code for the phone and "sends" it (logs it, like the SMS gateway would deliver it). */
+    private JsonElement sendSmsCode(Req r) throws ApiError {
+        String groupId = needGroup(r).get("groupId").getAsString(), phone = needPhone(r), key = groupId + "/" + phone;
+        long now = System.currentTimeMillis();
+        long[] last = smsCodes.get(key);
+        if (last != null && now - last[1] < CODE_INTERVAL_MS) throw new ApiError(8103, "验证码发送过于频繁，请稍后再试");
+        int code = random.nextInt(10_000);
+        smsCodes.put(key, new long[]{code, now});
+        LOG.info(String.format("SMS to %s (%s, %s): 验证码 %04d，5分钟内有效", phone, groupId, r.p("businessType"), code));
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement loginByCode(Req r) throws ApiError {
+        String groupId = needGroup(r).get("groupId").getAsString(), phone = needPhone(r), key = groupId + "/" + phone;
+        long[] sms = smsCodes.get(key);
+        if (sms == null || System.currentTimeMillis() - sms[1] > CODE_TTL_MS) throw new ApiError(8104, "验证码已失效，请重新获取");
+        if (!String.format("%04d", sms[0]).equals(r.p("verifyCode"))) throw new ApiError(8105, "验证码错误");
+        smsCodes.remove(key);
+        JsonObject user = userByPhone(groupId, phone);
+        if (user == null) { // first SMS login registers the phone, without a password yet
+            user = new JsonObject();
+            user.addProperty("userId", "u-" + UUID.randomUUID());
+            user.addProperty("groupId", groupId);
+            user.addProperty("phone", phone);
+            user.addProperty("name", phone.substring(0, 3) + "****" + phone.substring(7));
+            seed.getAsJsonArray("users").add(user);
+        }
+        return signIn(user);
+    }
+
+    private JsonElement loginByPassword(Req r) throws ApiError {
+        String groupId = needGroup(r).get("groupId").getAsString(), phone = needPhone(r), key = groupId + "/" + phone;
+        String password = r.p("password");
+        if (password == null || password.length() < 6 || password.length() > 20) throw new ApiError(8120, "请输入6-20位密码");
+        JsonObject user = userByPhone(groupId, phone);
+        if (user == null || !password.equals(str(user, "password"))) {
+            int fails = passwordFails.merge(key, 1, Integer::sum);
+            if (fails >= MAX_PASSWORD_FAILS) throw new ApiError(8122, "账号或密码错误，请完成滑块验证");
+            throw new ApiError(8121, "账号或密码错误");
+        }
+        passwordFails.remove(key);
+        return signIn(user);
+    }
+
+    /** Opens a session: the User the app stores (tokens, profile, userInfo, switches). */
+    private JsonObject signIn(JsonObject user) {
+        String access = token(), refresh = token();
+        sessions.put(access, user);
+        refreshTokens.put(refresh, user);
+        JsonObject g = group(str(user, "groupId")), out = new JsonObject(), info = new JsonObject();
+        for (String k : new String[]{"userId", "phone", "name", "avatar"}) {
+            out.addProperty(k, str(user, k));
+            info.addProperty(k, str(user, k));
+        }
+        info.add("sex", user.get("sex"));
+        info.add("age", user.get("age"));
+        out.addProperty("groupName", str(g, "groupName"));
+        out.addProperty("accessToken", access);
+        out.addProperty("refreshToken", refresh);
+        out.addProperty("hasPassword", str(user, "password") != null);
+        for (String k : new String[]{"receiveSwitch", "sendBusinessSwitch", "sendInformationSwitch"})
+            out.addProperty(k, user.has(k) ? user.get(k).getAsInt() : 1);
+        out.add("userInfo", info);
+        return out;
+    }
+
+    private String token() {
+        byte[] b = new byte[24];
+        random.nextBytes(b);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+    }
+
+    /** Authorisation the H5 pages get for the signed-in user (authParam is appended to their URLs). */
+    private JsonElement thirdAuthorization(Req r) throws ApiError {
+        JsonObject user = needUser(r), param = new JsonObject(), out = new JsonObject();
+        String businessType = r.p("businessType");
+        if (businessType == null || businessType.isEmpty()) throw new ApiError(1007, "缺少业务类型(businessType)");
+        String ticket = token();
+        tickets.put(ticket, user);
+        param.addProperty("businessType", businessType);
+        param.addProperty("groupId", str(user, "groupId"));
+        param.addProperty("userId", str(user, "userId"));
+        param.addProperty("ticket", ticket);
+        param.addProperty("sign", md5(businessType + str(user, "userId") + ticket));
+        out.add("authParam", param);
+        return out;
+    }
+
+    /** New tokens for a refresh token (or for the session of the request's token); the old ones stop working. */
+    private JsonElement refreshToken(Req r) throws ApiError {
+        String refresh = r.p("refreshToken");
+        JsonObject user = refresh != null ? refreshTokens.remove(refresh) : r.user();
+        if (user == null) throw new ApiError(402, "登录已失效，请重新登录");
+        sessions.values().removeIf(u -> u == user);
+        refreshTokens.values().removeIf(u -> u == user);
+        return signIn(user);
+    }
+
+    private JsonElement logout(Req r) throws ApiError {
+        JsonObject user = refreshTokens.remove(String.valueOf(r.p("refreshToken")));
+        if (user == null) user = needUser(r);
+        JsonObject u = user;
+        sessions.values().removeIf(x -> x == u);
+        refreshTokens.values().removeIf(x -> x == u);
+        return JsonNull.INSTANCE;
+    }
+
+    private static String md5(String s) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
