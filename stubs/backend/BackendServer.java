@@ -27,9 +27,11 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -201,6 +203,8 @@ public class BackendServer {
         on("GET", "api/cms/app_component_business_data/get_data", this::businessData);
         on("POST", "api/cms/app_component_business_data/get_data", this::businessData);
         on("GET", "api/cms/message/count", this::messageCount);
+        on("GET", "api/cms/message/type/list", this::messageTypes);
+        on("GET", "api/cms/message/list", this::messageList);
         on("POST", "api/ucenter/users/verify_code_app", this::sendSmsCode);
         on("POST", "api/ucenter/users/login_of_native_v", this::loginByCode);
         on("POST", "api/ucenter/users/login_of_native", this::loginByPassword);
@@ -393,10 +397,62 @@ public class BackendServer {
     /** Number of the signed-in user's unread messages. */
     private JsonElement messageCount(Req r) throws ApiError {
         int unread = 0;
-        JsonArray messages = needUser(r).getAsJsonArray("messages");
-        if (messages != null)
-            for (JsonElement m : messages) if (!m.getAsJsonObject().get("read").getAsBoolean()) unread++;
+        for (JsonObject m : messages(r)) if (!m.get("read").getAsBoolean()) unread++;
         return GSON.toJsonTree(unread);
+    }
+
+    /** The signed-in user's messages, newest first. */
+    private List<JsonObject> messages(Req r) throws ApiError {
+        List<JsonObject> list = new ArrayList<>();
+        JsonArray all = needUser(r).getAsJsonArray("messages");
+        if (all != null) for (JsonElement m : all) list.add(m.getAsJsonObject());
+        list.sort((a, b) -> str(b, "messageSendDate").compareTo(str(a, "messageSendDate")));
+        return list;
+    }
+
+    /** NoticeList: one MessageBean per message template, with its unread count and newest message. */
+    private JsonElement messageTypes(Req r) throws ApiError {
+        Map<String, JsonObject> byType = new LinkedHashMap<>();
+        for (JsonObject m : messages(r)) {
+            JsonObject t = byType.get(str(m, "templateType"));
+            if (t == null) {
+                byType.put(str(m, "templateType"), t = new JsonObject());
+                for (String k : new String[]{"sendType", "templateType", "templateTypeName", "content", "messageSendDate", "redirectUrl"}) t.add(k, m.get(k));
+                t.add("type", m.get("templateType"));
+                t.addProperty("messageCount", 0);
+            }
+            if (!m.get("read").getAsBoolean()) t.addProperty("messageCount", t.get("messageCount").getAsInt() + 1);
+        }
+        JsonObject out = new JsonObject();
+        out.add("messageVOS", GSON.toJsonTree(byType.values()));
+        return out;
+    }
+
+    /** MessageList: one page (1-based) of the messages of a sendType/templateType; the page's messages become read. */
+    private JsonElement messageList(Req r) throws ApiError {
+        int page, size;
+        try {
+            page = Integer.parseInt(r.p("page"));
+            size = Integer.parseInt(r.p("pageSize"));
+        } catch (NumberFormatException e) {
+            throw new ApiError(1008, "分页参数错误");
+        }
+        if (page < 1 || size < 1) throw new ApiError(1008, "分页参数错误");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : messages(r))
+            if (String.valueOf(str(m, "sendType")).equals(r.p("sendType")) && String.valueOf(str(m, "templateType")).equals(r.p("templateType"))) list.add(m);
+        JsonArray dataSet = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
+            JsonObject m = list.get(i);
+            m.addProperty("read", true);
+            dataSet.add(m);
+        }
+        JsonObject messages = new JsonObject(), out = new JsonObject();
+        messages.addProperty("totalPages", (list.size() + size - 1) / size);
+        messages.addProperty("total", list.size());
+        messages.add("dataSet", dataSet);
+        out.add("messages", messages);
+        return out;
     }
 
     // ---------------------------------------------------------------- login

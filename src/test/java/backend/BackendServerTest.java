@@ -83,6 +83,10 @@ public class BackendServerTest {
         assertEquals("张三", user.getAsJsonObject("userInfo").get("name").getAsString());
         assertEquals(2, call("GET", "api/cms/message/count", null, token).get("data").getAsInt());
         assertEquals(402, call("GET", "api/cms/message/count", null, null).get("code").getAsInt());
+        // reading a page of one template's messages lowers the unread count
+        assertEquals(1, call("GET", "api/cms/message/list?sendType=1&templateType=1011&page=1&pageSize=20", null, token)
+                .getAsJsonObject("data").getAsJsonObject("messages").getAsJsonArray("dataSet").size());
+        assertEquals(1, call("GET", "api/cms/message/count", null, token).get("data").getAsInt());
         // the user's own reminders win over the page's data
         assertEquals(1, call("GET", "api/cms/app_component_business_data/get_data/groups/1001/pages/p-home/category/204", null, token)
                 .getAsJsonObject("data").getAsJsonArray("reminders").size());
