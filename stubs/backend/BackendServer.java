@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -211,6 +212,11 @@ public class BackendServer {
         on("GET", "api/ucenter/thirds/authorization", this::thirdAuthorization);
         on("GET", "api/ucenter/users/tokens/refresh", this::refreshToken);
         on("GET", "api/ucenter/users/logout_of_native", this::logout);
+        on("PUT", "api/ucenter/users/upwd_of_native", this::changePassword);
+        on("PUT", "api/ucenter/users/upwd_of_native_v", this::resetPassword);
+        on("POST", "api/ucenter/cancellation/apply", this::cancelAccount);
+        on("PUT", "api/ucenter/user/update_user_app_cid", this::updateCid);
+        on("POST", "notifycenter/api/push/user/info/save", this::savePushInfo);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -475,12 +481,17 @@ public class BackendServer {
         return JsonNull.INSTANCE;
     }
 
-    private JsonElement loginByCode(Req r) throws ApiError {
-        String groupId = needGroup(r).get("groupId").getAsString(), phone = needPhone(r), key = groupId + "/" + phone;
-        long[] sms = smsCodes.get(key);
+    /** Checks (and uses up) the code last sent to the phone. */
+    private void useSmsCode(String groupId, String phone, String code) throws ApiError {
+        long[] sms = smsCodes.get(groupId + "/" + phone);
         if (sms == null || System.currentTimeMillis() - sms[1] > CODE_TTL_MS) throw new ApiError(8104, "验证码已失效，请重新获取");
-        if (!String.format("%04d", sms[0]).equals(r.p("verifyCode"))) throw new ApiError(8105, "验证码错误");
-        smsCodes.remove(key);
+        if (!String.format("%04d", sms[0]).equals(code)) throw new ApiError(8105, "验证码错误");
+        smsCodes.remove(groupId + "/" + phone);
+    }
+
+    private JsonElement loginByCode(Req r) throws ApiError {
+        String groupId = needGroup(r).get("groupId").getAsString(), phone = needPhone(r);
+        useSmsCode(groupId, phone, r.p("verifyCode"));
         JsonObject user = userByPhone(groupId, phone);
         if (user == null) { // first SMS login registers the phone, without a password yet
             user = new JsonObject();
@@ -495,8 +506,7 @@ public class BackendServer {
 
     private JsonElement loginByPassword(Req r) throws ApiError {
         String groupId = needGroup(r).get("groupId").getAsString(), phone = needPhone(r), key = groupId + "/" + phone;
-        String password = r.p("password");
-        if (password == null || password.length() < 6 || password.length() > 20) throw new ApiError(8120, "请输入6-20位密码");
+        String password = needPassword(r.p("password"));
         JsonObject user = userByPhone(groupId, phone);
         if (user == null || !password.equals(str(user, "password"))) {
             int fails = passwordFails.merge(key, 1, Integer::sum);
@@ -505,6 +515,67 @@ public class BackendServer {
         }
         passwordFails.remove(key);
         return signIn(user);
+    }
+
+    private static String needPassword(String password) throws ApiError {
+        if (password == null || password.length() < 6 || password.length() > 20) throw new ApiError(8120, "请输入6-20位密码");
+        return password;
+    }
+
+    /** Signs the user out everywhere (after a password change or cancellation). */
+    private void endSessions(JsonObject user) {
+        sessions.values().removeIf(u -> u == user);
+        refreshTokens.values().removeIf(u -> u == user);
+        tickets.values().removeIf(u -> u == user);
+    }
+
+    /** Change password (old → new) of the signed-in user; the user must sign in again. */
+    private JsonElement changePassword(Req r) throws ApiError {
+        JsonObject user = needUser(r);
+        if (!str(user, "phone").equals(r.p("phone"))) throw new ApiError(8107, "手机号与当前账号不符");
+        if (str(user, "password") != null && !str(user, "password").equals(r.p("oldPassword"))) throw new ApiError(8121, "原密码错误");
+        user.addProperty("password", needPassword(r.p("password")));
+        endSessions(user);
+        return JsonNull.INSTANCE;
+    }
+
+    /** Set a new password with an SMS code (forgotten password). */
+    private JsonElement resetPassword(Req r) throws ApiError {
+        String groupId = needGroup(r).get("groupId").getAsString(), phone = needPhone(r), password = needPassword(r.p("password"));
+        JsonObject user = userByPhone(groupId, phone);
+        if (user == null) throw new ApiError(8106, "该手机号未注册");
+        useSmsCode(groupId, phone, r.p("verifyCode"));
+        user.addProperty("password", password);
+        passwordFails.remove(groupId + "/" + phone);
+        endSessions(user);
+        return JsonNull.INSTANCE;
+    }
+
+    /** Cancels the signed-in user's account, confirmed by the SMS code sent to its phone. */
+    private JsonElement cancelAccount(Req r) throws ApiError {
+        JsonObject user = needUser(r);
+        if (r.p("reason") == null || r.p("reason").trim().isEmpty()) throw new ApiError(1009, "请填写注销原因");
+        useSmsCode(str(user, "groupId"), str(user, "phone"), r.p("code"));
+        endSessions(user);
+        seed.getAsJsonArray("users").remove(user);
+        return new JsonPrimitive("注销申请已提交，账号 " + str(user, "phone") + " 已注销");
+    }
+
+    /** Push client id of the signed-in user's device. */
+    private JsonElement updateCid(Req r) throws ApiError {
+        JsonObject user = needUser(r);
+        if (r.p("cid") == null || r.p("cid").isEmpty()) throw new ApiError(1010, "缺少推送ID(cid)");
+        user.addProperty("cid", r.p("cid"));
+        return JsonNull.INSTANCE;
+    }
+
+    /** Push registration of the signed-in user's device, kept as sent (once). */
+    private JsonElement savePushInfo(Req r) throws ApiError {
+        JsonObject user = needUser(r);
+        if (r.body.size() == 0) throw new ApiError(1010, "缺少推送设备信息");
+        if (!user.has("pushDevices")) user.add("pushDevices", new JsonArray());
+        if (!user.getAsJsonArray("pushDevices").contains(r.body)) user.getAsJsonArray("pushDevices").add(r.body);
+        return JsonNull.INSTANCE;
     }
 
     /** Opens a session: the User the app stores (tokens, profile, userInfo, switches). */
@@ -556,17 +627,14 @@ public class BackendServer {
         String refresh = r.p("refreshToken");
         JsonObject user = refresh != null ? refreshTokens.remove(refresh) : r.user();
         if (user == null) throw new ApiError(402, "登录已失效，请重新登录");
-        sessions.values().removeIf(u -> u == user);
-        refreshTokens.values().removeIf(u -> u == user);
+        endSessions(user);
         return signIn(user);
     }
 
     private JsonElement logout(Req r) throws ApiError {
         JsonObject user = refreshTokens.remove(String.valueOf(r.p("refreshToken")));
         if (user == null) user = needUser(r);
-        JsonObject u = user;
-        sessions.values().removeIf(x -> x == u);
-        refreshTokens.values().removeIf(x -> x == u);
+        endSessions(user);
         return JsonNull.INSTANCE;
     }
 

@@ -102,5 +102,15 @@ public class BackendServerTest {
         assertEquals(8122, call("POST", "api/ucenter/users/login_of_native", body, null).get("code").getAsInt());
         JsonObject ok = call("POST", "api/ucenter/users/login_of_native", body.replace("wrongpass", "Passw0rd1"), null);
         assertTrue(ok.getAsJsonObject("data").get("hasPassword").getAsBoolean());
+        // forgotten password: a new one set with an SMS code replaces the old one
+        call("POST", "api/ucenter/users/verify_code_app", "{\"phone\":\"13800000002\"}", null);
+        String code = server.lastSmsCode("1001", "13800000002");
+        assertEquals(8106, call("PUT", "api/ucenter/users/upwd_of_native_v", "{\"phone\":\"13800000002\",\"password\":\"NewPass22\",\"verifyCode\":\"" + code + "\"}", null).get("code").getAsInt());
+        call("POST", "api/ucenter/users/login_of_native_v", "{\"phone\":\"13800000002\",\"verifyCode\":\"" + code + "\"}", null);
+        call("POST", "api/ucenter/users/verify_code_app", "{\"phone\":\"13800000002\"}", null);
+        assertEquals(8105, call("PUT", "api/ucenter/users/upwd_of_native_v", "{\"phone\":\"13800000002\",\"password\":\"NewPass22\",\"verifyCode\":\"" + code + "x\"}", null).get("code").getAsInt());
+        String code2 = server.lastSmsCode("1001", "13800000002");
+        assertEquals(200, call("PUT", "api/ucenter/users/upwd_of_native_v", "{\"phone\":\"13800000002\",\"password\":\"NewPass22\",\"verifyCode\":\"" + code2 + "\"}", null).get("code").getAsInt());
+        assertEquals(200, call("POST", "api/ucenter/users/login_of_native", "{\"phone\":\"13800000002\",\"password\":\"NewPass22\"}", null).get("code").getAsInt());
     }
 }
