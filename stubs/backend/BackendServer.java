@@ -186,10 +186,11 @@ public class BackendServer {
         }
     }
 
-    private final Map<Pattern, Map<String, Route>> routes = new LinkedHashMap<>();
+    /** path regex → method → route */
+    private final Map<String, Map<String, Route>> routes = new LinkedHashMap<>();
 
     private void on(String method, String regex, Route route) {
-        routes.computeIfAbsent(Pattern.compile("/?" + regex), k -> new HashMap<>()).put(method, route);
+        routes.computeIfAbsent("/?" + regex, k -> new HashMap<>()).put(method, route);
     }
 
     {
@@ -216,6 +217,9 @@ public class BackendServer {
         on("PUT", "api/ucenter/users/upwd_of_native_v", this::resetPassword);
         on("POST", "api/ucenter/cancellation/apply", this::cancelAccount);
         on("PUT", "api/ucenter/user/update_user_app_cid", this::updateCid);
+        on("GET", "api/ucenter/user/app/my_info", this::myInfo);
+        on("POST", "api/ucenter/user/app/my_info/update_avatar", this::updateMyInfo);
+        on("PUT", "api/ucenter/users/update_phone_of_native_v", this::updatePhone);
         on("POST", "notifycenter/api/push/user/info/save", this::savePushInfo);
     }
 
@@ -230,8 +234,8 @@ public class BackendServer {
                 sendAgreement(ex, r);
                 return;
             }
-            for (Map.Entry<Pattern, Map<String, Route>> e : routes.entrySet()) {
-                Matcher m = e.getKey().matcher(r.path);
+            for (Map.Entry<String, Map<String, Route>> e : routes.entrySet()) {
+                Matcher m = Pattern.compile(e.getKey()).matcher(r.path);
                 if (!m.matches()) continue;
                 Route route = e.getValue().get(r.method);
                 if (route == null) {
@@ -559,6 +563,35 @@ public class BackendServer {
         endSessions(user);
         seed.getAsJsonArray("users").remove(user);
         return new JsonPrimitive("注销申请已提交，账号 " + str(user, "phone") + " 已注销");
+    }
+
+    /** Person: the signed-in user's profile. */
+    private JsonElement myInfo(Req r) throws ApiError {
+        JsonObject user = needUser(r), out = new JsonObject();
+        out.addProperty("id", str(user, "userId"));
+        for (String k : new String[]{"name", "sex", "avatar", "avatarId", "certificateNumber", "phone"}) out.add(k, user.get(k));
+        return out;
+    }
+
+    /** Updates the signed-in user's name, avatar and certificate number (the id must be the user's). */
+    private JsonElement updateMyInfo(Req r) throws ApiError {
+        JsonObject user = needUser(r);
+        if (!str(user, "userId").equals(r.p("id"))) throw new ApiError(1011, "只能修改本人信息");
+        if (r.p("name") != null && r.p("name").trim().isEmpty()) throw new ApiError(1012, "姓名不能为空");
+        for (String k : new String[]{"name", "avatar", "avatarId", "certificateNumber"})
+            if (r.p(k) != null) user.addProperty(k, r.p(k));
+        return JsonNull.INSTANCE;
+    }
+
+    /** Moves the signed-in user to a new phone, confirmed by the SMS code sent to the new phone. */
+    private JsonElement updatePhone(Req r) throws ApiError {
+        JsonObject user = needUser(r);
+        String groupId = str(user, "groupId"), phone = needPhone(r);
+        if (!str(user, "phone").equals(r.p("oldPhone"))) throw new ApiError(8107, "手机号与当前账号不符");
+        if (userByPhone(groupId, phone) != null) throw new ApiError(8108, "该手机号已被使用");
+        useSmsCode(groupId, phone, r.p("verifyCode"));
+        user.addProperty("phone", phone);
+        return JsonNull.INSTANCE;
     }
 
     /** Push client id of the signed-in user's device. */

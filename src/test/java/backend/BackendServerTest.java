@@ -68,6 +68,8 @@ public class BackendServerTest {
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("category").getAsInt());
         assertEquals(1005, call("GET", "api/cms/app_page/groups/1001/tab/3/-1/components", null, null).get("code").getAsInt());
         assertEquals(1006, call("GET", "api/cms/app_component_business_data/get_data/groups/1001/pages/p-home/category/999", null, null).get("code").getAsInt());
+        assertEquals("org-1", call("POST", "api/cms/app_component_business_data/get_data", "{\"pageId\":\"p-home\",\"category\":201}", null)
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("orgId").getAsString());
     }
 
     @Test
@@ -90,6 +92,7 @@ public class BackendServerTest {
         // the user's own reminders win over the page's data
         assertEquals(1, call("GET", "api/cms/app_component_business_data/get_data/groups/1001/pages/p-home/category/204", null, token)
                 .getAsJsonObject("data").getAsJsonArray("reminders").size());
+        assertEquals("13800000001", call("GET", "api/ucenter/user/app/my_info", null, token).getAsJsonObject("data").get("phone").getAsString());
         assertEquals("hand_network", call("GET", "api/ucenter/thirds/authorization?businessType=hand_network", null, token)
                 .getAsJsonObject("data").getAsJsonObject("authParam").get("businessType").getAsString());
     }
