@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
@@ -50,6 +51,8 @@ public class BackendServer {
 
     private final JsonObject seed;
     private final HttpServer server;
+    /** one request at a time: the seed data is changed in place */
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final SecureRandom random = new SecureRandom();
     /** access token → user, refresh token → user */
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>(), refreshTokens = new ConcurrentHashMap<>();
@@ -63,7 +66,7 @@ public class BackendServer {
         seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8)).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
+        server.setExecutor(executor);
     }
 
     public BackendServer(int port) throws IOException {
@@ -78,6 +81,7 @@ public class BackendServer {
 
     public void stop() {
         server.stop(0);
+        executor.shutdown();
     }
 
     public int port() {
