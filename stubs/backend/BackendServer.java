@@ -35,7 +35,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.logging.Logger;
@@ -55,12 +54,12 @@ public class BackendServer {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final SecureRandom random = new SecureRandom();
     /** access token → user, refresh token → user */
-    private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>(), refreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> sessions = new HashMap<>(), refreshTokens = new HashMap<>();
     /** "groupId/phone" → {code, sentAt}: the SMS the phone would receive */
-    private final Map<String, long[]> smsCodes = new ConcurrentHashMap<>();
-    private final Map<String, Integer> passwordFails = new ConcurrentHashMap<>();
+    private final Map<String, long[]> smsCodes = new HashMap<>();
+    private final Map<String, Integer> passwordFails = new HashMap<>();
     /** third-party authorisation tickets handed to the H5 pages → user */
-    private final Map<String, JsonObject> tickets = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> tickets = new HashMap<>();
 
     public BackendServer(String seedPath, int port) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8)).getAsJsonObject();
