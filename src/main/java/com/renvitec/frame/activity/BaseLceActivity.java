@@ -16,10 +16,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renvitec.frame.config.ConfigBean;
 import com.renvitec.frame.config.ConfigManager;
-import com.renvitec.frame.config.ConfigMode;
+import com.renvitec.frame.config.EnumStatusBarMode;
 import com.renvitec.frame.config.IConfigManager;
 import com.renvitec.frame.config2.GlobalConfig;
-import com.renvitec.frame.config2.cache.CacheKey;
+import com.renvitec.frame.globalconfig.key.CacheKey;
 import com.renvitec.frame.dialog.ILceLoadingDialogProxy;
 import com.renvitec.frame.eventbus.EventBusRegisterProxy;
 import com.renvitec.frame.eventbus.IEventBusRegister;
@@ -35,7 +35,7 @@ import com.renvitec.frame.netmonitor.NetworkChangeManagerProxy;
 import com.renvitec.frame.toolbar.ToolBarConfig;
 import com.renvitec.frame.toolbar.helper.IToolBar;
 import com.renvitec.frame.toolbar.helper.ToolBarViewInstaller;
-import com.renvitec.frame.toolbar.helper.IViewInstallManager;
+import com.renvitec.frame.extensions.ViewInstallManager;
 import com.renvitec.frame.extensions.LceViewModelExtKt;
 import com.renvitec.frame.extensions.StatusBarUtils;
 import com.renvitec.frame.extensions.ViewInflater;
@@ -55,7 +55,7 @@ import java.util.Objects;
 public abstract class BaseLceActivity<VM extends BaseViewModel, Binding extends ViewBinding>
     extends BaseActivity
     implements ILceViewProxy,
-        IViewInstallManager,
+        ViewInstallManager,
         IToolBar,
         IConfigManager,
         INetworkChangeManager,
@@ -93,7 +93,7 @@ public abstract class BaseLceActivity<VM extends BaseViewModel, Binding extends 
 
     @Override
     protected @NotNull String getUmengActivityName() {
-        return getConfigBean().getUmengActivityName();
+        return getConfigBean().getUmengName();
     }
 
     /**
@@ -117,9 +117,9 @@ public abstract class BaseLceActivity<VM extends BaseViewModel, Binding extends 
      * @return
      */
     protected @NotNull ILceLoadingDialogProxy initLoadingDialog(){
-        ILceLoadingDialogProxy loadingDialog = (ILceLoadingDialogProxy) GlobalConfig.instance.getConfiguration(CacheKey.LOADING_DIALOG);//1：全局默认配置
+        ILceLoadingDialogProxy loadingDialog = (ILceLoadingDialogProxy) GlobalConfig.INSTANCE.getConfiguration(CacheKey.LOADING_DIALOG);//1：全局默认配置
         if (loadingDialog == null){
-            loadingDialog = ILceLoadingDialogProxy.Default.createDefault(new ILceLoadingDialogProxy.Default(), null, 1, null);//2：此类默认实现
+            loadingDialog = ILceLoadingDialogProxy.Default.createDefault();//2：此类默认实现
         }
         return loadingDialog;
     }
@@ -128,7 +128,7 @@ public abstract class BaseLceActivity<VM extends BaseViewModel, Binding extends 
      * 初始化viewModel
      */
     protected void initViewModel(){
-        VM vm = (VM) ViewModelCreateUtils.instance.createViewModel(this);
+        VM vm = (VM) ViewModelCreateUtils.INSTANCE.createViewModel(this);
         if (vm != null){
             setMViewModel(vm);
             registerVMObservers();
@@ -158,7 +158,7 @@ public abstract class BaseLceActivity<VM extends BaseViewModel, Binding extends 
                     getRootView(),
                     getMBinding().getRoot(),
                     initLceViewBgWhenContentViewBgIsTransparent(),
-                    getConfigBean().getLceContainerRootViewId1(),//自定义根布局的id
+                    getConfigBean().getLceContainerRootViewId(),//自定义根布局的id
                     getLceListView(),
                     this::initLoadingDialog
             );
@@ -214,7 +214,7 @@ public abstract class BaseLceActivity<VM extends BaseViewModel, Binding extends 
                     "ToolBarConfig初始化错误，不要new一个新的，用参数传过来的！！");
         }
         //1，initStatusBar
-        StatusBarUtils.instance.initStatusBar(this.getWindow(), getConfigBean().getStatusBarColor() );
+        StatusBarUtils.INSTANCE.initStatusBar(this.getWindow(), getConfigBean().getStatusBarColor() );
         //2，初始化SuperActivity
         super.onCreate(savedInstanceState);
         //3，初始化EventBus
@@ -240,7 +240,7 @@ public abstract class BaseLceActivity<VM extends BaseViewModel, Binding extends 
         //9，子类自定义初始化
         initView(savedInstanceState);
 
-        if (getConfigBean().isListenNetworkChange()){
+        if (getConfigBean().isCheckNetworkChange()){
             register(getLifecycle(), isConnected -> {
                 onNetworkChange(isConnected.booleanValue());
                 return Unit.INSTANCE;
@@ -271,10 +271,10 @@ public abstract class BaseLceActivity<VM extends BaseViewModel, Binding extends 
         resumeFrequency += 1;//执行一次叠加！！！
         super.onResume();
         try {
-            if (getConfigBean().getConfigMode() == ConfigMode.DARK) {
-                StatusBarUtils.instance.setStatusBarIconDark(getWindow(), true);
-            } else if (getConfigBean().getConfigMode() == ConfigMode.LIGHT) {
-                StatusBarUtils.instance.setStatusBarIconDark(getWindow(), false);
+            if (getConfigBean().getStatusBarMode() == EnumStatusBarMode.DARK) {
+                StatusBarUtils.INSTANCE.setStatusBarIconDark(getWindow(), true);
+            } else if (getConfigBean().getStatusBarMode() == EnumStatusBarMode.LIGHT) {
+                StatusBarUtils.INSTANCE.setStatusBarIconDark(getWindow(), false);
             }
         } catch (Exception ignored) {}
         if (getConfigBean().isRefreshOnResume())
@@ -338,8 +338,8 @@ public abstract class BaseLceActivity<VM extends BaseViewModel, Binding extends 
     }
 
     @Override
-    public @NotNull LceViewImpl getLiceView() {
-        return lceViewProxy.getLiceView();
+    public @NotNull LceViewImpl getLceView() {
+        return lceViewProxy.getLceView();
     }
 
 

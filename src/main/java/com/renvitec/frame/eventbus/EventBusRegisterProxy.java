@@ -10,7 +10,7 @@ public final class EventBusRegisterProxy implements com.renvitec.frame.eventbus.
     public void registerEventBus(@org.jetbrains.annotations.NotNull()
     com.renvitec.frame.config.ConfigBean configBean, @org.jetbrains.annotations.NotNull()
     java.lang.Object obj) {
-        if (configBean.isEventBusEnabled()) {
+        if (configBean.isRegisterEventBus()) {
             try {
                 GlobalConfig globalConfig = GlobalConfig.INSTANCE;
                 if (globalConfig.getEventBusRegister() == null) {
@@ -31,7 +31,7 @@ public final class EventBusRegisterProxy implements com.renvitec.frame.eventbus.
     public void unRegisterEventBus(@org.jetbrains.annotations.NotNull()
     com.renvitec.frame.config.ConfigBean configBean, @org.jetbrains.annotations.NotNull()
     java.lang.Object obj) {
-        if (configBean.isEventBusEnabled()) {
+        if (configBean.isRegisterEventBus()) {
             try {
                 IEventBus eventBus = GlobalConfig.INSTANCE.getEventBusRegister();
                 if (eventBus != null) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.renvitec.frame.extensions.LiveDataExtensionKt;
+import com.renvitec.frame.extensions.LiveDataMainThreadKt;
 import com.renvitec.frame.lce.LceEmpty;
 import com.renvitec.frame.lce.LceError;
 import com.renvitec.frame.lce.LceLoading;
@@ -45,48 +45,48 @@ public abstract class BaseViewModel extends AndroidViewModel implements LceView,
 
     @Override
     public void showNoNetwork(@NotNull LceError lceError) {
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateLoading, null);
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateError, null);
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateEmpty, null);
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateNoNetWork, lceError);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateLoading, null);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateError, null);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateEmpty, null);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateNoNetWork, lceError);
 
     }
 
     @Override
     public void showError(@NotNull LceError lceError) {
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateLoading, null);
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateNoNetWork, null);
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateEmpty, null);
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateError, lceError);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateLoading, null);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateNoNetWork, null);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateEmpty, null);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateError, lceError);
 
     }
 
     @Override
     public void showContent() {
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateLoading, null);
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateNoNetWork, null);
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateError, null);
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateEmpty, null);
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateShowContent, Boolean.TRUE);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateLoading, null);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateNoNetWork, null);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateError, null);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateEmpty, null);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateShowContent, Boolean.TRUE);
 
     }
 
     @Override
     public void showLoading(@NotNull LceLoading lceLoading) {
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateNoNetWork, null);
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateError, null);
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateEmpty, null);
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateLoading, lceLoading);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateNoNetWork, null);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateError, null);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateEmpty, null);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateLoading, lceLoading);
 
     }
 
 
     @Override
     public void showEmpty(@NotNull LceEmpty lceEmpty) {
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateLoading, null);
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateNoNetWork, null);
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateError, null);
-        LiveDataExtensionKt.executeOnMainThread(lceViewStateEmpty, lceEmpty);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateLoading, null);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateNoNetWork, null);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateError, null);
+        LiveDataMainThreadKt.executeOnMainThread(lceViewStateEmpty, lceEmpty);
 
     }
 

@@ -36,7 +36,7 @@ import com.igexin.sdk.PushManager;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renvitec.frame.config2.GlobalConfig;
-import com.renvitec.frame.config2.bus.EventBus2;
+import com.renvitec.frame.globalconfig.eventbus.IEventBus;
 import com.renvitec.picture_selector.PictureSelectUtil;
 import com.renvitec.tools.log.XLog;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -114,7 +114,7 @@ public class BaseApplication extends MultiDexApplication {
 
     private void initEventBus() {
         GlobalConfig.INSTANCE.init(this)
-                .removeConfigs(new EventBus2() {
+                .withEventBus(new IEventBus() {
                     @Override
                     public void register(@NonNull Object object) {
                         if (!EventBus.getDefault().isRegistered(object)) {
@@ -129,7 +129,7 @@ public class BaseApplication extends MultiDexApplication {
                         }
                     }
                 })
-                .apply();
+                .configure();
     }
 
     private void initNoticeModel() {

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.renvitec.frame.util.Logger
+import com.renvitec.frame.log.Logger
 import com.renvitec.ui.utils.FrequentClickUtils
 import com.telnerex.common.R
 import com.telnerex.common.entities.tim.PreIllInfoData

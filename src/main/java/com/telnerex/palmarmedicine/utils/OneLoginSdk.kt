@@ -18,7 +18,7 @@ import com.geetest.onelogin.config.AuthRegisterViewConfig
 import com.geetest.onelogin.config.OneLoginThemeConfig
 import com.geetest.onelogin.listener.AbstractOneLoginListener
 import com.renvitec.frame.activity.BaseLceActivity
-import com.renvitec.frame.helper.ToastHelper
+import com.renvitec.frame.helper.ToastUtil
 import com.renvitec.frame.lce.LceLoading
 import com.renvitec.tools.log.XLog
 import com.renvitec.ui.utils.getString
@@ -63,7 +63,7 @@ class OneLoginSdk(
         val key = proToken ?: ""
         if (TextUtils.isEmpty(key)) {
             if (showErr) {
-                ToastHelper.show(getString(R.string.string_one_pre_token_fail))
+                ToastUtil.showToast(getString(R.string.string_one_pre_token_fail))
             }
             return
         }
@@ -85,7 +85,7 @@ class OneLoginSdk(
                         requestToken2(logo)
                     } else {
                         if (showErr) {
-                            ToastHelper.show(getString(R.string.string_one_pre_token_fail))
+                            ToastUtil.showToast(getString(R.string.string_one_pre_token_fail))
                         }
                     }
                 } catch (e: JSONException) {
@@ -172,7 +172,7 @@ class OneLoginSdk(
                         500 -> {
                         }
                         else -> {
-                            ToastHelper.show(getString(R.string.string_one_login_fail))
+                            ToastUtil.showToast(getString(R.string.string_one_login_fail))
                             Log.d(TAG, jsonObject.toString() + ",statusResult:" + statusResult)
                         }
                     }
@@ -180,7 +180,7 @@ class OneLoginSdk(
                 statusResult == 200 -> {
                 }
                 else -> {
-                    ToastHelper.show(getString(R.string.string_one_login_fail))
+                    ToastUtil.showToast(getString(R.string.string_one_login_fail))
                     Log.d(TAG, jsonObject.toString() + ",statusResult:" + statusResult)
                 }
             }
@@ -207,7 +207,7 @@ class OneLoginSdk(
         if (objectHttpInfo.isSuccess) {
             doLogin(loginActivity, model, objectHttpInfo.info as User?)
         } else {
-            ToastHelper.show(objectHttpInfo.message)
+            ToastUtil.showToast(objectHttpInfo.message)
         }
         //处理完成一键登录回调，后关闭当前页面
         OneLoginHelper.with().dismissAuthActivity()

@@ -19,7 +19,7 @@ import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.download.DownloadTaskListener
 import com.arialyy.aria.core.task.DownloadTask
 import com.google.gson.Gson
-import com.renvitec.frame.utils.ToastUtils
+import com.renvitec.frame.helper.ToastUtil
 import com.renvitec.tools.permission.requestPermissionsByEasy
 import com.renvitec.ui.utils.getString
 import com.telnerex.common.base.BaseApplication
@@ -120,7 +120,7 @@ class UpdateAppManager(private val activity: AppCompatActivity) : DownloadTaskLi
             upgradeNew(url)
         } else {
             upgradeNew(url)
-            ToastUtils.showToast("应用安装包已经在后台下载，进度可在通知栏查看")
+            ToastUtil.showToast("应用安装包已经在后台下载，进度可在通知栏查看")
         }
     }
 

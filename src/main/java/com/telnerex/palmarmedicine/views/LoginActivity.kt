@@ -16,7 +16,7 @@ import com.renvitec.frame.activity.BaseLceActivity
 import com.renvitec.frame.annotation.ActivityConfig
 import com.renvitec.frame.extensions.onClick
 import com.renvitec.frame.extensions.setVisible
-import com.renvitec.frame.helper.Logger
+import com.renvitec.frame.log.Logger
 import com.renvitec.frame.helper.ToastUtil
 import com.renvitec.frame.toolbar.ToolbarConfig
 import com.renvitec.tools.devices.SimCardUtils

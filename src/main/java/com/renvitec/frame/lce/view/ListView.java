@@ -26,12 +26,12 @@ public final class ListView {
     public final void showContent() {
         ILceListView lceListView = this.listView;
         if (lceListView != null) {
-            lceListView.hideLoading();
+            lceListView.completeLceListLoading();
         }
 
         lceListView = this.listView;
         if (lceListView != null) {
-            lceListView.showContent();
+            lceListView.checkLceListEmpty();
         }
 
     }
@@ -40,7 +40,7 @@ public final class ListView {
 
         ILceListView lceListView = this.listView;
         if (lceListView != null) {
-            lceListView.showError(lceError);
+            lceListView.showLceListError(lceError);
         }
 
     }
@@ -48,7 +48,7 @@ public final class ListView {
     public final void showLoading(@NotNull LceListLoading lceListLoading) {
         ILceListView lceListView = this.listView;
         if (lceListView != null) {
-            lceListView.showLoading(lceListLoading);
+            lceListView.showLceListLoading(lceListLoading);
         }
 
     }
@@ -56,7 +56,7 @@ public final class ListView {
     public final void showNoNetwork() {
         ILceListView lceListView = this.listView;
         if (lceListView != null) {
-            lceListView.showNoNetwork();
+            lceListView.showLceListNoNetWork();
         }
 
     }

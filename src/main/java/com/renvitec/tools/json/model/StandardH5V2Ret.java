@@ -1,5 +1,7 @@
 package com.renvitec.tools.json.model;
 
+import com.telnerex.common.web.bridge_v2.StandardH5Ret;
+
 public class StandardH5V2Ret<T> extends StandardH5Ret<T> {
 
     public String minVersion;

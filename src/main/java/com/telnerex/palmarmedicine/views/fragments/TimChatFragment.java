@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.t;
 import com.google.gson.reflect.TypeToken;
-import com.renvitec.frame.util.Logger;
+import com.renvitec.frame.log.Logger;
 import com.renvitec.tools.log.XLog;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;

@@ -1,0 +1,131 @@
+package com.renvitec.frame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.renvitec.frame.activity.BaseLceActivity;
+import com.renvitec.frame.annotation.ActivityConfig;
+import com.renvitec.frame.config2.GlobalConfig;
+import com.renvitec.frame.lce.LceEmpty;
+import com.renvitec.frame.lce.LceError;
+import com.renvitec.frame.lce.LceLoading;
+import com.renvitec.frame.toolbar.ToolbarConfig;
+import com.renvitec.frame.viewmodel.BaseViewModel;
+import com.renvitec.tools.json.SmartGsonUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaseLceActivityTest {
+
+    public static class TestVM extends BaseViewModel {
+        public TestVM(@NonNull Application application) {
+            super(application);
+        }
+    }
+
+    public static class TestBinding implements ViewBinding {
+        final FrameLayout root;
+
+        TestBinding(FrameLayout root) {
+            this.root = root;
+        }
+
+        public static TestBinding inflate(LayoutInflater inflater) {
+            return new TestBinding(new FrameLayout(inflater.getContext()));
+        }
+
+        @NonNull
+        @Override
+        public View getRoot() {
+            return root;
+        }
+    }
+
+    @ActivityConfig(statusBarMode = 1)
+    @ToolbarConfig(title = "登录", bottomLineVisible = true)
+    public static class TestActivity extends BaseLceActivity<TestVM, TestBinding> {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        protected void initView(Bundle bundle) {
+        }
+
+        TestVM vm() {
+            return getMViewModel();
+        }
+
+        TestBinding binding() {
+            return getMBinding();
+        }
+    }
+
+    @Test
+    public void toolbarAndLceStatesWork() {
+        GlobalConfig.INSTANCE.init(RuntimeEnvironment.getApplication()).configure();
+        TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        assertEquals("登录", activity.getTitleView().getText().toString());
+        assertEquals(View.VISIBLE, activity.getBottomLine().getVisibility());
+        TestVM vm = activity.vm();
+        assertNotNull(vm);
+
+        vm.showError(new LceError("出错了"));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView error = activity.findViewById(com.renvitec.frame.R.id.tv_error_show);
+        assertEquals("出错了", error.getText().toString());
+
+        vm.showEmpty(new LceEmpty("没有数据"));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView empty = activity.findViewById(com.renvitec.frame.R.id.no_data_txt_des);
+        assertEquals("没有数据", empty.getText().toString());
+        assertTrue(((View) error.getParent()).getVisibility() != View.VISIBLE);
+
+        vm.showLoading(new LceLoading(true));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        vm.showContent();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!dialog.isShowing());
+        assertEquals(View.VISIBLE, activity.binding().getRoot().getVisibility());
+    }
+
+    @Test
+    public void smartGsonToleratesEmptyNumbers() {
+        Map<String, Object> map = SmartGsonUtil.toMapSO2("{\"a\":1,\"b\":[1.5,\"x\"]}");
+        assertEquals(1L, map.get("a"));
+        Holder h = SmartGsonUtil.toObj("{\"n\":\"\",\"s\":null}", Holder.class);
+        assertEquals(0, h.n);
+    }
+
+    static class Holder {
+        int n = 5;
+        String s;
+    }
+}

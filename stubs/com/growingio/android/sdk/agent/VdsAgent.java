@@ -1,0 +1,10 @@
+// Stand-in for the GrowingIO SDK's VdsAgent (click auto-tracking hook; analytics vendor, not served): does nothing.
+package com.growingio.android.sdk.agent;
+
+public final class VdsAgent {
+    private VdsAgent() {
+    }
+
+    public static void onClick(Object listener, android.view.View view) {
+    }
+}
