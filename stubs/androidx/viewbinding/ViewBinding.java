@@ -1,4 +1,4 @@
-/* Stand-in for androidx.viewbinding.ViewBinding (the AGP databinding artifact is not served): the one member that view bindings implement. */
+// Stand-in for androidx.databinding:viewbinding (androidx.viewbinding.ViewBinding), not served here.
 package androidx.viewbinding;
 
 import android.view.View;
