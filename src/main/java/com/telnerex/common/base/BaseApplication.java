@@ -28,7 +28,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.arialyy.aria.core.Aria;
-import com.blankj.utilcode.util.o1;
+import com.blankj.utilcode.util.Utils;
 import com.growingio.android.sdk.collection.Configuration;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.ixsavan.wemay.lib.wmim_sdk.type.MessageTypes;
@@ -101,6 +101,7 @@ public class BaseApplication extends MultiDexApplication {
     public static String cachedTarget;
     public static String cachedSource;
     public static boolean enabled = false;
+    public static String saasToken;
     private NoticeHttpModel noticeModel;
     private DbBase database;
     protected final String logTag = getClass().getSimpleName();
@@ -137,7 +138,7 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     private void initDatabase() {
-        database = Room.databaseBuilder(getApplicationContext(), DbBase.class, dbName).n().addCallback(new RoomDatabase.Callback() {
+        database = Room.databaseBuilder(getApplicationContext(), DbBase.class, dbName).fallbackToDestructiveMigration().addCallback(new RoomDatabase.Callback() {
             @Override
             public void onCreate(@NonNull SupportSQLiteDatabase db) {
                 super.onCreate(db);
@@ -152,7 +153,7 @@ public class BaseApplication extends MultiDexApplication {
                             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                             String str;
                             while ((str = bufferedReader.readLine()) != null) {
-                                db.o(str);
+                                db.execSQL(str);
                             }
                             SharedPrefsUtils.putPref(getBaseContext(), "db_init_flag", true);
                             XLog.d("db init:ok");
@@ -172,7 +173,7 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     private void initCrashReportAsync() {
-        f.c.e1.b_2.d().d().c(() -> {
+        io.reactivex.schedulers.Schedulers.io().createWorker().schedule(() -> {
             initCrashReport();
         });
     }
@@ -281,7 +282,7 @@ public class BaseApplication extends MultiDexApplication {
                         if (Build.VERSION.SDK_INT >= 29) {
                             if (inBackground) {
                                 new Thread(() -> {
-                                    getInstance().getDatabase().getVideoCommandDao().insert(command);
+                                    getInstance().getDatabase().getVideoCommandDao().insertVideoCommand(command);
                                     XLog.e(logTag, "back ground insert video " + ContextUtils.getAppPackageName());
                                 }).start();
                                 return;
@@ -353,7 +354,7 @@ public class BaseApplication extends MultiDexApplication {
             public void onBecameForeground() {
                 ResumeHelper.onAppResumed();
                 BadgeUtils.clearBadge();
-                getInstance().getDatabase().getVideoCommandDao().getAll().k(commands -> {
+                getInstance().getDatabase().getVideoCommandDao().getAllVideoCommands().observeForever(commands -> {
                     XLog.d(logTag, "observeForever:" + GsonUtil.getGson().toJson(commands));
                     if (commands != null && commands.size() > 0) {
                         Log.d(logTag, GsonUtil.getGson().toJson(commands));
@@ -370,7 +371,7 @@ public class BaseApplication extends MultiDexApplication {
             @Override
             public void onBecameBackground() {
                 refreshMessageCount();
-                Toast.makeText(o1.a(), getString(R.string.app_name) + "已进入后台，请注意账号安全", Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), getString(R.string.app_name) + "已进入后台，请注意账号安全", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -422,7 +423,7 @@ public class BaseApplication extends MultiDexApplication {
 
     private void launchVideoInvite(VideoCommand command) {
         int busiType = command.getBusinessType() == 6 ? 2 : 1;
-        ARouter.j()
+        ARouter.getInstance()
                 .build("/video/invite")
                 .withString("room_id", command.getRoomId())
                 .withString("doctor_id", command.getSenderId())
@@ -433,8 +434,8 @@ public class BaseApplication extends MultiDexApplication {
                 .withString("order_id", command.getOrderId())
                 .withString("group_id", command.getGroupId())
                 .withInt("busi_type", busiType)
-                .w(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .K();
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .navigation();
 
     }
 
@@ -512,7 +513,7 @@ public class BaseApplication extends MultiDexApplication {
                     handler.removeCallbacks(check);
                 if (wasBackground) {
                     if (isFirstDispatch) {
-                        f.c.s0.e.a_2.b().d().c(() -> {
+                        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().createWorker().schedule(() -> {
                             dispatchForGround();
                             isFirstDispatch = false;
                         });
@@ -563,9 +564,9 @@ public class BaseApplication extends MultiDexApplication {
     private void initRouter() {
         ARouter.init(instance);
         if (ContextUtils.isDebuggable(instance)) {
-            ARouter.r();
-            ARouter.q();
-            ARouter.s();
+            ARouter.openLog();
+            ARouter.printStackTrace();
+            ARouter.openDebug();
         }
     }
 
@@ -675,7 +676,7 @@ public class BaseApplication extends MultiDexApplication {
         if (!BaseApplication.isLoggedIn()) {
             return;
         }
-        HttpRequest.fetch("/api/cms/message/count", new HttpCallback<Integer>() {
+        HttpRequest.get("/api/cms/message/count", new HttpCallback<Integer>() {
             @Override
             public void onResult(HttpInfo<Integer> httpInfo) {
                 if (httpInfo != null && httpInfo.info != null) {
@@ -704,6 +705,13 @@ public class BaseApplication extends MultiDexApplication {
 
     public String getCustomTag() {
         return "";
+    }
+
+    /**
+     * 请求头是否附带额外的设备信息（部分版本需要）
+     */
+    public boolean isExtraPhoneInfoEnabled() {
+        return false;
     }
 
 }

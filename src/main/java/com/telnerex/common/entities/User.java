@@ -16,7 +16,10 @@ public class User {
     private boolean hasPassword;
     private String groupName;
     private String phone;
-    private String md5Encode;
+    /**
+     * 请求签名密钥，未登录时为应用密钥
+     */
+    private String md5Encode = "YOUR_APP_KEY";
     @Embedded
     private UserInfoBean userInfo;
 

@@ -1,7 +1,7 @@
 package com.telnerex.common.nets;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.entities.HttpInfo;
@@ -14,15 +14,15 @@ import java.util.Map;
 
 public class CountRepository {
 
-    public k0<HttpInfo<Object>> refreshToken() {
-        final k0 mutableLiveData = new k0();
+    public MutableLiveData<HttpInfo<Object>> refreshToken() {
+        final MutableLiveData mutableLiveData = new MutableLiveData();
 
         Map<String, String> params = new HashMap<>();
         params.put("groupId", BaseApplication.getGroupId());
         HttpRequest.getWithParams(HttpPath.TOKENS_REFRESH, params, new HttpCallback<Object>() {
             @Override
             public void onResult(HttpInfo<Object> httpInfo) {
-                mutableLiveData.q(httpInfo);
+                mutableLiveData.postValue(httpInfo);
             }
         });
         return mutableLiveData;
@@ -32,11 +32,11 @@ public class CountRepository {
         Map<String, String> params = new HashMap<>();
         params.put("groupId", orgId);
         params.put("cid", cid);
-        final k0<HttpInfo<Object>> userLive = new k0<>();
+        final MutableLiveData<HttpInfo<Object>> userLive = new MutableLiveData<>();
         HttpRequest.putRequest(HttpPath.UPDATE_USER_APP_CID, params, new HttpCallback<Object>() {
             @Override
             public void onResult(HttpInfo<Object> httpInfo) {
-                userLive.q(httpInfo);
+                userLive.postValue(httpInfo);
             }
         });
         return userLive;

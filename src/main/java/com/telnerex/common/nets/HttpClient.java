@@ -1,5 +1,8 @@
 package com.telnerex.common.nets;
 
+import com.renvitec.tools.json.adapter.DoubleDefaultAdapter;
+import com.renvitec.tools.json.adapter.IntegerDefaultAdapter;
+import com.renvitec.tools.json.adapter.LongDefaultAdapter;
 import android.os.Looper;
 import android.util.Log;
 
@@ -128,12 +131,12 @@ public enum HttpClient
                     };
                 }
             });
-            gsonBuilder.registerTypeAdapter(Integer.class, new IntegerTypeAdapter());
-            gsonBuilder.registerTypeAdapter(int.class, new IntegerTypeAdapter());
-            gsonBuilder.registerTypeAdapter(Long.class, new LongTypeAdapter());
-            gsonBuilder.registerTypeAdapter(long.class, new LongTypeAdapter());
-            gsonBuilder.registerTypeAdapter(Double.class, new DoubleTypeAdapter());
-            gsonBuilder.registerTypeAdapter(double.class, new DoubleTypeAdapter());
+            gsonBuilder.registerTypeAdapter(Integer.class, new IntegerDefaultAdapter());
+            gsonBuilder.registerTypeAdapter(int.class, new IntegerDefaultAdapter());
+            gsonBuilder.registerTypeAdapter(Long.class, new LongDefaultAdapter());
+            gsonBuilder.registerTypeAdapter(long.class, new LongDefaultAdapter());
+            gsonBuilder.registerTypeAdapter(Double.class, new DoubleDefaultAdapter());
+            gsonBuilder.registerTypeAdapter(double.class, new DoubleDefaultAdapter());
             gson = gsonBuilder.create();
         }
         return gson;

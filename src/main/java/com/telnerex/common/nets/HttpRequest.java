@@ -27,7 +27,7 @@ public class HttpRequest {
 
 
     public static <T> void get(String url, final HttpCallback<T> result) {
-        Call<HttpInfo<T>> call = HttpClient.INSTANCE.getDefaultService().delete(new HashMap<String, String>(), stripLeadingSlash(url));
+        Call<HttpInfo> call = HttpClient.INSTANCE.getDefaultService().get(new HashMap<String, String>(), stripLeadingSlash(url));
         call.enqueue(result);
     }
 
@@ -36,19 +36,19 @@ public class HttpRequest {
     }
 
     public static <T> void getRaw(String url, final HttpCallback<T> result) {
-        Call<HttpInfo<T>> call = HttpClient.INSTANCE.getDefaultService().get(new HashMap<String, String>(), stripLeadingSlash(url));
+        Call<HttpInfo> call = HttpClient.INSTANCE.getDefaultService().get(new HashMap<String, String>(), stripLeadingSlash(url));
         call.enqueue(result);
     }
 
     public static <T> void getWithParams(String url, @NonNull Map<String, String> params, final HttpCallback<T> result) {
         String queryUrl = buildQueryPath(url, params);
-        Call<HttpInfo<T>> call = HttpClient.INSTANCE.getDefaultService().get(new HashMap<String, String>(), stripLeadingSlash(queryUrl));
+        Call<HttpInfo> call = HttpClient.INSTANCE.getDefaultService().get(new HashMap<String, String>(), stripLeadingSlash(queryUrl));
         call.enqueue(result);
     }
 
     public static <T> void getWithParamsOnPlatform(String url, @NonNull Map<String, String> params, final HttpCallback<T> result, PlatformType target) {
         String queryUrl = buildQueryPath(url, params);
-        Call<HttpInfo<T>> call;
+        Call<HttpInfo> call;
         switch (target) {
             case Micro:
                 call = HttpClient.INSTANCE.getMicroService().get(new HashMap<String, String>(), stripLeadingSlash(queryUrl));
@@ -108,12 +108,12 @@ public class HttpRequest {
 
     public static <T> void postJson(String url, @NonNull Object param, final HttpCallback<T> result) {
 
-        Call<HttpInfo<T>> call = HttpClient.INSTANCE.getDefaultService().postJsonBody(new HashMap<String, String>(), stripLeadingSlash(url), param);
+        Call<HttpInfo> call = HttpClient.INSTANCE.getDefaultService().postJsonBody(new HashMap<String, String>(), stripLeadingSlash(url), param);
         call.enqueue(result);
     }
 
     public static <T> void postJsonOnPlatform(String url, @NonNull Object param, final HttpCallback<T> result, PlatformType target) {
-        Call<HttpInfo<T>> call;
+        Call<HttpInfo> call;
         switch (target) {
             case Micro:
                 call = HttpClient.INSTANCE.getMicroService().postJsonBody(new HashMap<String, String>(), stripLeadingSlash(url), param);
@@ -135,17 +135,17 @@ public class HttpRequest {
     }
 
     public static <T> void deleteRequest(String url, final HttpCallback<T> result) {
-        Call<HttpInfo<T>> call = HttpClient.INSTANCE.getDefaultService().putEmpty(new HashMap<String, String>(), stripLeadingSlash(url));
+        Call<HttpInfo> call = HttpClient.INSTANCE.getDefaultService().delete(new HashMap<String, String>(), stripLeadingSlash(url));
         call.enqueue(result);
     }
 
     public static <T> void putRequest(String url, @NonNull Object param, final HttpCallback<T> result) {
-        Call<HttpInfo<T>> call = HttpClient.INSTANCE.getDefaultService().putJson(new HashMap<String, String>(), stripLeadingSlash(url), param);
+        Call<HttpInfo> call = HttpClient.INSTANCE.getDefaultService().putJson(new HashMap<String, String>(), stripLeadingSlash(url), param);
         call.enqueue(result);
     }
 
     public static <T> void putRequestOnPlatform(String url, @NonNull Object param, final HttpCallback<T> result, PlatformType target) {
-        Call<HttpInfo<T>> call;
+        Call<HttpInfo> call;
         switch (target) {
             case Micro:
                 call = HttpClient.INSTANCE.getMicroService().putJson(new HashMap<String, String>(), stripLeadingSlash(url), param);
@@ -163,7 +163,7 @@ public class HttpRequest {
     }
 
     public static <T> void uploadFiles(String url, @Nullable Map<String, String> params, @NonNull File[] files, final HttpCallback<T> result) {
-        Call<HttpInfo<T>> call;
+        Call<HttpInfo> call;
         MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder();
         requestBodyBuilder.setType(MultipartBody.FORM);
         if (params != null) {
@@ -186,7 +186,7 @@ public class HttpRequest {
     }
 
     public static <T> void uploadFileToBasic(String url, @Nullable Map<String, String> params, @NonNull File[] files, final HttpCallback<T> result) {
-        Call<HttpInfo<T>> call;
+        Call<HttpInfo> call;
         MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (params != null) {
             for (String key : params.keySet()) {

@@ -1,7 +1,7 @@
 package com.telnerex.common.repositories;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.telnerex.common.db.DbBase;
 import com.telnerex.common.entities.Environment;
@@ -23,11 +23,11 @@ public class EnvironmentGroupRepository {
 
     // 在单独线程中执行并等待结果
     private <T> LiveData<T> executeAsync(Callable<T> task) {
-        k0<T> data = new k0<>();
+        MutableLiveData<T> data = new MutableLiveData<>();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Future<T> future = executor.submit(task);
         try {
-            data.q(future.get());
+            data.postValue(future.get());
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
@@ -36,9 +36,9 @@ public class EnvironmentGroupRepository {
         return data;
     }
 
-    private void saveEnvironments(Environment[] environments, k0<Integer> data) {
-        int count = db.getEnvironmentDao().save(environments);
-        data.q(count);
+    private void saveEnvironments(Environment[] environments, MutableLiveData<Integer> data) {
+        int count = db.getEnvironmentDao().updateEnvironments(environments);
+        data.postValue(count);
     }
 
     /**
@@ -47,15 +47,15 @@ public class EnvironmentGroupRepository {
      * @param environments 系统环境对象。
      * @return 返回受影响的数据条数。
      */
-    public k0<Integer> saveEnvironmentsAsync(Environment... environments) {
-        k0<Integer> data = new k0<>();
+    public MutableLiveData<Integer> saveEnvironmentsAsync(Environment... environments) {
+        MutableLiveData<Integer> data = new MutableLiveData<>();
         new Thread(() -> saveEnvironments(environments, data)).start();
         return data;
     }
 
-    private void saveGroups(Group[] groups, k0<Integer> data) {
-        int count = db.getGroupDao().save(groups);
-        data.q(count);
+    private void saveGroups(Group[] groups, MutableLiveData<Integer> data) {
+        int count = db.getGroupDao().updateGroups(groups);
+        data.postValue(count);
     }
 
     /**
@@ -64,14 +64,14 @@ public class EnvironmentGroupRepository {
      * @param groups 系统分组对象。
      * @return 返回受影响的数据条数。
      */
-    public k0<Integer> saveGroupsAsync(Group... groups) {
-        k0<Integer> data = new k0<>();
+    public MutableLiveData<Integer> saveGroupsAsync(Group... groups) {
+        MutableLiveData<Integer> data = new MutableLiveData<>();
         new Thread(() -> saveGroups(groups, data)).start();
         return data;
     }
 
     private List queryEnvironmentsByUrl(String url) throws Exception {
-        return db.getEnvironmentDao().findByUrl(url);
+        return db.getEnvironmentDao().findByHttpUrl(url);
     }
 
     private List queryGroupsByGroupId(String groupId) throws Exception {
@@ -79,15 +79,15 @@ public class EnvironmentGroupRepository {
     }
 
     private List queryEnvironmentIds(Environment[] environments) throws Exception {
-        return db.getEnvironmentDao().insert(environments);
+        return db.getEnvironmentDao().insertEnvironments(environments);
     }
 
     private List queryGroupIds(Group[] groups) throws Exception {
-        return db.getGroupDao().insert(groups);
+        return db.getGroupDao().insertGroups(groups);
     }
 
     public LiveData<List<Environment>> getEnvironments() {
-        return db.getEnvironmentDao().getAll();
+        return db.getEnvironmentDao().getAllEnvironments();
     }
 
     public LiveData<List<Environment>> getEnvironmentsByUrl(String url) {
@@ -95,7 +95,7 @@ public class EnvironmentGroupRepository {
     }
 
     public LiveData<List<Group>> getGroups() {
-        return db.getGroupDao().getAll();
+        return db.getGroupDao().getAllGroups();
     }
 
     public LiveData<List<Group>> getGroupsByGroupId(String groupId) {

@@ -252,7 +252,7 @@ public class StringUtil {
         String url = originRequest.url().toString();
         String hostName = originRequest.url().host();
         String eventId = UUID.randomUUID().toString();
-        String token = BaseApplication.getTokenInfo().getAccessToken();
+        String token = BaseApplication.getCurrentUser().getAccessToken();
         String originStr = "App-Hand-Android";
         String otherStr;
         if (StringUtil.isServiceHost(hostName)) {
@@ -275,7 +275,7 @@ public class StringUtil {
         if (BaseApplication.getInstance().isExtraPhoneInfoEnabled()) {
             map.putAll(ContextUtils.getExtraPhoneInfo(BaseApplication.getInstance()));
         }
-        String channelId = BaseApplication.getInstance().getChannelUid();
+        String channelId = BaseApplication.getInstance().getCustomTag();
         Log.d(TAG, "channelId= " + channelId);
         headersBuilder.add(StringUtil.HEADER_ORIGIN, originStr)
                 .add(StringUtil.HEADER_OTHER, otherStr)
@@ -412,12 +412,12 @@ public class StringUtil {
     public static String appendHttpParams(String url) {
         Map<String, String> map = new HashMap<>();
         //用户令牌
-        map.put("token", BaseApplication.getTokenInfo().getAccessToken());
+        map.put("token", BaseApplication.getCurrentUser().getAccessToken());
         //刷新令牌
-        map.put("refreshToken", BaseApplication.getTokenInfo().getRefreshToken());
+        map.put("refreshToken", BaseApplication.getCurrentUser().getRefreshToken());
         map.put("origin", APP_PATIENT_FLAG);
         //密钥
-        map.put("key", BaseApplication.getTokenInfo().getMd5Encode());
+        map.put("key", BaseApplication.getCurrentUser().getMd5Encode());
         //组织id
         map.put("orgFlag", BaseApplication.getGroupId());
         //版本号
@@ -523,7 +523,7 @@ public class StringUtil {
             requestBody.writeTo(buffer);
             requestStr = buffer.readString(NetUtil.getCharset(requestBody.contentType()));
         } catch (Exception ex) {
-            e.m.a.j_2.e(ex.getMessage());
+            com.orhanobut.logger.Logger.e(ex.getMessage());
         }
         return requestStr;
     }
@@ -725,7 +725,7 @@ public class StringUtil {
             info = context.getPackageManager().getPackageInfo(ContextUtils.getPackageName(), 0);
             oldVersionString = extractVersionNumber(info.versionName);
         } catch (PackageManager.NameNotFoundException ex) {
-            e.m.a.j_2.f(ex, ex.getMessage());
+            com.orhanobut.logger.Logger.e(ex, ex.getMessage());
         }
 
         return oldVersionString;
@@ -742,7 +742,7 @@ public class StringUtil {
         if (application == null) {
             return "";
         }
-        String channelId = application.getChannelUid();
+        String channelId = application.getCustomTag();
         channelId = channelId == null ? "-1" : channelId;
         String appVersion = ContextUtils.getVersionName();
         String params = "channelUid=" + channelId + PARAM_SEPARATOR +

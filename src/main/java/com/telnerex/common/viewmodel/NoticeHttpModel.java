@@ -3,20 +3,20 @@ package com.telnerex.common.viewmodel;
 import android.app.Application;
 import android.text.TextUtils;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.renvitec.frame.lce.LceLoading;
 import com.renvitec.frame.viewmodel.BaseViewModel;
-import com.renvitec.net.request2.LceListLoading;
+import com.renvitec.net.base.LceListLoading;
 import com.tencent.qcloud.tim.uikit.entity.VideoCommand;
 import com.telnerex.common.entities.HttpInfo;
 import com.telnerex.common.entities.MessageList;
 import com.telnerex.common.entities.NoticeList;
 import com.telnerex.common.entities.RoomData;
 import com.telnerex.common.nets.HttpRequest;
-import com.telnerex.common.nets.HttpResult;
+import com.telnerex.common.nets.HttpCallback;
 import com.telnerex.common.third.im.ImConstants;
 
 import java.util.HashMap;
@@ -28,18 +28,18 @@ import java.util.Map;
 public class NoticeHttpModel extends BaseViewModel {
     private final String className = getClass().getName();
 
-    public NoticeHttpModel(@m0 Application application) {
+    public NoticeHttpModel(@NonNull Application application) {
         super(application);
     }
 
     public LiveData<HttpInfo<NoticeList>> getNoticeTypes() {
         MutableLiveData<HttpInfo<NoticeList>> httpInfoMutableLiveData = new MutableLiveData<>();
         showLoading(new LceLoading(null, null, LceListLoading.PULL_LOADING, null));
-        HttpRequest.getRaw("api/cms/message/type/list", new HttpResult<NoticeList>() {
+        HttpRequest.getRaw("api/cms/message/type/list", new HttpCallback<NoticeList>() {
             @Override
             public void onResult(HttpInfo<NoticeList> httpInfo) {
-                dismissLoading();
-                httpInfoMutableLiveData.q(httpInfo);
+                showContent();
+                httpInfoMutableLiveData.postValue(httpInfo);
             }
         });
         return httpInfoMutableLiveData;
@@ -53,10 +53,10 @@ public class NoticeHttpModel extends BaseViewModel {
         map.put("pageNum", "" + page);
         map.put("pageSize", "" + limit);
         MutableLiveData<HttpInfo> httpInfoMutableLiveData = new MutableLiveData<>();
-        HttpRequest.getWithParams("/api/saas/product/quick_reply/reply_list", map, new HttpResult<Object>() {
+        HttpRequest.getWithParams("/api/saas/product/quick_reply/reply_list", map, new HttpCallback<Object>() {
             @Override
             public void onResult(HttpInfo<Object> httpInfo) {
-                httpInfoMutableLiveData.q(httpInfo);
+                httpInfoMutableLiveData.postValue(httpInfo);
             }
         });
         return httpInfoMutableLiveData;
@@ -73,10 +73,10 @@ public class NoticeHttpModel extends BaseViewModel {
         map.put("orderId", orderId);
         map.put("roomInfo", doctorName);
         map.put("msg", jsonMess);
-        HttpRequest.postJson("api/ucenter/im/rooms/create_room", map, new HttpResult<RoomData>() {
+        HttpRequest.postJson("api/ucenter/im/rooms/create_room", map, new HttpCallback<RoomData>() {
             @Override
             public void onResult(HttpInfo<RoomData> httpInfo) {
-                httpInfoMutableLiveData.q(httpInfo);
+                httpInfoMutableLiveData.postValue(httpInfo);
             }
         });
         return httpInfoMutableLiveData;
@@ -90,10 +90,10 @@ public class NoticeHttpModel extends BaseViewModel {
         Map map = new HashMap();
         map.put("orderId", orderId);
         map.put("source", "1");
-        HttpRequest.postJson("api/ucenter/im/rooms/send_message", map, new HttpResult<Object>() {
+        HttpRequest.postJson("api/ucenter/im/rooms/send_message", map, new HttpCallback<Object>() {
             @Override
             public void onResult(HttpInfo<Object> httpInfo) {
-                httpInfoMutableLiveData.q(httpInfo);
+                httpInfoMutableLiveData.postValue(httpInfo);
             }
         });
         return httpInfoMutableLiveData;
@@ -104,10 +104,10 @@ public class NoticeHttpModel extends BaseViewModel {
      */
     public LiveData<HttpInfo> sendVideoCommand(VideoCommand videoCommand) {
         MutableLiveData<HttpInfo> httpInfoMutableLiveData = new MutableLiveData<>();
-        HttpRequest.postJson("/api/ucenter/video/business", videoCommand, new HttpResult<Object>() {
+        HttpRequest.postJson("/api/ucenter/video/business", videoCommand, new HttpCallback<Object>() {
             @Override
             public void onResult(HttpInfo<Object> httpInfo) {
-                httpInfoMutableLiveData.q(httpInfo);
+                httpInfoMutableLiveData.postValue(httpInfo);
             }
         });
         return httpInfoMutableLiveData;
@@ -139,10 +139,10 @@ public class NoticeHttpModel extends BaseViewModel {
         map.put("patientSex", sex);
         map.put("patientAge", age);
         MutableLiveData<HttpInfo> httpInfoMutableLiveData = new MutableLiveData<>();
-        HttpRequest.postJson("/api/ucenter/video/business", map, new HttpResult<Object>() {
+        HttpRequest.postJson("/api/ucenter/video/business", map, new HttpCallback<Object>() {
             @Override
             public void onResult(HttpInfo<Object> httpInfo) {
-                httpInfoMutableLiveData.q(httpInfo);
+                httpInfoMutableLiveData.postValue(httpInfo);
             }
         });
         return httpInfoMutableLiveData;
@@ -155,10 +155,10 @@ public class NoticeHttpModel extends BaseViewModel {
         MutableLiveData<HttpInfo> httpInfoMutableLiveData = new MutableLiveData<>();
         Map map = new HashMap();
         map.put("content", content);
-        HttpRequest.postJson("/api/saas/product/quick_reply/add", map, new HttpResult<Object>() {
+        HttpRequest.postJson("/api/saas/product/quick_reply/add", map, new HttpCallback<Object>() {
             @Override
             public void onResult(HttpInfo<Object> httpInfo) {
-                httpInfoMutableLiveData.q(httpInfo);
+                httpInfoMutableLiveData.postValue(httpInfo);
             }
         });
         return httpInfoMutableLiveData;
@@ -169,10 +169,10 @@ public class NoticeHttpModel extends BaseViewModel {
      */
     public LiveData<HttpInfo> deleteQuickReply(String id) {
         MutableLiveData<HttpInfo> httpInfoMutableLiveData = new MutableLiveData<>();
-        HttpRequest.get("/api/saas/product/quick_reply/delete/" + id, new HttpResult<Object>() {
+        HttpRequest.get("/api/saas/product/quick_reply/delete/" + id, new HttpCallback<Object>() {
             @Override
             public void onResult(HttpInfo<Object> httpInfo) {
-                httpInfoMutableLiveData.q(httpInfo);
+                httpInfoMutableLiveData.postValue(httpInfo);
             }
         });
         return httpInfoMutableLiveData;
@@ -186,10 +186,10 @@ public class NoticeHttpModel extends BaseViewModel {
         map.put("content", content);
         map.put("id", id);
         MutableLiveData<HttpInfo> httpInfoMutableLiveData = new MutableLiveData<>();
-        HttpRequest.putRequest("/api/saas/product/quick_reply/edit", map, new HttpResult<Object>() {
+        HttpRequest.putRequest("/api/saas/product/quick_reply/edit", map, new HttpCallback<Object>() {
             @Override
             public void onResult(HttpInfo<Object> httpInfo) {
-                httpInfoMutableLiveData.q(httpInfo);
+                httpInfoMutableLiveData.postValue(httpInfo);
             }
         });
         return httpInfoMutableLiveData;
@@ -202,10 +202,10 @@ public class NoticeHttpModel extends BaseViewModel {
         map.put("templateType", templateType);
         map.put("page", "" + page);
         map.put("pageSize", "20");
-        HttpRequest.getWithParams("api/cms/message/list", map, new HttpResult<MessageList>() {
+        HttpRequest.getWithParams("api/cms/message/list", map, new HttpCallback<MessageList>() {
             @Override
             public void onResult(HttpInfo<MessageList> httpInfo) {
-                httpInfoMutableLiveData.q(httpInfo);
+                httpInfoMutableLiveData.postValue(httpInfo);
             }
         });
         return httpInfoMutableLiveData;

@@ -50,7 +50,7 @@ class GuideActivity : BaseLceActivity<GuideViewModel, ActivityGuideBinding>(), C
 
     private val mAgreementManager = AgreementManager(
         this,
-        onDisagree = { disagreeEnter ->
+        onUserDisagree = { disagreeEnter ->
             when (disagreeEnter) {
                 GroupSetting.ValueBean.ENABLE_ENTER_IF_NOT_DISAGREE -> {
                     SharedPrefsUtils.putPref(this@GuideActivity, "disagreeBugEnter", true)
@@ -63,7 +63,7 @@ class GuideActivity : BaseLceActivity<GuideViewModel, ActivityGuideBinding>(), C
                 else -> d_2.a()
             }
         },
-        onAccepted = { requestHomeMenus() }
+        onUserAgree = { requestHomeMenus() }
     )
 
     private var settingViewModel: SettingViewModel? = null
@@ -109,9 +109,9 @@ class GuideActivity : BaseLceActivity<GuideViewModel, ActivityGuideBinding>(), C
         XLog.d(TAG, "environment:" + GsonUtil.getGson().toJson(BaseApplication.environment))
         // Complete the resolved environment, or fall back to a default one
         BaseApplication.environment?.let { env ->
-            EnvironmentDefaults.fillDefaultUrls(env)
+            EnvironmentDefaults.instance.fillDefaultUrls(env)
         } ?: run {
-            BaseApplication.environment = EnvironmentDefaults.createDefaultEnvironment()
+            BaseApplication.environment = EnvironmentDefaults.instance.createDefaultEnvironment()
         }
     }
 

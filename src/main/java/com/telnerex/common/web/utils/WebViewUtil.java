@@ -188,7 +188,7 @@ public class WebViewUtil {
         WebSettings settings = webView.getSettings();
         ContextUtils.init();
         StringBuilder stringBuilder = new StringBuilder(settings.getUserAgentString());
-        String channelUid = BaseApplication.getInstance().getChannelUid();
+        String channelUid = BaseApplication.getInstance().getCustomTag();
         settings.setUserAgentString(stringBuilder.append(" " + "Palmar/" + ContextUtils.getVersionName()).append(" ")
                 .append(String.format("(x-wm-channeluid %s;", channelUid)).append(" ")
                 .append("schema").append(" ")

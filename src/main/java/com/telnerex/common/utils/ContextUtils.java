@@ -1,0 +1,138 @@
+package com.telnerex.common.utils;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Process;
+import android.util.DisplayMetrics;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
+import com.telnerex.common.base.BaseApplication;
+import com.telnerex.common.entities.User;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 应用上下文相关工具：包信息、meta-data、进程、会话
+ */
+public class ContextUtils {
+
+    /**
+     * 重新登录后回到的页面
+     */
+    public static Class<?> loginActivityClass;
+
+    private static Context app() {
+        return Utils.getApp();
+    }
+
+    public static boolean isDebuggable(Context context) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    private static Bundle metaData(Context context) {
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            return info.metaData;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    public static String getMetaDataString(Context context, String key) {
+        Bundle bundle = metaData(context);
+        Object value = bundle == null ? null : bundle.get(key);
+        return value == null ? null : value.toString();
+    }
+
+    public static int getMetaDataInt(Context context, String key) {
+        Bundle bundle = metaData(context);
+        return bundle == null ? 0 : bundle.getInt(key);
+    }
+
+    public static DisplayMetrics getDisplayMetrics(Context context) {
+        return context.getResources().getDisplayMetrics();
+    }
+
+    public static String getPackageName() {
+        return app().getPackageName();
+    }
+
+    public static String getAppPackageName() {
+        return getPackageName();
+    }
+
+    public static String getVersionName() {
+        try {
+            PackageInfo info = app().getPackageManager().getPackageInfo(getPackageName(), 0);
+            return info.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static boolean isMainProcess(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = manager == null ? null : manager.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo info : processes) {
+                if (info.pid == Process.myPid()) {
+                    return context.getPackageName().equals(info.processName);
+                }
+            }
+        }
+        return true;
+    }
+
+    public static File getCacheDirectory(Context context, String name) {
+        File dir = new File(context.getCacheDir(), name);
+        dir.mkdirs();
+        return dir;
+    }
+
+    /**
+     * 附加的设备信息（请求头 phoneInfo）
+     */
+    public static Map<String, String> getExtraPhoneInfo(Context context) {
+        Map<String, String> map = new HashMap<>();
+        map.put("device", Build.DEVICE);
+        map.put("display", Build.DISPLAY);
+        map.put("sdkInt", String.valueOf(Build.VERSION.SDK_INT));
+        DisplayMetrics metrics = getDisplayMetrics(context);
+        map.put("screen", metrics.widthPixels + "x" + metrics.heightPixels);
+        return map;
+    }
+
+    /**
+     * 清除本地登录态：内存中的用户、授权和数据库中的用户
+     */
+    public static void clearUserSession() {
+        BaseApplication.setAuthorization(null);
+        BaseApplication.setUser(new User());
+        BaseApplication.getInstance().getDatabase().getUserDao().deleteAllUsers();
+    }
+
+    /**
+     * 登录失效：清除登录态，回到首页并打开登录页
+     *
+     * @param clearTask 是否清空页面栈
+     */
+    public static void reLogin(boolean clearTask) {
+        new Thread(ContextUtils::clearUserSession).start();
+        if (loginActivityClass != null) {
+            Intent intent = new Intent(app(), loginActivityClass);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | (clearTask ? Intent.FLAG_ACTIVITY_CLEAR_TASK : Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            app().startActivity(intent);
+        }
+        ARouter.getInstance().build("/app/login").navigation();
+    }
+}
