@@ -1,10 +1,10 @@
 package com.ixsavan.wemay.lib.wmim_sdk;
 
-import com.ixsavan.wemay.lib.wmim_sdk.callback.OperationCallback;
+import com.ixsavan.wemay.lib.wmim_sdk.callback.Callback2;
 import com.ixsavan.wemay.lib.wmim_sdk.callback.ResultCallback;
 import com.ixsavan.wemay.lib.wmim_sdk.contract.WMIMContract;
-import com.ixsavan.wemay.lib.wmim_sdk.userinfo.UserTokenInfo;
-import com.ixsavan.wemay.lib.wmim_sdk.userinfo.config.GroupConfig;
+import com.ixsavan.wemay.lib.wmim_sdk.userinfo.UserInfo2;
+import com.ixsavan.wemay.lib.wmim_sdk.userinfo.remote.GroupConfig;
 
 /**
  * 群组通信管理
@@ -27,7 +27,7 @@ public abstract class GroupManager extends WMIMBase implements WMIMContract.Grou
      * @param callback 回调函数
      * */
     @Override
-    public abstract void getToken(String the_nickname, String the_mobile, ResultCallback<UserTokenInfo> callback);
+    public abstract void getToken(String the_nickname, String the_mobile, ResultCallback<UserInfo2> callback);
     /**
      * 发送文本消息
      * @param userinfo 用户信息
@@ -35,5 +35,5 @@ public abstract class GroupManager extends WMIMBase implements WMIMContract.Grou
      * @param callback 回调函数
      * */
     @Override
-    public abstract void sendText(UserTokenInfo userinfo, String the_message, OperationCallback callback);
+    public abstract void sendText(UserInfo2 userinfo, String the_message, Callback2 callback);
 }

@@ -1,6 +1,6 @@
 package com.ixsavan.wemay.lib.wmim_sdk;
 
-import com.ixsavan.wemay.lib.wmim_sdk.callback.OperationCallback;
+import com.ixsavan.wemay.lib.wmim_sdk.callback.Callback2;
 import com.ixsavan.wemay.lib.wmim_sdk.callback.ResultCallback;
 import com.ixsavan.wemay.lib.wmim_sdk.contract.WMIMContract;
 import com.ixsavan.wemay.lib.wmim_sdk.model.ConversationInfo;
@@ -26,7 +26,7 @@ public abstract class MessageManager extends WMIMBase implements WMIMContract.Me
      * @param callback 回调
      * */
     @Override
-    public abstract void logout(OperationCallback callback);
+    public abstract void logout(Callback2 callback);
 
     /**
      * 释放
@@ -100,7 +100,7 @@ public abstract class MessageManager extends WMIMBase implements WMIMContract.Me
      * @param callback 回调类
      * */
     @Override
-    public abstract void markAsRead(MessageBase base, OperationCallback callback);
+    public abstract void markAsRead(MessageBase base, Callback2 callback);
     /**
      * 获取未读消息数量
      * @param callback 结果类
@@ -120,21 +120,21 @@ public abstract class MessageManager extends WMIMBase implements WMIMContract.Me
      * @param callback 回调
      * */
     @Override
-    public abstract void setMessageStatus(MessageBase base, @MessageFlags.Flag int status, OperationCallback callback);
+    public abstract void setMessageStatus(MessageBase base, @MessageFlags.Flag int status, Callback2 callback);
     /**
      * 设置会话置顶
      * @param base 模型
      * @param callback 回调
      * */
     @Override
-    public abstract void setConversationTop(MessageBase base, boolean top, OperationCallback callback);
+    public abstract void setConversationTop(MessageBase base, boolean top, Callback2 callback);
     /**
      * 删除会话
      * @param base 模型
      * @param callback 回调
      * */
     @Override
-    public abstract void deleteConversation(MessageBase base, OperationCallback callback);
+    public abstract void deleteConversation(MessageBase base, Callback2 callback);
     /**
      * 设置会话名称
      * @param base 模型
@@ -142,7 +142,7 @@ public abstract class MessageManager extends WMIMBase implements WMIMContract.Me
      * @param callback 回调
      * */
     @Override
-    public abstract void setConversationName(MessageBase base, String newName, OperationCallback callback);
+    public abstract void setConversationName(MessageBase base, String newName, Callback2 callback);
 
     /**
      * 撤回消息
@@ -150,7 +150,7 @@ public abstract class MessageManager extends WMIMBase implements WMIMContract.Me
      * @param callback 回调
      * */
     @Override
-    public abstract void revokeMessage(MessageBase base, OperationCallback callback);
+    public abstract void revokeMessage(MessageBase base, Callback2 callback);
 
     /**
      * 清除会话
@@ -159,5 +159,5 @@ public abstract class MessageManager extends WMIMBase implements WMIMContract.Me
      * @param callback 回调
      * */
     @Override
-    public abstract void clearConversation(String id, int persistence, OperationCallback callback);
+    public abstract void clearConversation(String id, int persistence, Callback2 callback);
 }

@@ -1,7 +1,7 @@
 package com.ixsavan.wemay.lib.wmim_sdk;
 
 import com.ixsavan.wemay.lib.wmim_sdk.callback.EventListener;
-import com.ixsavan.wemay.lib.wmim_sdk.callback.OperationCallback;
+import com.ixsavan.wemay.lib.wmim_sdk.callback.Callback2;
 import com.ixsavan.wemay.lib.wmim_sdk.callback.ResultCallback;
 import com.ixsavan.wemay.lib.wmim_sdk.contract.WMIMContract;
 import com.ixsavan.wemay.lib.wmim_sdk.holder.ImIdHolder;
@@ -26,11 +26,11 @@ public abstract class SecondaryManager extends WMIMBase implements WMIMContract.
      * 订阅用户
      * */
     @Override
-    public abstract void subscribe(String fromId, OperationCallback callback);
+    public abstract void subscribe(String fromId, Callback2 callback);
 
     /**
      * 设置用户备注
      */
     @Override
-    public abstract void setRemark(String nickName, String fromId, OperationCallback callback);
+    public abstract void setRemark(String nickName, String fromId, Callback2 callback);
 }

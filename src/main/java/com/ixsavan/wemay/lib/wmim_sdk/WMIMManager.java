@@ -11,8 +11,8 @@ import com.ixsavan.wemay.lib.wmim_sdk.contract.WMIMContract;
 import com.ixsavan.wemay.lib.wmim_sdk.impl.MessageDispatcher;
 import com.ixsavan.wemay.lib.wmim_sdk.impl.ServiceDispatcher;
 import com.ixsavan.wemay.lib.wmim_sdk.impl.TypedManagerImpl;
-import com.ixsavan.wemay.lib.wmim_sdk.impl.ExtraManagerImpl;
-import com.ixsavan.wemay.lib.wmim_sdk.impl.GroupManagerImpl;
+import com.ixsavan.wemay.lib.wmim_sdk.impl.MessageManagerImpl;
+import com.ixsavan.wemay.lib.wmim_sdk.impl.UserManagerImpl;
 import com.ixsavan.wemay.lib.wmim_sdk.interceptor.DefaultInterceptor;
 import com.ixsavan.wemay.lib.wmim_sdk.log.Logger;
 import com.ixsavan.wemay.lib.wmim_sdk.target.AuthConfig;
@@ -25,7 +25,7 @@ public abstract class WMIMManager extends WMIMBase implements WMIMContract.Manag
      * @return WMIMManager
      * */
     public static WMIMManager getInstance() {
-        return TypedManagerImpl.sharedInstance();
+        return TypedManagerImpl.getInstance2();
     }
     /**
      * 获取 消息 请求 SDK
@@ -46,14 +46,14 @@ public abstract class WMIMManager extends WMIMBase implements WMIMContract.Manag
      * @return  ExtraManager
      * */
     public static ExtraManager getExtraManager() {
-        return ExtraManagerImpl.getInstance();
+        return MessageManagerImpl.getInstance();
     }
     /**
      * 获取 群组 请求 SDK
      * @return  GroupManager
      * */
     public static GroupManager getGroupManager() {
-        return GroupManagerImpl.getInstance();
+        return UserManagerImpl.getInstance();
     }
     /*-----------------------------------------------------调试环境设置 public方法-----------------------------------------------------*/
     /**
@@ -89,7 +89,7 @@ public abstract class WMIMManager extends WMIMBase implements WMIMContract.Manag
             Logger.error(getClass(), "array不能为空");
             return;
         }
-        WMIMManager.getInstance().addInterceptor(new DefaultInterceptor());
+        WMIMManager.getInstance().setConverter(new DefaultInterceptor());
         initialized = true;
     }
     /**
@@ -113,7 +113,7 @@ public abstract class WMIMManager extends WMIMBase implements WMIMContract.Manag
             Logger.error(getClass(), "array不能为空");
             return;
         }
-        WMIMManager.getInstance().addInterceptor(new DefaultInterceptor());
+        WMIMManager.getInstance().setConverter(new DefaultInterceptor());
         initialized = true;
     }
     /**

@@ -10,7 +10,7 @@ import com.ixsavan.wemay.lib.wmim_sdk.callback.LoginCallback;
 import com.ixsavan.wemay.lib.wmim_sdk.callback.MessageCallback;
 import com.ixsavan.wemay.lib.wmim_sdk.callback.OperationCallback;
 import com.ixsavan.wemay.lib.wmim_sdk.callback.ResultCallback;
-import com.ixsavan.wemay.lib.wmim_sdk.converter.ImConverter;
+import com.ixsavan.wemay.lib.wmim_sdk.converter.Converter2;
 import com.ixsavan.wemay.lib.wmim_sdk.holder.ImIdHolder;
 import com.ixsavan.wemay.lib.wmim_sdk.message.WMMessage;
 import com.ixsavan.wemay.lib.wmim_sdk.model.ConversationInfo;
@@ -21,8 +21,8 @@ import com.ixsavan.wemay.lib.wmim_sdk.target.BaseTarget;
 import com.ixsavan.wemay.lib.wmim_sdk.type.ImProvider;
 import com.ixsavan.wemay.lib.wmim_sdk.type.MessageTypes;
 import com.ixsavan.wemay.lib.wmim_sdk.type.WMElemType;
-import com.ixsavan.wemay.lib.wmim_sdk.userinfo.ImUserInfo;
-import com.ixsavan.wemay.lib.wmim_sdk.userinfo.group.GroupConfig;
+import com.ixsavan.wemay.lib.wmim_sdk.userinfo.UserInfo2;
+import com.ixsavan.wemay.lib.wmim_sdk.userinfo.remote.GroupConfig;
 
 import io.rong.imlib.model.MessageContent;
 
@@ -90,9 +90,9 @@ public interface ImApi {
         /**
          * Im转换器
          *
-         * @param converter {@link ImConverter}
+         * @param converter {@link Converter2}
          */
-        void setConverter(ImConverter converter);
+        void setConverter(Converter2 converter);
 
         /**
          * @return 当前登录的Im的账号
@@ -152,9 +152,9 @@ public interface ImApi {
 
     interface GroupListener {
 
-        void fetchMessages(String users, String t, ResultCallback<ImUserInfo> callback);
+        void fetchMessages(String users, String t, ResultCallback<UserInfo2> callback);
 
-        void sendMessage(ImUserInfo users, String groupIdOrUserId, OperationCallback callback);
+        void sendMessage(UserInfo2 users, String groupIdOrUserId, OperationCallback callback);
 
         void createGroup(String groupId, String arg0, String arg1, String arg2);
 

@@ -32,7 +32,7 @@ public class MessageDispatcher extends MessageManager {
     }
 
     @Override
-    public void addMessageCallback(ResultCallback<Object> callback) {
+    public void connect(ResultCallback<Object> callback) {
     }
 
     @Override

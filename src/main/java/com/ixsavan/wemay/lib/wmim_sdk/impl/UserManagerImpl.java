@@ -175,7 +175,7 @@ public class UserManagerImpl extends GroupManager {
                 Logger.warn(TAG,"semaphore\u9519\u8bef:" + e.getMessage());
             }
 
-            UserInfoDataBaseDao.QueryResult result = userDatabase.queryUserInfo(userId, targetId);
+            UserInfoDataBaseDao.QueryResult result = userDatabase.getUserInfo(userId, targetId);
             if (1007 == result.getCode()) {
                 Logger.warn(TAG,"\u6570\u636e\u5e93\u4e2d\u6ca1\u6709\u6570\u636e\uff0c\u9700\u8981\u8bf7\u6c42\u670d\u52a1\u7aef");
                 ThreadUtils.runOnMainThread(this::fetchFromServer);

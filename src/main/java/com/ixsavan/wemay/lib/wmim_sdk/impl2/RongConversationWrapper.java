@@ -81,6 +81,21 @@ public class RongConversationWrapper extends MessageBase{
             return this;
         }
 
+        // 免打扰状态即会话的提醒标识: 1 提醒, 0 免打扰
+        public Builder setNotificationStatus(int notificationStatus) {
+            return setPriority(notificationStatus);
+        }
+
+        // 会话id即目标id: 单聊存为单聊名称, 群聊存为群名称
+        public Builder setConversationId(String conversationId) {
+            return setPrivateName(conversationId).setGroupName(conversationId);
+        }
+
+        // 融云会话模型不保存标题
+        public Builder setTitle(String title) {
+            return this;
+        }
+
         // 会话类型：1 单聊，3 群聊，4 聊天室，6 系统
         public Builder setType(int type) {
             if (Conversation.ConversationType.PRIVATE.getValue() == type) {

@@ -178,12 +178,12 @@ public class RongIMWrapper extends Channel {
     }
 
     @Override
-    public void logout2(LoginCallback callback) {
+    public void logout(LoginCallback callback) {
         RongIMClient.getInstance().logout();
     }
 
     @Override
-    public void connect(AuthConfig authConfig, LoginCallback callback) {
+    public void login(AuthConfig authConfig, LoginCallback callback) {
         if (authConfig instanceof RongAuthConfig) {
             Logger.info(TAG, "融云开始登录");
             RongIMClient.connect(((RongAuthConfig) authConfig).getToken(), new RongIMClient.ConnectCallback() {
@@ -217,7 +217,7 @@ public class RongIMWrapper extends Channel {
     }
 
     @Override
-    public String getUserId(int channel) {
+    public String getChannelInfo(int channel) {
         return RongIMClient.getInstance().getCurrentUserId();
     }
 
@@ -354,7 +354,7 @@ public class RongIMWrapper extends Channel {
     }
 
     @Override
-    public void setReadStatus(MessageBase info, @StatusFlags.Flag int readStatusFlag, Callback2 callback) {
+    public void setMessageStatus(MessageBase info, @StatusFlags.Flag int readStatusFlag, Callback2 callback) {
     }
 
 
@@ -364,7 +364,7 @@ public class RongIMWrapper extends Channel {
 
 
     @Override
-    public void getUnreadMentionedMessages2(MessageBase info, ResultCallback<List<WMMessage>> callback) {
+    public void getMessages(MessageBase info, ResultCallback<List<WMMessage>> callback) {
         if (info == null) {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (callback != null) {
@@ -405,7 +405,7 @@ public class RongIMWrapper extends Channel {
     }
 
     @Override
-    public void loadLocalHistory(MessageBase conversation, long nextSeq, int count, ResultCallback<List<WMMessage>> callback) {
+    public void loadMessages(MessageBase conversation, long nextSeq, int count, ResultCallback<List<WMMessage>> callback) {
 
         if (conversation == null) {
             Logger.warn(TAG, "参数非法,conversation为空");
@@ -429,7 +429,7 @@ public class RongIMWrapper extends Channel {
             return;
         }
 
-        MessageBase newConversation = getConversationInfo(conversation);
+        MessageBase newConversation = resolveConversation(conversation);
 
         String targetId;
 
@@ -446,7 +446,7 @@ public class RongIMWrapper extends Channel {
     }
 
     @Override
-    public void setEventListener(EventListener baseListener) {
+    public void setUserInfo(EventListener baseListener) {
 
     }
 
@@ -455,7 +455,7 @@ public class RongIMWrapper extends Channel {
     }
 
     @Override
-    public void removeListeners() {
+    public void removeMessageCallback() {
         RongIMClient.setOnReceiveMessageListener(null);
         RongIMClient.setOnRecallMessageListener(null);
     }
@@ -494,7 +494,7 @@ public class RongIMWrapper extends Channel {
     }
 
     @Override
-    public WMMessage createRawTextMessage(int type, byte[] data) {
+    public WMMessage createDataMessage(int type, byte[] data) {
         TextMessage textMessage = TextMessage.obtain(new String(data));
         Message message = Message.obtain("", Conversation.ConversationType.PRIVATE, textMessage);
 
@@ -531,7 +531,7 @@ public class RongIMWrapper extends Channel {
     }
 
     @Override
-    public WMMessage createSightMessage(String filePath, String thumPath, int duration, String text) {
+    public WMMessage createVoiceMessage(String filePath, String thumPath, int duration, String text) {
         SightMessage sightMessage = SightMessage.obtain(Uri.parse(filePath), duration);
         Message message = Message.obtain("", Conversation.ConversationType.PRIVATE, sightMessage);
 
@@ -553,7 +553,7 @@ public class RongIMWrapper extends Channel {
     }
 
     @Override
-    public WMMessage createMentionedTextMessage(String content, List<String> mentionedUserIds) {
+    public WMMessage createMentionMessage(String content, List<String> mentionedUserIds) {
         MentionedInfo mentionedInfo = new MentionedInfo();
         mentionedInfo.setMentionedUserIdList(mentionedUserIds);
         MessageContent messageContent = TextMessage.obtain(content);
@@ -590,7 +590,7 @@ public class RongIMWrapper extends Channel {
     }
 
     @Override
-    public void loadMessages(MessageBase conversation, WMMessage lastMessage, int count, ResultCallback<List<WMMessage>> listener) {
+    public void loadHistoryMessages(MessageBase conversation, WMMessage lastMessage, int count, ResultCallback<List<WMMessage>> listener) {
         if (conversation == null) {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (listener != null) {
@@ -611,7 +611,7 @@ public class RongIMWrapper extends Channel {
             return;
         }
 
-        MessageBase newConversation = getConversationInfo(conversation);
+        MessageBase newConversation = resolveConversation(conversation);
 
         RongConversationWrapper wmConversation = (RongConversationWrapper) (newConversation);
 
@@ -728,7 +728,7 @@ public class RongIMWrapper extends Channel {
     }
 
     @Override
-    public WMMessage getLatestMessage2(MessageBase conversation) {
+    public WMMessage getLastMessage(MessageBase conversation) {
         if (conversation == null) {
             Logger.warn(TAG, "参数非法,conversation为空");
             return null;
@@ -748,7 +748,7 @@ public class RongIMWrapper extends Channel {
     }
 
     @Override
-    public void sendMessage2(@MessageTypes.MessageTypeAnnotation int messageType, WMMessage message, String targetId, String pushContent, String pushData, MessageCallback<WMMessage> callback) {
+    public void sendMessage(@MessageTypes.MessageTypeAnnotation int messageType, WMMessage message, String targetId, String pushContent, String pushData, MessageCallback<WMMessage> callback) {
         Message mes = ((RongMessageWrapper) message.getMessage()).getIMMessage();
         mes.setTargetId(targetId);
         mes.setConversationType(messageType == 1 ?
@@ -799,7 +799,7 @@ public class RongIMWrapper extends Channel {
     }
 
     @Override
-    public void clearUnreadStatus(MessageBase conversation, Callback2 callback) {
+    public void markAsRead(MessageBase conversation, Callback2 callback) {
         if (conversation == null) {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (callback != null) {
@@ -852,7 +852,7 @@ public class RongIMWrapper extends Channel {
     }
 
     @Override
-    public void removeConversation2(MessageBase conversation, Callback2 callback) {
+    public void deleteConversation(MessageBase conversation, Callback2 callback) {
         if (conversation == null) {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (callback != null) {
@@ -896,7 +896,7 @@ public class RongIMWrapper extends Channel {
     }
 
     @Override
-    public void getTotalUnreadCount2(ResultCallback<Integer> callback) {
+    public void getTotalUnreadCount(ResultCallback<Integer> callback) {
         RongIMClient.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
             @Override
             public void onSuccess(Integer integer) {
@@ -915,7 +915,7 @@ public class RongIMWrapper extends Channel {
     }
 
     @Override
-    public void getConversation2(String targetId, int conversationType, ResultCallback<MessageBase> callback) {
+    public void getConversation(String targetId, int conversationType, ResultCallback<MessageBase> callback) {
         if (TextUtils.isEmpty(targetId)) {
             Logger.error(TAG, "参数非法,targetId:" + targetId);
             if (callback != null) {
@@ -957,7 +957,7 @@ public class RongIMWrapper extends Channel {
     }
 
     @Override
-    public void getConversationList(long nextSeq, int count, ResultCallback<ConversationInfo> callback) {
+    public void loadConversations(long nextSeq, int count, ResultCallback<ConversationInfo> callback) {
         if (nextSeq < 0) {
             Logger.warn(TAG, "参数非法,nextSeq:" + nextSeq);
             if (callback != null) {
@@ -1147,7 +1147,7 @@ public class RongIMWrapper extends Channel {
     }
 
     @Override
-    public void setMessageListener(DefaultCallbackImpl listener) {
+    public void setMessageCallback(DefaultCallbackImpl listener) {
         if (hasReceiveListener()) {
             Logger.warn(TAG, "融云消息回调已经设置");
             return;

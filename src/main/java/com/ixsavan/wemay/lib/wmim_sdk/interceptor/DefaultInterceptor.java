@@ -71,7 +71,7 @@ public class DefaultInterceptor implements ConversationConverter {
                 if (base instanceof ImConversationWrapper) {
                     return base;
                 }
-                final ImConversationWrapper.Builder imConversationBuilder = new ImConversationWrapper.Builder();
+                final ImConversationWrapper.ImConversationBuilder imConversationBuilder = new ImConversationWrapper.ImConversationBuilder();
                 imConversationBuilder.setKind(1 != base.getType() ? 2 : 1)
                         .setDetail(groupIdOf(base.getContent(), implement))
                         .setExtra(accountIdOf(base.getTitle(), implement))

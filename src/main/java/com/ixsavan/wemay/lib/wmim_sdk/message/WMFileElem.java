@@ -2,7 +2,7 @@ package com.ixsavan.wemay.lib.wmim_sdk.message;
 
 import android.text.TextUtils;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 
 import com.ixsavan.wemay.lib.wmim_sdk.type.WMElemType;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -97,14 +97,14 @@ public class WMFileElem extends WMElem {
     }
 
 
-    public void getToFile(@m0 String destPath, @m0 V2TIMCallback callback) {
+    public void getToFile(@NonNull String destPath, @NonNull V2TIMCallback callback) {
         getToFile(destPath, null, callback);
     }
 
-    public void getToFile(@m0 String destPath, V2TIMValueCallback<WMElem.ProgressInfo> progressCallback, @m0 V2TIMCallback callback) {
+    public void getToFile(@NonNull String destPath, V2TIMValueCallback<WMElem.ProgressInfo> progressCallback, @NonNull V2TIMCallback callback) {
     }
 
-    public void getUrl(@m0 V2TIMValueCallback<String> callback) {
+    public void getUrl(@NonNull V2TIMValueCallback<String> callback) {
     }
 
     void addUrl(String url) {

@@ -1,6 +1,6 @@
 package com.ixsavan.wemay.lib.wmim_sdk.message;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -32,14 +32,14 @@ public class WMImage {
         return height;
     }
 
-    public void getImage(@m0 String destPath, @m0 V2TIMCallback callback) {
+    public void getImage(@NonNull String destPath, @NonNull V2TIMCallback callback) {
         if (null == callback) {
             return;
         }
         getImage(destPath, null, callback);
     }
 
-    public void getImage(@m0 String destPath, V2TIMValueCallback<WMElem.ProgressInfo> progressCallback, @m0 V2TIMCallback callback) {
+    public void getImage(@NonNull String destPath, V2TIMValueCallback<WMElem.ProgressInfo> progressCallback, @NonNull V2TIMCallback callback) {
 
     }
 

@@ -2,7 +2,7 @@ package com.ixsavan.wemay.lib.wmim_sdk.message;
 
 import android.text.TextUtils;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -92,6 +92,6 @@ public class WMSnapshot {
     public void getImage(String destPath, V2TIMValueCallback<WMElem.ProgressInfo> progressCallback, V2TIMCallback callback) {
     }
 
-    public void getUrl(@m0 V2TIMValueCallback<String> callback) {
+    public void getUrl(@NonNull V2TIMValueCallback<String> callback) {
     }
 }

@@ -2,7 +2,7 @@ package com.ixsavan.wemay.lib.wmim_sdk.message;
 
 import android.text.TextUtils;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 
 import com.ixsavan.wemay.lib.wmim_sdk.type.WMElemType;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -97,13 +97,13 @@ public class WMSoundElem extends WMElem {
         this.uuid = uuid;
     }
 
-    public void getSoundToFile(@m0 String destPath, @m0 V2TIMCallback callback) {
+    public void getSoundToFile(@NonNull String destPath, @NonNull V2TIMCallback callback) {
         getSoundToFile(destPath, null, callback);
     }
 
-    public void getSoundToFile(@m0 String destPath, V2TIMValueCallback<WMElem.ProgressInfo> progressCallback, @m0 V2TIMCallback callback) {
+    public void getSoundToFile(@NonNull String destPath, V2TIMValueCallback<WMElem.ProgressInfo> progressCallback, @NonNull V2TIMCallback callback) {
     }
 
-    public void getUrl(@m0 V2TIMValueCallback<String> callback) {
+    public void getUrl(@NonNull V2TIMValueCallback<String> callback) {
     }
 }

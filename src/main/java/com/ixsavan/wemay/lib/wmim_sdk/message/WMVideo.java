@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -95,13 +95,13 @@ public class WMVideo {
         this.uuid = uuid;
     }
 
-    public void getVideo(@m0 String destPath, @m0 V2TIMCallback callback) {
+    public void getVideo(@NonNull String destPath, @NonNull V2TIMCallback callback) {
         getVideo(destPath, null, callback);
     }
 
-    public void getVideo(@m0 String destPath, V2TIMValueCallback<WMElem.ProgressInfo> progressCallback, @m0 V2TIMCallback callback) {
+    public void getVideo(@NonNull String destPath, V2TIMValueCallback<WMElem.ProgressInfo> progressCallback, @NonNull V2TIMCallback callback) {
     }
 
-    public void getUrl(@m0 V2TIMValueCallback<String> callback) {
+    public void getUrl(@NonNull V2TIMValueCallback<String> callback) {
     }
 }

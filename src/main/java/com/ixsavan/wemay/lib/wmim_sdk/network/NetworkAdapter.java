@@ -2,7 +2,7 @@ package com.ixsavan.wemay.lib.wmim_sdk.network;
 
 import android.content.Context;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 
@@ -19,11 +19,11 @@ public interface NetworkAdapter {
     /**
      * 后面的Object... param 是为支持更为多样的网络请求，使用者可按引入的网络请求库进行类型转换
      */
-    <T> void sendPost(String url, @o0 HashMap<String, String> params, ResponseData<T> responseData, Object... param);
+    <T> void sendPost(String url, @Nullable HashMap<String, String> params, ResponseData<T> responseData, Object... param);
 
-    <T> void sendPostWithError(String url, @o0 HashMap<String, String> params, ErrorCallback<T> responseData, Object... param);
+    <T> void sendPostWithError(String url, @Nullable HashMap<String, String> params, ErrorCallback<T> responseData, Object... param);
 
-    <T> void sendGet(String url, @o0 HashMap<String, String> params, ResponseData<T> responseData, Object... param);
+    <T> void sendGet(String url, @Nullable HashMap<String, String> params, ResponseData<T> responseData, Object... param);
 
-    <T> void sendGetWithError(String url, @o0 HashMap<String, String> params, ErrorCallback<T> responseData, Object... param);
+    <T> void sendGetWithError(String url, @Nullable HashMap<String, String> params, ErrorCallback<T> responseData, Object... param);
 }

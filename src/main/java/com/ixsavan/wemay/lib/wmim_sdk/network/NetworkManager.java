@@ -1,6 +1,6 @@
 package com.ixsavan.wemay.lib.wmim_sdk.network;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import com.ixsavan.wemay.lib.wmim_sdk.log.Logger;
 
@@ -36,7 +36,7 @@ public class NetworkManager {
         this.adapter = adapter;
     }
 
-    public <T> void postSimple(String url, @o0 HashMap<String, String> params, ResponseData<T> responseData, Object... extra) {
+    public <T> void postSimple(String url, @Nullable HashMap<String, String> params, ResponseData<T> responseData, Object... extra) {
         if (null == adapter) {
             Logger.d(TAG, "adapter为空");
             return;
@@ -45,7 +45,7 @@ public class NetworkManager {
 
     }
 
-    public <T> void postWithError(String url, @o0 HashMap<String, String> params, ErrorCallback<T> error, Object... extra) {
+    public <T> void postWithError(String url, @Nullable HashMap<String, String> params, ErrorCallback<T> error, Object... extra) {
         if (null == adapter) {
             //为空可查看一下是否要设置全局默认的，或者在App的Application中心注入进来
             Logger.d(TAG, "adapter为空");
@@ -59,7 +59,7 @@ public class NetworkManager {
         adapter.sendPostWithError(url, params, error, extra);
     }
 
-    public <T> void getSimple(String url, @o0 HashMap<String, String> params, ResponseData<T> responseData, Object... extra) {
+    public <T> void getSimple(String url, @Nullable HashMap<String, String> params, ResponseData<T> responseData, Object... extra) {
         if (null == adapter) {
             Logger.d(TAG, "adapter为空");
             return;
@@ -68,7 +68,7 @@ public class NetworkManager {
         adapter.sendGet(url, params, responseData, extra);
     }
 
-    public <T> void getWithError(String url, @o0 HashMap<String, String> params, ErrorCallback<T> error, Object... extra) {
+    public <T> void getWithError(String url, @Nullable HashMap<String, String> params, ErrorCallback<T> error, Object... extra) {
         if (null == adapter) {
             Logger.d(TAG, "adapter为空");
             if (null != error) {

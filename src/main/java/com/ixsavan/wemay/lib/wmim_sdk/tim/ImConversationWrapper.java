@@ -17,6 +17,7 @@ public class ImConversationWrapper extends MessageBase {
     private static final String TAG = "TIMConversationWrapper";
 
     private V2TIMConversation conversation;
+    private WMMessage lastMessage;
 
     public ImConversationWrapper(String sender,
                                  int code,

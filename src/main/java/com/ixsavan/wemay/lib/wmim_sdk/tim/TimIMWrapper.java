@@ -5,15 +5,15 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.ixsavan.wemay.base.utils.k.ThreadUtils;
-import com.ixsavan.wemay.lib.wmim_sdk.j.Callback2;
-import com.ixsavan.wemay.lib.wmim_sdk.j.ConnectionListener;
-import com.ixsavan.wemay.lib.wmim_sdk.j.DefaultCallbackImpl;
-import com.ixsavan.wemay.lib.wmim_sdk.j.EventListener;
-import com.ixsavan.wemay.lib.wmim_sdk.j.ImSyncListener;
-import com.ixsavan.wemay.lib.wmim_sdk.j.LoginCallback;
-import com.ixsavan.wemay.lib.wmim_sdk.j.MessageCallback;
-import com.ixsavan.wemay.lib.wmim_sdk.j.ResultCallback;
+import com.ixsavan.wemay.base.utils.thread.ThreadUtils;
+import com.ixsavan.wemay.lib.wmim_sdk.callback.Callback2;
+import com.ixsavan.wemay.lib.wmim_sdk.callback.ConnectionListener;
+import com.ixsavan.wemay.lib.wmim_sdk.callback.DefaultCallbackImpl;
+import com.ixsavan.wemay.lib.wmim_sdk.callback.EventListener;
+import com.ixsavan.wemay.lib.wmim_sdk.callback.ImSyncListener;
+import com.ixsavan.wemay.lib.wmim_sdk.callback.LoginCallback;
+import com.ixsavan.wemay.lib.wmim_sdk.callback.MessageCallback;
+import com.ixsavan.wemay.lib.wmim_sdk.callback.ResultCallback;
 import com.ixsavan.wemay.lib.wmim_sdk.model.ConversationInfo;
 import com.ixsavan.wemay.lib.wmim_sdk.model.MessageBase;
 import com.ixsavan.wemay.lib.wmim_sdk.model.StatusFlags;
@@ -30,8 +30,8 @@ import com.ixsavan.wemay.lib.wmim_sdk.type.ImProvider;
 import com.ixsavan.wemay.lib.wmim_sdk.type.MessageTypes;
 import com.ixsavan.wemay.lib.wmim_sdk.type.WMElemType;
 import com.ixsavan.wemay.lib.wmim_sdk.u.IMTrace;
-import com.ixsavan.wemay.lib.wmim_sdk.w.Logger;
-import com.ixsavan.wemay.lib.wmim_sdk.x.Channel;
+import com.ixsavan.wemay.lib.wmim_sdk.log.Logger;
+import com.ixsavan.wemay.lib.wmim_sdk.channel.Channel;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
@@ -163,7 +163,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public void login2(final AuthConfig config, final LoginCallback callback) {
+    public void login(final AuthConfig config, final LoginCallback callback) {
         if (config instanceof ImLoginCredential) {
             Logger.debug(TAG, "腾讯云开始登录");
             ImLoginCredential target = (ImLoginCredential) config;
@@ -213,7 +213,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public void getConversation3(String targetId, @ImProvider.ProviderAnnotation int provider, final ResultCallback<MessageBase> callback) {
+    public void getConversation(String targetId, @ImProvider.ProviderAnnotation int provider, final ResultCallback<MessageBase> callback) {
         if (TextUtils.isEmpty(targetId)) {
             Logger.error(TAG, "参数非法,targetId:" + targetId);
             if (null != callback) {
@@ -258,7 +258,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public void getConversationList2(long nextSeq, int count, final ResultCallback<ConversationInfo> callback) {
+    public void loadConversations(long nextSeq, int count, final ResultCallback<ConversationInfo> callback) {
         if (nextSeq < 0) {
             Logger.warn(TAG, "参数非法,nextSeq:" + nextSeq);
             if (null != callback) {
@@ -317,7 +317,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public void getGroupInfo2(final String groupId, final ResultCallback<ImIdHolder> callback) {
+    public void getUserInfo(final String groupId, final ResultCallback<ImIdHolder> callback) {
         List<String> groupIds = new ArrayList();
         groupIds.add(groupId);
         V2TIMManager.getGroupManager().getGroupsInfo(groupIds, new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
@@ -384,7 +384,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public void addGroupListener2(final EventListener listener) {
+    public void setUserInfo(final EventListener listener) {
         V2TIMManager.getInstance().addGroupListener(new V2TIMGroupListener() {
             @Override
             public void onApplicationProcessed(String groupID, V2TIMGroupMemberInfo opUser, boolean isAgreeJoin, String opReason) {
@@ -517,7 +517,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public void getMessageList(MessageBase conversation, WMMessage message, int maxReturnNum, final ResultCallback<List<WMMessage>> callback) {
+    public void loadHistoryMessages(MessageBase conversation, WMMessage message, int maxReturnNum, final ResultCallback<List<WMMessage>> callback) {
         if (null == conversation) {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (null != callback) {
@@ -615,7 +615,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public void removeMessageListener() {
+    public void removeMessageCallback() {
         if (null == this.advancedMsgListener) {
             return;
         }
@@ -736,7 +736,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public void setNotDisturb(MessageBase conversation, @StatusFlags.Flag int disturbFlag, final Callback2 callback) {
+    public void setMessageStatus(MessageBase conversation, @StatusFlags.Flag int disturbFlag, final Callback2 callback) {
         if (conversation.getType() == 3) {
             int timRecvOpt = 2;
             if (1 == disturbFlag) {
@@ -901,7 +901,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public void setConversationDraft2(MessageBase target, String draft, final Callback2 callback) {
+    public void saveDraft(MessageBase target, String draft, final Callback2 callback) {
         if (null == target) {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (null != callback) {
@@ -931,7 +931,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public void addMessageListener(final DefaultCallbackImpl listener) {
+    public void setMessageCallback(final DefaultCallbackImpl listener) {
         Logger.debug("new_Message_IS_NEED_METHOD_PRINT", "add msgListener");
         if (null == this.advancedMsgListener) {
             this.advancedMsgListener = new V2TIMAdvancedMsgListener() {
@@ -974,7 +974,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public void markMessageAsRead(final MessageBase conversation, final Callback2 callback) {
+    public void markAsRead(final MessageBase conversation, final Callback2 callback) {
         Logger.debug(TAG, "腾讯设置已读");
         if (null == conversation) {
             Logger.warn(TAG, "参数非法,conversation为空");
@@ -1023,7 +1023,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public void sendMessage3(@MessageTypes.MessageTypeAnnotation int messageType, WMMessage wmMessage, String targetId, String pushTitle, String pushContext, final MessageCallback<WMMessage> callback) {
+    public void sendMessage(@MessageTypes.MessageTypeAnnotation int messageType, WMMessage wmMessage, String targetId, String pushTitle, String pushContext, final MessageCallback<WMMessage> callback) {
         V2TIMMessage message = ((TimMessageWrapper) wmMessage.getMessage()).getIMMessage();
 
         String userID = "";
@@ -1072,7 +1072,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public void getAtInfoList(MessageBase conversation, final ResultCallback<List<WMMessage>> callback) {
+    public void getMessages(MessageBase conversation, final ResultCallback<List<WMMessage>> callback) {
         if (null == conversation) {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (null != callback) {
@@ -1114,7 +1114,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public void revokeMessage2(final WMMessage wmMessage, String messageId, final ResultCallback<WMMessage> callback) {
+    public void recallMessage2(final WMMessage wmMessage, String messageId, final ResultCallback<WMMessage> callback) {
         V2TIMMessage message = (V2TIMMessage) wmMessage.getMessage().getIMMessage();
         V2TIMManager.getMessageManager().revokeMessage(message, new V2TIMCallback() {
             @Override
@@ -1131,7 +1131,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public void logout3(final LoginCallback callback) {
+    public void logout(final LoginCallback callback) {
         V2TIMManager.getInstance().logout(new V2TIMCallback() {
             @Override
             public void onSuccess() {
@@ -1146,7 +1146,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public WMMessage createVideoMessage2(String videoLocalPath, String videoType, int videoDuration, String snapshotLocalPath) {
+    public WMMessage createVoiceMessage(String videoLocalPath, String videoType, int videoDuration, String snapshotLocalPath) {
         V2TIMMessage message = V2TIMManager.getMessageManager().createVideoMessage(videoLocalPath, videoType, videoDuration, snapshotLocalPath);
         WMMessage wmMessage = new WMMessage();
         wmMessage.setMessage(new TimMessageWrapper(message));
@@ -1155,7 +1155,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public WMMessage createTextMessage2(String text) {
+    public WMMessage createTextMessage(String text) {
         V2TIMMessage message = V2TIMManager.getMessageManager().createTextMessage(text);
         WMMessage wmMessage = new WMMessage();
         wmMessage.setMessage(new TimMessageWrapper(message));
@@ -1164,7 +1164,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public WMMessage createTextAtMessage2(String text, List<String> atUserList) {
+    public WMMessage createMentionMessage(String text, List<String> atUserList) {
         V2TIMMessage message = V2TIMManager.getMessageManager().createTextAtMessage(text, atUserList);
         WMMessage wmMessage = new WMMessage();
         wmMessage.setMessage(new TimMessageWrapper(message));
@@ -1178,7 +1178,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public WMMessage createCustomMessage2(String objectName, MessageContent customContent) {
+    public WMMessage createCustomMessage(String objectName, MessageContent customContent) {
         WMCustomElem.CustomInfoWrapper customInfo = new WMCustomElem.CustomInfoWrapper();
         customInfo.setObjectName(objectName);
         customInfo.setContent(new String(customContent.encode()));
@@ -1192,7 +1192,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public WMMessage createImageMessage2(String imagePath) {
+    public WMMessage createImageMessage(String imagePath) {
         V2TIMMessage message = V2TIMManager.getMessageManager().createImageMessage(imagePath);
         WMMessage wmMessage = new WMMessage();
         wmMessage.setMessage(new TimMessageWrapper(message));
@@ -1201,7 +1201,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public WMMessage createFileMessage2(Context context, String filePath, String fileName) {
+    public WMMessage createFileMessage(Context context, String filePath, String fileName) {
         V2TIMMessage message = V2TIMManager.getMessageManager().createFileMessage(filePath, fileName);
         WMMessage wmMessage = new WMMessage();
         wmMessage.setMessage(new TimMessageWrapper(message));
@@ -1210,7 +1210,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public WMMessage createLocationMessage2(String desc, double longitude, double latitude) {
+    public WMMessage createLocationMessage(String desc, double longitude, double latitude) {
         V2TIMMessage message = V2TIMManager.getMessageManager().createLocationMessage(desc, longitude, latitude);
         WMMessage wmMessage = new WMMessage();
         wmMessage.setMessage(new TimMessageWrapper(message));
@@ -1219,7 +1219,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public WMMessage createFaceMessage2(int index, byte[] data) {
+    public WMMessage createDataMessage(int index, byte[] data) {
         V2TIMMessage message = V2TIMManager.getMessageManager().createFaceMessage(index, data);
         WMMessage wmMessage = new WMMessage();
         wmMessage.setMessage(new TimMessageWrapper(message));
@@ -1228,7 +1228,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public WMMessage createSoundMessage2(String soundPath, int audioDuration) {
+    public WMMessage createVoiceMessage(String soundPath, int audioDuration) {
         V2TIMMessage message = V2TIMManager.getMessageManager().createSoundMessage(soundPath, audioDuration);
         WMMessage wmMessage = new WMMessage();
         wmMessage.setMessage(new TimMessageWrapper(message));
@@ -1237,7 +1237,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public void downloadElem(WMElemType elemType, WMMessage wmMessage, String path, final MessageCallback<WMMessage> callback) {
+    public void downloadMedia(WMElemType elemType, WMMessage wmMessage, String path, final MessageCallback<WMMessage> callback) {
         V2TIMMessage target = (V2TIMMessage) wmMessage.getMessage().getIMMessage();
         V2TIMDownloadCallback extraCallback = new V2TIMDownloadCallback() {
             @Override
@@ -1270,7 +1270,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public void deleteConversation2(MessageBase conversation, final Callback2 callback) {
+    public void deleteConversation(MessageBase conversation, final Callback2 callback) {
         if (null == conversation) {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (null != callback) {
@@ -1336,7 +1336,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public int getUnreadCount2(MessageBase conversation) {
+    public int getUnreadCount(MessageBase conversation) {
         if (null == conversation) {
             Logger.warn(TAG, "参数非法,conversation为空");
             return 0;
@@ -1365,7 +1365,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public WMMessage getLastMessage2(final MessageBase conversation) {
+    public WMMessage getLastMessage(final MessageBase conversation) {
         if (null == conversation) {
             Logger.warn(TAG, "参数非法,conversation为空");
             return null;
@@ -1377,7 +1377,7 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    public String getLoginUser2(int type) {
+    public String getChannelInfo(int type) {
         return V2TIMManager.getInstance().getLoginUser();
     }
 
@@ -1391,12 +1391,12 @@ public class TimIMWrapper extends Channel {
     }
 
     @Override
-    protected int getSdkType() {
+    protected int getChannelType() {
         return 2;
     }
 
     @Override
-    public void skipLoadHistory(MessageBase conversation, long startSeq, int limit, ResultCallback<List<WMMessage>> callback) {
+    public void loadMessages(MessageBase conversation, long startSeq, int limit, ResultCallback<List<WMMessage>> callback) {
         // nothing
     }
 

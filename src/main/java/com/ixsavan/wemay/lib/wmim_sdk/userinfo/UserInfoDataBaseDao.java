@@ -11,7 +11,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import com.ixsavan.wemay.base.utils.AppContext;
 import com.ixsavan.wemay.base.utils.thread.ThreadUtils;
@@ -76,7 +76,7 @@ public class UserInfoDataBaseDao {
 
 	private static class DatabaseHelper extends SQLiteOpenHelper {
 
-		public DatabaseHelper(@o0 Context context) {
+		public DatabaseHelper(@Nullable Context context) {
 			super(new DatabasePathContext(context), DATABASE_NAME, null, DATABASE_VERSION);
 		}
 

@@ -29,7 +29,7 @@ public class GetAccountId {
 
 
     public String getAccountId() {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
 
         param.put(PARAM_ACCOUNT_ID, String.valueOf(orgAccountId));
         param.put(PARAM_SOURCE_IM_TYPE, String.valueOf(sourceType));

@@ -28,7 +28,7 @@ public class GetGroupId {
     }
 
     public String getGroupId(){
-        Map<String,String> param = new HashMap<>();
+        HashMap<String,String> param = new HashMap<>();
 
         param.put(PARAM_GROUP_ID,String.valueOf(orgGroupId));
         param.put(PARAM_SOURCE_IM_TYPE,String.valueOf(sourceType));

@@ -28,7 +28,7 @@ public class GetMessageId {
     }
 
     public String getMessageId() {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
 
         param.put(PARAM_MESSAGE_ID, String.valueOf(orgMessageId));
         param.put(PARAM_SOURCE_IM_TYPE, String.valueOf(sourceType));

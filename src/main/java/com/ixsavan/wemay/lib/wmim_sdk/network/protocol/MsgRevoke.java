@@ -34,7 +34,7 @@ public class MsgRevoke {
     }
 
     public boolean revoke() {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
 
         param.put(PARAM_CHAT_TYPE, String.valueOf(chatType));
         param.put(PARAM_IM_TYPE, String.valueOf(imType));
@@ -54,7 +54,7 @@ public class MsgRevoke {
     }
 
     public void revoke(ErrorCallback<Boolean> callback) {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
 
         param.put(PARAM_CHAT_TYPE, String.valueOf(chatType));
         param.put(PARAM_IM_TYPE, String.valueOf(imType));

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ixsavan.wemay.lib.wmim_sdk.WMIMManager;
 import com.ixsavan.wemay.lib.wmim_sdk.network.NetworkManager;
 import com.ixsavan.wemay.lib.wmim_sdk.network.ResponseData;
-import com.ixsavan.wemay.lib.wmim_sdk.push.Channel;
+import com.ixsavan.wemay.lib.wmim_sdk.channel.Channel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,11 +38,11 @@ public class RequestIMConfig {
      * 返回im配置
      */
     public CommonConfigVO requestIMConfig() {
-        String accountId = WMIMManager.getInstance().getAccountId(2);
+        String accountId = WMIMManager.getInstance().getChannelInfo(2);
         if (TextUtils.isEmpty(accountId)) {
             accountId = "";
         }
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put(PARAM_ACCOUNT_ID, accountId);
 
         ResponseData<CommonConfigVO> responseData =
