@@ -86,7 +86,7 @@ public abstract class BaseLceListActivity<VM extends BaseViewModel, Binding exte
      */
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        ((LceListViewProxy) initLceListView()).bindListView(getRecyclerView(), () -> {
+        ((LceListViewProxy) initLceListView()).initLceListView(getRecyclerView(), () -> {
             retryByErrorViewClick();
             return Unit.INSTANCE;
         }, () -> {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renvitec.frame.R
 import com.renvitec.frame.extensions.onClick
-import com.renvitec.frame.utils.Logger
+import com.renvitec.frame.log.Logger
 import com.renvitec.frame.lce.LceError
 import com.renvitec.net.base.LceListLoading
 
@@ -145,8 +145,8 @@ class LceListViewProxy : ILceListView{
         val adapter = mRecyclerView?.adapter
         try {
             if (adapter is BaseQuickAdapter<*, *>) {
-                if (adapter.loadMoreModule.z()) {
-                    adapter.loadMoreModule.A()
+                if (adapter.loadMoreModule.isLoading) {
+                    adapter.loadMoreModule.loadMoreComplete()
                 }
             }
         } catch (ex: Exception) {
@@ -185,7 +185,7 @@ class LceListViewProxy : ILceListView{
                     adapter.setEmptyView(errlayoutView)
                 }
             } else {
-                adapter.loadMoreModule.E()
+                adapter.loadMoreModule.loadMoreFail()
             }
         }
     }
@@ -210,7 +210,7 @@ class LceListViewProxy : ILceListView{
                     adapter.setEmptyView(noNetworkView)
                 }
             } else {
-                adapter.loadMoreModule.E()
+                adapter.loadMoreModule.loadMoreFail()
                 Logger.warn("网络不可用，请检查网络设置")
             }
         }

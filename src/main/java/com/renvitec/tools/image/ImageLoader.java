@@ -176,7 +176,7 @@ public class ImageLoader {
             Glide.with(activity)
                     .load(imageUrl)
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .error(errorRes)
                     .into(imageView);
         }
@@ -290,24 +290,24 @@ public class ImageLoader {
             context = (Context) object;
         }
         if (view != null) {
-            Glide.with(view).load(url).transform(new com.bumptech.glide.load.q.d.l(),
+            Glide.with(view).load(url).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                     new RoundedCorners(UIUtil.dp2px(view.getContext(), (int) (dpRadius + 0.5)))).placeholder(emptyResId).error(emptyResId).into(image);
         }
         if (fragment != null) {
             if (fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.getActivity().isDestroyed())
                 return;
-            Glide.with(fragment).load(url).transform(new com.bumptech.glide.load.q.d.l(),
+            Glide.with(fragment).load(url).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                     new RoundedCorners(UIUtil.dp2px(Utils.getApp(), (int) (dpRadius + 0.5)))).placeholder(emptyResId).error(emptyResId).into(image);
         }
         if (activity != null) {
             if (activity.isFinishing() || activity.isDestroyed())
                 return;
-            Glide.with(activity).load(url).transform(new com.bumptech.glide.load.q.d.l(),
+            Glide.with(activity).load(url).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                     new RoundedCorners(UIUtil.dp2px(Utils.getApp(), (int) (dpRadius + 0.5)))).placeholder(emptyResId).error(emptyResId).into(image);
         }
 
         if (context != null) {
-            Glide.with(context).load(url).transform(new com.bumptech.glide.load.q.d.l(),
+            Glide.with(context).load(url).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                     new RoundedCorners(UIUtil.dp2px(Utils.getApp(), (int) (dpRadius + 0.5)))).placeholder(emptyResId).error(emptyResId).into(image);
         }
     }
@@ -349,8 +349,8 @@ public class ImageLoader {
         Glide.with(context)
                 .asGif()
                 .load(url)
-                .apply(RequestOptions.U0().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888))
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .apply(RequestOptions.noTransformation().set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .placeholder(errorRes)
                 .into(imageView);
     }
@@ -386,8 +386,8 @@ public class ImageLoader {
                 .asGif()
                 .load(url)
                 .override(width, height)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .o0()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .dontTransform()
                 .placeholder(placeholderResId)
                 .listener(new RequestListener<GifDrawable>() {
                     @Override
