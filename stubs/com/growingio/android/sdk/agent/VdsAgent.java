@@ -7,4 +7,7 @@ public final class VdsAgent {
 
     public static void onClick(Object listener, android.view.View view) {
     }
+
+    public static void onFocusChange(Object listener, android.view.View view, boolean hasFocus) {
+    }
 }

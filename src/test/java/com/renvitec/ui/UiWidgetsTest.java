@@ -1,0 +1,48 @@
+package com.renvitec.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.renvitec.ui.widget.SlideLockView;
+import com.renvitec.ui.widget.WMPasswordEditContainer;
+import com.renvitec.ui.widget.WMTextTimeDown;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class UiWidgetsTest {
+
+    @Test
+    public void loginWidgetsWork() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+
+        WMPasswordEditContainer password = new WMPasswordEditContainer(activity);
+        password.getPasswordEditView().setText("secret1");
+        assertEquals("secret1", password.getText());
+
+        SlideLockView lock = new SlideLockView(activity);
+        assertFalse(lock.isUnLock());
+        lock.reset();
+        assertEquals(0, lock.getProgress());
+
+        WMTextTimeDown timeDown = new WMTextTimeDown(activity);
+        timeDown.setText("获取验证码");
+        timeDown.start();
+        assertFalse(timeDown.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(timeDown.isEnabled());
+        assertEquals("获取验证码", timeDown.getText().toString());
+    }
+}
