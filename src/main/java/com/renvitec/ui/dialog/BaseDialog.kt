@@ -209,7 +209,7 @@ abstract class BaseDialog<Binding : ViewBinding> (private val activity: AppCompa
     ): View? {
         if (mBinding == null) {
             @Suppress("UNCHECKED_CAST")
-            mBinding = ViewBindingCreateUtils.createActivityBinding(this, inflater)!! as Binding
+            mBinding = ViewBindingCreateUtils.createActivityBinding<Binding>(this, inflater)!! as Binding
         }
         if (mBackgroundColor != Int.MAX_VALUE) {
             mBinding!!

@@ -15,12 +15,12 @@ import androidx.annotation.FloatRange
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentTransaction
-import c.r.c
-import com.blankj.utilcode.util.b1
+import androidx.viewbinding.ViewBinding
+import com.blankj.utilcode.util.ScreenUtils
 import com.renvitec.ui.drawable.RectangleDrawable
 import com.renvitec.ui.utils.ViewBindingCreateUtils
 
-abstract class NewBaseDialog<Binding : c>(private val activity: AppCompatActivity) :
+abstract class NewBaseDialog<Binding : ViewBinding>(private val activity: AppCompatActivity) :
     DialogFragment() {
     protected var mBinding: Binding? = null
     private var mGravity = Gravity.CENTER
@@ -78,7 +78,7 @@ abstract class NewBaseDialog<Binding : c>(private val activity: AppCompatActivit
     ): View? {
         if (mBinding == null) {
             mBinding =
-                ViewBindingCreateUtils.createActivityBinding(this, inflater)!! as Binding
+                ViewBindingCreateUtils.createActivityBinding<Binding>(this, inflater)!! as Binding
         }
         mBackgroundColor?.let {color->
             mBinding!!.root.background = RectangleDrawable(
@@ -133,7 +133,7 @@ abstract class NewBaseDialog<Binding : c>(private val activity: AppCompatActivit
             activity.supportFragmentManager.beginTransaction().run {
                 setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 add(this@NewBaseDialog, tag ?: "BaseDialog")
-                t()
+                commitNowAllowingStateLoss()
             }
         }
     }
@@ -155,7 +155,7 @@ abstract class NewBaseDialog<Binding : c>(private val activity: AppCompatActivit
         if (mWidth == null) {
             if (mWidthRatio != null) {
                 // 如果有宽度比例
-                layoutParams.width = (b1.i() * mWidthRatio!!).toInt()
+                layoutParams.width = (ScreenUtils.getScreenWidth() * mWidthRatio!!).toInt()
             }
         } else {
             // 如果有指定宽度
@@ -165,7 +165,7 @@ abstract class NewBaseDialog<Binding : c>(private val activity: AppCompatActivit
         if (mHeight == null) {
             if (mHeightRatio != null) {
                 // 如果有高度比例
-                layoutParams.height = (b1.g() * mHeightRatio!!).toInt()
+                layoutParams.height = (ScreenUtils.getScreenHeight() * mHeightRatio!!).toInt()
             }
         } else {
             // 如果有指定高度
@@ -178,7 +178,7 @@ abstract class NewBaseDialog<Binding : c>(private val activity: AppCompatActivit
 
         // 按照屏幕高度的百分比计算Y轴偏移
         if (mScreenPercentageOffsetY != 0f) {
-            layoutParams.y = (b1.g() * mScreenPercentageOffsetY).toInt()
+            layoutParams.y = (ScreenUtils.getScreenHeight() * mScreenPercentageOffsetY).toInt()
         }
 
         if (mPadding != null) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.b1
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  *View扩展工具类
@@ -24,7 +24,7 @@ fun View.onAvoidFastClick(hideSoft: Boolean? = true, l: (v: View) -> Unit) {
     setOnClickListener { v ->
         if (!clickEnable()) return@setOnClickListener
         if (hideSoft!!) {
-            KeyboardUtils.k(this)//隐藏键盘(用系统的 隐藏键盘)
+            KeyboardUtils.hideSoftInput(this)//隐藏键盘(用系统的 隐藏键盘)
         }
         l(v)
     }
@@ -85,7 +85,7 @@ fun View.getViewLocationArr(): IntArray {
 }
 
 fun View.hasBottomSpace(mCtx: Context, popupContentView: View) =
-    b1.g() - getViewLocationArr()[1] - this.height > popupContentView.measuredHeight
+    ScreenUtils.getScreenHeight() - getViewLocationArr()[1] - this.height > popupContentView.measuredHeight
 
 fun View.hasTopSpace(popupContentView: View) =
     getViewLocationArr()[1] > popupContentView.measuredHeight
@@ -94,4 +94,4 @@ fun View.hasLeftSpace(popupContentView: View) =
     getViewLocationArr()[0] > popupContentView.measuredWidth
 
 fun View.hasRightSpace(mCtx: Context, popupContentView: View) =
-    b1.i() - getViewLocationArr()[0] - this.width > popupContentView.measuredWidth
+    ScreenUtils.getScreenWidth() - getViewLocationArr()[0] - this.width > popupContentView.measuredWidth
