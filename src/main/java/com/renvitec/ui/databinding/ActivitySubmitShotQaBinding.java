@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.r.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.renvitec.ui.R;
 import com.renvitec.ui.toolbar.ImmerseToolBar;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.r.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.renvitec.ui.R;
 

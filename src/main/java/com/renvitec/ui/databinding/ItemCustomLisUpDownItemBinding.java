@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.r.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.renvitec.ui.R;
 

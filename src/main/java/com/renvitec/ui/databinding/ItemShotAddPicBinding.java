@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.r.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.renvitec.ui.R;
 

@@ -6,44 +6,44 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import c.r.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.renvitec.ui.R;
 
-public final class LayoutAlertActionBinding implements c_2 {
-    @m0
+public final class LayoutAlertActionBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @m0
+    @NonNull
     public final TextView text1;
 
-    @m0
+    @NonNull
     public final TextView text2;
 
-    @m0
+    @NonNull
     public final TextView text3;
 
-    @m0
+    @NonNull
     public final TextView textCancel;
 
-    @m0
+    @NonNull
     public final TextView textTitle;
 
-    @m0
+    @NonNull
     public final View view1;
 
-    @m0
+    @NonNull
     public final View view2;
 
-    @m0
+    @NonNull
     public final View view3;
 
-    private LayoutAlertActionBinding(@m0 LinearLayout rootView, @m0 TextView text1, @m0 TextView text2,
-            @m0 TextView text3, @m0 TextView textCancel, @m0 TextView textTitle, @m0 View view1,
-            @m0 View view2, @m0 View view3) {
+    private LayoutAlertActionBinding(@NonNull LinearLayout rootView, @NonNull TextView text1, @NonNull TextView text2,
+            @NonNull TextView text3, @NonNull TextView textCancel, @NonNull TextView textTitle, @NonNull View view1,
+            @NonNull View view2, @NonNull View view3) {
         this.rootView = rootView;
         this.text1 = text1;
         this.text2 = text2;
@@ -56,18 +56,18 @@ public final class LayoutAlertActionBinding implements c_2 {
     }
 
     @Override
-    @m0
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @m0
-    public static LayoutAlertActionBinding inflate(@m0 LayoutInflater inflater) {
+    @NonNull
+    public static LayoutAlertActionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @m0
-    public static LayoutAlertActionBinding inflate(@m0 LayoutInflater inflater, @o0 ViewGroup parent,
+    @NonNull
+    public static LayoutAlertActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.layout_alert_action, parent, false);
         if (attachToParent) {
@@ -76,8 +76,8 @@ public final class LayoutAlertActionBinding implements c_2 {
         return bind(root);
     }
 
-    @m0
-    public static LayoutAlertActionBinding bind(@m0 View rootView) {
+    @NonNull
+    public static LayoutAlertActionBinding bind(@NonNull View rootView) {
         // A missing view breaks out with its id kept for the error message.
         int id;
         missingId: {

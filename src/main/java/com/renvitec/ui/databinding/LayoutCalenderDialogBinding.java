@@ -6,30 +6,30 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.r.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.renvitec.ui.R;
 import com.renvitec.ui.calendar.style1.CustomCalenderView;
 
-public final class LayoutCalenderDialogBinding implements c_2 {
-    @m0
+public final class LayoutCalenderDialogBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @m0
+    @NonNull
     public final CustomCalenderView calendarView;
 
-    @m0
+    @NonNull
     public final ImageView ivClose;
 
-    @m0
+    @NonNull
     public final TextView titleView;
 
-    private LayoutCalenderDialogBinding(@m0 ConstraintLayout rootView,
-            @m0 CustomCalenderView calendarView, @m0 ImageView ivClose, @m0 TextView titleView) {
+    private LayoutCalenderDialogBinding(@NonNull ConstraintLayout rootView,
+            @NonNull CustomCalenderView calendarView, @NonNull ImageView ivClose, @NonNull TextView titleView) {
         this.rootView = rootView;
         this.calendarView = calendarView;
         this.ivClose = ivClose;
@@ -37,19 +37,19 @@ public final class LayoutCalenderDialogBinding implements c_2 {
     }
 
     @Override
-    @m0
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @m0
-    public static LayoutCalenderDialogBinding inflate(@m0 LayoutInflater inflater) {
+    @NonNull
+    public static LayoutCalenderDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @m0
-    public static LayoutCalenderDialogBinding inflate(@m0 LayoutInflater inflater,
-            @o0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static LayoutCalenderDialogBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.layout_calender_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -57,8 +57,8 @@ public final class LayoutCalenderDialogBinding implements c_2 {
         return bind(root);
     }
 
-    @m0
-    public static LayoutCalenderDialogBinding bind(@m0 View rootView) {
+    @NonNull
+    public static LayoutCalenderDialogBinding bind(@NonNull View rootView) {
         // A missing view breaks out with its id kept for the error message.
         int id;
         missingId: {

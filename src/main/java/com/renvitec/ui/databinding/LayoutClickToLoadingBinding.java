@@ -6,39 +6,39 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.m0;
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import c.r.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.renvitec.ui.R;
 
-public final class LayoutClickToLoadingBinding implements c_2 {
-    @m0
+public final class LayoutClickToLoadingBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @m0
+    @NonNull
     public final Button btnErrLoading;
 
-    private LayoutClickToLoadingBinding(@m0 RelativeLayout rootView, @m0 Button btnErrLoading) {
+    private LayoutClickToLoadingBinding(@NonNull RelativeLayout rootView, @NonNull Button btnErrLoading) {
         this.rootView = rootView;
         this.btnErrLoading = btnErrLoading;
     }
 
     @Override
-    @m0
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @m0
-    public static LayoutClickToLoadingBinding inflate(@m0 LayoutInflater inflater) {
+    @NonNull
+    public static LayoutClickToLoadingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @m0
-    public static LayoutClickToLoadingBinding inflate(@m0 LayoutInflater inflater,
-            @o0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static LayoutClickToLoadingBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.layout_click_to_loading, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -46,8 +46,8 @@ public final class LayoutClickToLoadingBinding implements c_2 {
         return bind(root);
     }
 
-    @m0
-    public static LayoutClickToLoadingBinding bind(@m0 View rootView) {
+    @NonNull
+    public static LayoutClickToLoadingBinding bind(@NonNull View rootView) {
         int id = R.id.btnErrLoading;
         Button btnErrLoading = (Button) rootView.findViewById(id);
         if (btnErrLoading == null) {

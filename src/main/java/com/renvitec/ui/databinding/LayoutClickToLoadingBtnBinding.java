@@ -7,44 +7,44 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.m0;
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import c.r.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.renvitec.ui.R;
 
-public final class LayoutClickToLoadingBtnBinding implements c_2 {
-    @m0
+public final class LayoutClickToLoadingBtnBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @m0
+    @NonNull
     public final Button buttonMain;
 
-    @m0
+    @NonNull
     public final ProgressBar progressBar;
 
-    private LayoutClickToLoadingBtnBinding(@m0 RelativeLayout rootView, @m0 Button buttonMain,
-            @m0 ProgressBar progressBar) {
+    private LayoutClickToLoadingBtnBinding(@NonNull RelativeLayout rootView, @NonNull Button buttonMain,
+            @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.buttonMain = buttonMain;
         this.progressBar = progressBar;
     }
 
     @Override
-    @m0
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @m0
-    public static LayoutClickToLoadingBtnBinding inflate(@m0 LayoutInflater inflater) {
+    @NonNull
+    public static LayoutClickToLoadingBtnBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @m0
-    public static LayoutClickToLoadingBtnBinding inflate(@m0 LayoutInflater inflater,
-            @o0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static LayoutClickToLoadingBtnBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.layout_click_to_loading_btn, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -52,8 +52,8 @@ public final class LayoutClickToLoadingBtnBinding implements c_2 {
         return bind(root);
     }
 
-    @m0
-    public static LayoutClickToLoadingBtnBinding bind(@m0 View rootView) {
+    @NonNull
+    public static LayoutClickToLoadingBtnBinding bind(@NonNull View rootView) {
         // A missing view breaks out with its id kept for the error message.
         int id;
         missingId: {

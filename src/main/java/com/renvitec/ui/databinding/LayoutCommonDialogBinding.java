@@ -6,35 +6,35 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import c.r.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.renvitec.ui.R;
 
-public final class LayoutCommonDialogBinding implements c_2 {
-    @m0
+public final class LayoutCommonDialogBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @m0
+    @NonNull
     public final TextView commonDialogContent;
 
-    @m0
+    @NonNull
     public final TextView commonDialogNegative;
 
-    @m0
+    @NonNull
     public final View commonDialogNegativePositiveDivider;
 
-    @m0
+    @NonNull
     public final TextView commonDialogPositive;
 
-    @m0
+    @NonNull
     public final TextView commonDialogTitle;
 
-    private LayoutCommonDialogBinding(@m0 LinearLayout rootView, @m0 TextView commonDialogContent,
-            @m0 TextView commonDialogNegative, @m0 View commonDialogNegativePositiveDivider,
-            @m0 TextView commonDialogPositive, @m0 TextView commonDialogTitle) {
+    private LayoutCommonDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView commonDialogContent,
+            @NonNull TextView commonDialogNegative, @NonNull View commonDialogNegativePositiveDivider,
+            @NonNull TextView commonDialogPositive, @NonNull TextView commonDialogTitle) {
         this.rootView = rootView;
         this.commonDialogContent = commonDialogContent;
         this.commonDialogNegative = commonDialogNegative;
@@ -44,19 +44,19 @@ public final class LayoutCommonDialogBinding implements c_2 {
     }
 
     @Override
-    @m0
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @m0
-    public static LayoutCommonDialogBinding inflate(@m0 LayoutInflater inflater) {
+    @NonNull
+    public static LayoutCommonDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @m0
-    public static LayoutCommonDialogBinding inflate(@m0 LayoutInflater inflater,
-            @o0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static LayoutCommonDialogBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.layout_common_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -64,8 +64,8 @@ public final class LayoutCommonDialogBinding implements c_2 {
         return bind(root);
     }
 
-    @m0
-    public static LayoutCommonDialogBinding bind(@m0 View rootView) {
+    @NonNull
+    public static LayoutCommonDialogBinding bind(@NonNull View rootView) {
         // A missing view breaks out with its id kept for the error message.
         int id;
         missingId: {

@@ -7,31 +7,31 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import c.r.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.renvitec.ui.R;
 
-public final class LayoutCounterEditTextBinding implements c_2 {
-    @m0
+public final class LayoutCounterEditTextBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @m0
+    @NonNull
     public final EditText editTextMain;
 
-    @m0
+    @NonNull
     public final TextView tvCounter;
 
-    @m0
+    @NonNull
     public final TextView tvSplit;
 
-    @m0
+    @NonNull
     public final TextView tvTotal;
 
-    private LayoutCounterEditTextBinding(@m0 RelativeLayout rootView, @m0 EditText editTextMain,
-            @m0 TextView tvCounter, @m0 TextView tvSplit, @m0 TextView tvTotal) {
+    private LayoutCounterEditTextBinding(@NonNull RelativeLayout rootView, @NonNull EditText editTextMain,
+            @NonNull TextView tvCounter, @NonNull TextView tvSplit, @NonNull TextView tvTotal) {
         this.rootView = rootView;
         this.editTextMain = editTextMain;
         this.tvCounter = tvCounter;
@@ -40,19 +40,19 @@ public final class LayoutCounterEditTextBinding implements c_2 {
     }
 
     @Override
-    @m0
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @m0
-    public static LayoutCounterEditTextBinding inflate(@m0 LayoutInflater inflater) {
+    @NonNull
+    public static LayoutCounterEditTextBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @m0
-    public static LayoutCounterEditTextBinding inflate(@m0 LayoutInflater inflater,
-            @o0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static LayoutCounterEditTextBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.layout_counter_edit_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -60,8 +60,8 @@ public final class LayoutCounterEditTextBinding implements c_2 {
         return bind(root);
     }
 
-    @m0
-    public static LayoutCounterEditTextBinding bind(@m0 View rootView) {
+    @NonNull
+    public static LayoutCounterEditTextBinding bind(@NonNull View rootView) {
         // A missing view breaks out with its id kept for the error message.
         int id;
         missingId: {

@@ -7,63 +7,63 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.r.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.renvitec.ui.R;
 import com.renvitec.ui.switchview.SwitchView;
 
-public final class LayoutDatePickerDialogBinding implements c_2 {
-    @m0
+public final class LayoutDatePickerDialogBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @m0
+    @NonNull
     public final TextView btnCancel;
 
-    @m0
+    @NonNull
     public final TextView btnSure;
 
-    @m0
+    @NonNull
     public final LinearLayout dataContainer;
 
-    @m0
+    @NonNull
     public final View dataLineBottom;
 
-    @m0
+    @NonNull
     public final View dataLineTop;
 
-    @m0
+    @NonNull
     public final ConstraintLayout dataView;
 
-    @m0
+    @NonNull
     public final ImageView ivData;
 
-    @m0
+    @NonNull
     public final ImageView ivTime;
 
-    @m0
+    @NonNull
     public final SwitchView switcherView;
 
-    @m0
+    @NonNull
     public final ConstraintLayout timeView;
 
-    @m0
+    @NonNull
     public final TextView titleView;
 
-    @m0
+    @NonNull
     public final TextView tvData;
 
-    @m0
+    @NonNull
     public final TextView tvTime;
 
-    private LayoutDatePickerDialogBinding(@m0 LinearLayout rootView, @m0 TextView btnCancel,
-            @m0 TextView btnSure, @m0 LinearLayout dataContainer, @m0 View dataLineBottom,
-            @m0 View dataLineTop, @m0 ConstraintLayout dataView, @m0 ImageView ivData,
-            @m0 ImageView ivTime, @m0 SwitchView switcherView, @m0 ConstraintLayout timeView,
-            @m0 TextView titleView, @m0 TextView tvData, @m0 TextView tvTime) {
+    private LayoutDatePickerDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancel,
+            @NonNull TextView btnSure, @NonNull LinearLayout dataContainer, @NonNull View dataLineBottom,
+            @NonNull View dataLineTop, @NonNull ConstraintLayout dataView, @NonNull ImageView ivData,
+            @NonNull ImageView ivTime, @NonNull SwitchView switcherView, @NonNull ConstraintLayout timeView,
+            @NonNull TextView titleView, @NonNull TextView tvData, @NonNull TextView tvTime) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
         this.btnSure = btnSure;
@@ -81,19 +81,19 @@ public final class LayoutDatePickerDialogBinding implements c_2 {
     }
 
     @Override
-    @m0
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @m0
-    public static LayoutDatePickerDialogBinding inflate(@m0 LayoutInflater inflater) {
+    @NonNull
+    public static LayoutDatePickerDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @m0
-    public static LayoutDatePickerDialogBinding inflate(@m0 LayoutInflater inflater,
-            @o0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static LayoutDatePickerDialogBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.layout_date_picker_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -101,8 +101,8 @@ public final class LayoutDatePickerDialogBinding implements c_2 {
         return bind(root);
     }
 
-    @m0
-    public static LayoutDatePickerDialogBinding bind(@m0 View rootView) {
+    @NonNull
+    public static LayoutDatePickerDialogBinding bind(@NonNull View rootView) {
         // A missing view breaks out with its id kept for the error message.
         int id;
         missingId: {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import c.r.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.renvitec.ui.R;
 import com.renvitec.ui.imageview.TintImageView;

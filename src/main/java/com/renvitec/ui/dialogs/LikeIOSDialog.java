@@ -28,7 +28,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.f1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.renvitec.ui.R;
 
 public class LikeIOSDialog extends DialogFragment implements View.OnClickListener {
@@ -587,7 +587,7 @@ public class LikeIOSDialog extends DialogFragment implements View.OnClickListene
          * 样式 宽度
          */
         public Builder setWidth(float dpWidth) {
-            dialog.mDialogWidth = f1.b(dpWidth);
+            dialog.mDialogWidth = SizeUtils.dp2px(dpWidth);
             return this;
         }
 
@@ -603,7 +603,7 @@ public class LikeIOSDialog extends DialogFragment implements View.OnClickListene
          * 样式 横线高度
          */
         public Builder setHorizontalLineHeight(float dpHeight) {
-            dialog.mLineHorizontalWeight = f1.b(dpHeight);
+            dialog.mLineHorizontalWeight = SizeUtils.dp2px(dpHeight);
             return this;
         }
 
@@ -627,7 +627,7 @@ public class LikeIOSDialog extends DialogFragment implements View.OnClickListene
          * 样式 竖线宽度
          */
         public Builder setVerticalLineWidth(float dpWidth) {
-            dialog.mLineVerticalWeight = f1.b(dpWidth);
+            dialog.mLineVerticalWeight = SizeUtils.dp2px(dpWidth);
             return this;
         }
 
@@ -651,7 +651,7 @@ public class LikeIOSDialog extends DialogFragment implements View.OnClickListene
          * 样式 按钮高度
          */
         public Builder setButtonHeight(int heightDp) {
-            dialog.mBtnContainerHeight = f1.b(heightDp);
+            dialog.mBtnContainerHeight = SizeUtils.dp2px(heightDp);
             return this;
         }
 
@@ -683,7 +683,7 @@ public class LikeIOSDialog extends DialogFragment implements View.OnClickListene
          * 样式 输入框描边宽度
          */
         public Builder setEditTextStrokeWidth(float dpStrokeWidth) {
-            dialog.mInputStrokeWeight = f1.b(dpStrokeWidth);
+            dialog.mInputStrokeWeight = SizeUtils.dp2px(dpStrokeWidth);
             return this;
         }
 
@@ -849,7 +849,7 @@ public class LikeIOSDialog extends DialogFragment implements View.OnClickListene
          * 样式 对话框背景圆角
          */
         public Builder setRadius(float dpRadius) {
-            dialog.mContainerCorner = f1.b(dpRadius);
+            dialog.mContainerCorner = SizeUtils.dp2px(dpRadius);
             return this;
         }
 

@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.f1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.renvitec.ui.R;
 import com.renvitec.ui.shopview.ShopCountView;
 
@@ -183,7 +183,7 @@ public class ShoppingCountDialog extends LikeIOSDialog {
          * @return this
          */
         public Builder setRadius(float radiusDp) {
-            dialog.mContainerCorner = f1.b(radiusDp);
+            dialog.mContainerCorner = SizeUtils.dp2px(radiusDp);
             return this;
         }
 
@@ -205,7 +205,7 @@ public class ShoppingCountDialog extends LikeIOSDialog {
          * @return this
          */
         public Builder setWidth(float widthDp) {
-            dialog.mDialogWidth = f1.b(widthDp);
+            dialog.mDialogWidth = SizeUtils.dp2px(widthDp);
             return this;
         }
 

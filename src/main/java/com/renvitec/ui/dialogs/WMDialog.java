@@ -15,7 +15,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
 
-import com.blankj.utilcode.util.f1;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class WMDialog extends Dialog {
     private Context context;
@@ -137,7 +137,7 @@ public class WMDialog extends Dialog {
          * @return the builder
          */
         public Builder heightdp(int height) {
-            this.height = f1.b(height);
+            this.height = SizeUtils.dp2px(height);
             return this;
         }
 
@@ -234,7 +234,7 @@ public class WMDialog extends Dialog {
          * @return the builder
          */
         public Builder widthdp(int width) {
-            this.width = f1.b(width);
+            this.width = SizeUtils.dp2px(width);
             return this;
         }
 

@@ -36,19 +36,19 @@ class CounterEditText @JvmOverloads constructor(
    * 以下属性在xml中初始化
    */
   private val mEditTextMain: EditText by lazy {
-    findViewById<EditText>(R.id.editTextMain)
+    findViewById<EditText>(R.id.editTextMain)!!
   }
 
   private val mTvCounter: TextView by lazy {
-    findViewById<TextView>(R.id.tvCounter)
+    findViewById<TextView>(R.id.tvCounter)!!
   }
 
   private val mTvDivider: TextView by lazy {
-    findViewById<TextView>(R.id.tvSplit)
+    findViewById<TextView>(R.id.tvSplit)!!
   }
 
   private val mTvTotal: TextView by lazy {
-    findViewById<TextView>(R.id.tvTotal)
+    findViewById<TextView>(R.id.tvTotal)!!
   }
 
   /**

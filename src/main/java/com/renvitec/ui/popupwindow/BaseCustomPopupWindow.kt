@@ -5,7 +5,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 
-import c.r.c_2
+import androidx.viewbinding.ViewBinding
 
 import com.renvitec.ui.R
 import com.renvitec.ui.utils.SimpleAnimationListener
@@ -14,7 +14,7 @@ import com.renvitec.ui.utils.onAvoidFastClick
 /**
  * 内容与背景分别执行进出动画的弹窗，点击背景关闭
  */
-abstract class BaseCustomPopupWindow<Binding : c_2>(
+abstract class BaseCustomPopupWindow<Binding : ViewBinding>(
     context: Context,
     width: Int,
     height: Int

@@ -180,7 +180,7 @@ constructor(
     init {
         this.context = context
         mInflater = LayoutInflater.from(context)
-        mB = ViewBindingCreateUtils.createActivityBinding(this, mInflater)!! as Binding
+        mB = ViewBindingCreateUtils.createActivityBinding<Binding>(this, mInflater)!! as Binding
         mB.root.isFocusableInTouchMode = true
         contentView = mB.root
         if (width != ViewGroup.LayoutParams.WRAP_CONTENT) setWidth(width)

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.ColorInt;
 
-import c.b.BitmapLruCache;
+import androidx.collection.LruCache;
 
 import com.renvitec.ui.utils.Dp2pxUtils;
 
@@ -29,7 +29,7 @@ import java.util.Objects;
 
 public class ShadowChildBackDrawable extends GradientDrawable implements IDrawableHideMethod {
     private final static float SHADE_FACTOR = 0.9f;
-    private static BitmapLruCache<Integer, BitmapDrawable> lruCache = new BitmapLruCache<>(16);
+    private static LruCache<Integer, BitmapDrawable> lruCache = new LruCache<>(16);
     private Context context;
     private final Paint mFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint mShadowPaint;
