@@ -6,14 +6,12 @@ import com.renvitec.tools.json.SmartGsonUtil;
 import com.telnerex.common.entities.Environment;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * 创建默认环境配置，并为缺失的地址补上默认值
  */
-@Metadata(d1 = "\u0000\u001a\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0002\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002¢\u0006\u0002\u0010\u0002J\u0006\u0010\u0003\u001a\u00020\u0004J\u000e\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\u0004¨\u0006\b", d2 = {"Lcom/telnerex/palmarmedicine/utils/EnvUtils;", "", "()V", "autoCreateEnv", "Lcom/telnerex/common/entities/Environment;", "ensureAllBaseUrlOK", "", "env", "app_productJinhuaRelease"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class EnvironmentDefaults {
     @NotNull
     public static final EnvironmentDefaults instance = new EnvironmentDefaults();

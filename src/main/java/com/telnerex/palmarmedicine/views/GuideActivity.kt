@@ -11,8 +11,8 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.growingio.android.sdk.utils.CollectionsUtil
 import com.renvitec.frame.activity.BaseLceActivity
 import com.renvitec.frame.log.Logger
@@ -60,7 +60,7 @@ class GuideActivity : BaseLceActivity<GuideViewModel, ActivityGuideBinding>(), C
                     }
                 }
 
-                else -> d_2.a()
+                else -> AppUtils.exitApp()
             }
         },
         onUserAgree = { requestHomeMenus() }
@@ -194,7 +194,7 @@ class GuideActivity : BaseLceActivity<GuideViewModel, ActivityGuideBinding>(), C
                                     imageUrl
                                 )
                             }
-                            if (!imageUrl.equals(url) && a_2.R(this@GuideActivity)
+                            if (!imageUrl.equals(url) && ActivityUtils.isActivityAlive(this@GuideActivity)
                             ) {
                                 SharedPrefsUtils.putPref(
                                     applicationContext,
@@ -218,7 +218,7 @@ class GuideActivity : BaseLceActivity<GuideViewModel, ActivityGuideBinding>(), C
     }
 
     private fun requestHomeMenus() {
-        if (!NetworkUtils.K()) {
+        if (!NetworkUtils.isConnected()) {
             Toast.makeText(
                 this@GuideActivity,
                 "当前无网络，无法正常使用，请重新打开网络重新进入!",
