@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Looper;
 
+import android.widget.TextView;
+
+import com.renvitec.ui.bottomnavigation.BottomBarItem;
+import com.renvitec.ui.bottomnavigation.BottomBarLayout;
 import com.renvitec.ui.widget.SlideLockView;
 import com.renvitec.ui.widget.WMPasswordEditContainer;
 import com.renvitec.ui.widget.WMTextTimeDown;
@@ -44,5 +48,13 @@ public class UiWidgetsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(timeDown.isEnabled());
         assertEquals("获取验证码", timeDown.getText().toString());
+
+        BottomBarItem item = new BottomBarItem.Builder(activity, new BottomBarLayout(activity))
+                .titleNormalColor(0xFF000001).titleSelectedColor(0xFF000002).setPageType(3).create("首页");
+        assertEquals(3, item.getPageType());
+        item.setSelected(true);
+        TextView title = item.findViewById(com.renvitec.ui.R.id.tv_text);
+        assertEquals("首页", title.getText().toString());
+        assertEquals(0xFF000002, title.getCurrentTextColor());
     }
 }
