@@ -224,6 +224,10 @@ public class BackendServer {
         on("POST", "api/ucenter/user/app/my_info/update_avatar", this::updateMyInfo);
         on("PUT", "api/ucenter/users/update_phone_of_native_v", this::updatePhone);
         on("POST", "notifycenter/api/push/user/info/save", this::savePushInfo);
+        on("GET", "api/ucenter/im/tencent/get_login_info", this::timLoginInfo);
+        on("POST", "imcenter/user/info", this::imUserInfo);
+        on("POST", "imcenter/config/common", this::imCommonConfig);
+        on("POST", "imcenter/convert/accountId", this::imAccountId);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -612,6 +616,62 @@ public class BackendServer {
         if (!user.has("pushDevices")) user.add("pushDevices", new JsonArray());
         if (!user.getAsJsonArray("pushDevices").contains(r.body)) user.getAsJsonArray("pushDevices").add(r.body);
         return JsonNull.INSTANCE;
+    }
+
+    // ---------------------------------------------------------------- IM back office (imcenter)
+
+    /** The IM account (user or doctor of "imAccounts") with this id, or an error. */
+    private JsonObject needImAccount(String accountId) throws ApiError {
+        if (accountId == null || accountId.isEmpty()) throw new ApiError(1011, "缺少IM账号(accountId)");
+        for (String list : new String[]{"users", "imAccounts"}) {
+            JsonArray a = seed.getAsJsonArray(list);
+            for (int i = 0; a != null && i < a.size(); i++)
+                if (accountId.equals(str(a.get(i).getAsJsonObject(), "userId"))) return a.get(i).getAsJsonObject();
+        }
+        throw new ApiError(1012, "IM账号不存在: " + accountId);
+    }
+
+    /** Tencent IM login of the signed-in user: its account id and a UserSig of the IM server of the sdkAppId (default: the group's). */
+    private JsonElement timLoginInfo(Req r) throws ApiError {
+        JsonObject user = needUser(r), out = new JsonObject();
+        String appId = r.p("sdkAppId");
+        if (appId == null || appId.isEmpty() || "null".equals(appId))
+            appId = sub(sub(needGroup(str(user, "groupId")), "cmsSettings").getAsJsonObject(), "timSdkAppId").getAsString();
+        out.addProperty("accountId", str(user, "userId"));
+        out.addProperty("userSig", imserver.ImServer.app("tim:" + appId).issueToken(str(user, "userId")));
+        return out;
+    }
+
+    /** Display data of an IM account: name, avatar, type and, for a doctor, the doctor's place. */
+    private JsonElement imUserInfo(Req r) throws ApiError {
+        needUser(r);
+        JsonObject a = needImAccount(r.p("accountId")), out = new JsonObject(), avatar = new JsonObject();
+        out.addProperty("name", str(a, "name"));
+        out.addProperty("nickName", a.has("nickName") ? str(a, "nickName") : str(a, "name"));
+        out.addProperty("type", a.has("type") ? str(a, "type") : "patient");
+        avatar.addProperty("url", str(a, "avatar"));
+        out.add("avatar", avatar);
+        if (a.has("doctor")) out.add("doctor", a.get("doctor"));
+        return out;
+    }
+
+    /** IM switches of the account's group: channel 2 (Tencent) where the group has a TIM app, tracking from pushCommonConfig. */
+    private JsonElement imCommonConfig(Req r) throws ApiError {
+        String accountId = r.p("accountId");
+        JsonObject g = accountId == null || accountId.isEmpty() ? needGroup(r) : needGroup(str(needImAccount(accountId), "groupId"));
+        JsonObject push = sub(sub(g, "settings").getAsJsonObject(), "pushCommonConfig").getAsJsonObject().getAsJsonObject("value");
+        JsonObject out = new JsonObject();
+        out.addProperty("imSwitch", str(push, "imSwitch"));
+        out.addProperty("pushChannel", g.getAsJsonObject("cmsSettings").has("timSdkAppId") ? "2" : "1");
+        out.addProperty("dataTrackingSwitch", str(push, "dataTrackingSwitch"));
+        return out;
+    }
+
+    /** An account id on another IM provider: the accounts are the same on both. */
+    private JsonElement imAccountId(Req r) throws ApiError {
+        JsonObject out = new JsonObject();
+        out.addProperty("accountId", str(needImAccount(r.p("accountId")), "userId"));
+        return out;
     }
 
     /** Opens a session: the User the app stores (tokens, profile, userInfo, switches). */

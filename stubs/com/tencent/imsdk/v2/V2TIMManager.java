@@ -28,7 +28,8 @@ public class V2TIMManager {
     ImServer server;
     private volatile String loginUser;
     private volatile int loginStatus = V2TIM_STATUS_LOGOUT;
-    private V2TIMSDKListener sdkListener;
+    /** initSDK's listener and those added with addIMSDKListener (as V2TIM 5.4+ keeps them) */
+    private final List<V2TIMSDKListener> sdkListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final List<V2TIMGroupListener> groupListeners = Collections.synchronizedList(new ArrayList<>());
     private final V2TIMMessageManager messageManager = new V2TIMMessageManager(this);
     private final V2TIMConversationManager conversationManager = new V2TIMConversationManager(this);
@@ -61,8 +62,7 @@ public class V2TIMManager {
         public void onKicked() {
             loginUser = null;
             loginStatus = V2TIM_STATUS_LOGOUT;
-            V2TIMSDKListener l = sdkListener;
-            if (l != null) post(l::onKickedOffline);
+            for (V2TIMSDKListener l : sdkListeners) post(l::onKickedOffline);
         }
     };
 
@@ -124,12 +124,16 @@ public class V2TIMManager {
     public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
         if (sdkAppID <= 0) return false;
         server = ImServer.app("tim:" + sdkAppID);
-        sdkListener = listener;
-        if (listener != null) {
-            post(listener::onConnecting);
-            post(listener::onConnectSuccess);
+        addIMSDKListener(listener);
+        for (V2TIMSDKListener l : sdkListeners) {
+            post(l::onConnecting);
+            post(l::onConnectSuccess);
         }
         return true;
+    }
+
+    public void addIMSDKListener(V2TIMSDKListener listener) {
+        if (listener != null && !sdkListeners.contains(listener)) sdkListeners.add(listener);
     }
 
     public void login(String userID, String userSig, V2TIMCallback callback) {
@@ -172,8 +176,7 @@ public class V2TIMManager {
         if (me == null) return;
         server.setProfile(me, info.nickName, info.faceUrl);
         info.userID = me;
-        V2TIMSDKListener l = sdkListener;
-        if (l != null) post(() -> l.onSelfInfoUpdated(info));
+        for (V2TIMSDKListener l : sdkListeners) post(() -> l.onSelfInfoUpdated(info));
         ok(callback);
     }
 

@@ -31,7 +31,7 @@ import com.tencent.qcloud.tim.uikit.entity.VideoCommand;
 import com.telnerex.common.entities.Environment;
 import com.telnerex.common.entities.User;
 import com.telnerex.common.third.diagnose.listener.PreItemListener;
-import com.telnerex.common.third.im.ImConfig;
+import com.telnerex.common.third.im.ImConstants;
 import com.telnerex.common.third.listener.OnReceMsgListener;
 import com.telnerex.common.third.tim.conversaion.DiagnoseCommDIYController;
 import com.telnerex.common.third.tim.conversaion.PatientInfoCardController;
@@ -97,7 +97,7 @@ public class TimSDK {
             return false;
         }
         return V2TIMManager.getInstance().getLoginUser().equalsIgnoreCase(command.getSenderId())
-                || ImConfig.deviceId.equalsIgnoreCase(command.getSenderDeviceId());
+                || ImConstants.CLIENT_ID.equalsIgnoreCase(command.getSenderDeviceId());
     }
 
     public static boolean isFromOtherDevice(VideoCommand command) {
@@ -105,7 +105,7 @@ public class TimSDK {
             return false;
         }
         return V2TIMManager.getInstance().getLoginUser().equalsIgnoreCase(command.getSenderId())
-                && !ImConfig.deviceId.equalsIgnoreCase(command.getSenderDeviceId());
+                && !ImConstants.CLIENT_ID.equalsIgnoreCase(command.getSenderDeviceId());
     }
 
 

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.ixsavan.wemay.lib.wmim_sdk.network.NetworkAdapter;
-import com.ixsavan.wemay.lib.wmim_sdk.network.NetworkCallBack;
-import com.ixsavan.wemay.lib.wmim_sdk.network.NetworkResult;
+import com.ixsavan.wemay.lib.wmim_sdk.network.ErrorCallback;
+import com.ixsavan.wemay.lib.wmim_sdk.network.ResponseData;
 import com.telnerex.common.entities.HttpInfo;
 import com.telnerex.common.nets.HttpRequest;
 import com.telnerex.common.nets.HttpResult;
@@ -45,7 +45,7 @@ public final class WMIMNetworkAdapter implements NetworkAdapter {
     }
 
     @Override
-    public <T> void post(@Nullable String path, @Nullable final HashMap<String, String> params, @Nullable final NetworkResult<T> networkResult, @NotNull Object... extraParams) {
+    public <T> void sendPost(@Nullable String path, @Nullable final HashMap<String, String> params, @Nullable final ResponseData<T> networkResult, @NotNull Object... extraParams) {
         final HashMap<String, String> wmParams = params;
         if (TextUtils.isEmpty(path)) {
             if (networkResult != null) {
@@ -61,7 +61,7 @@ public final class WMIMNetworkAdapter implements NetworkAdapter {
             @Override
             public void onResult(@Nullable HttpInfo info) {
                 if (info != null) {
-                    NetworkResult networkResult2 = networkResult;
+                    ResponseData networkResult2 = networkResult;
                     if (info.isSuccess()) {
                         if (networkResult2 != null) {
                             networkResult2.setSuccess(true);
@@ -84,11 +84,11 @@ public final class WMIMNetworkAdapter implements NetworkAdapter {
     }
 
     @Override
-    public <T> void post(@Nullable String path, @Nullable HashMap<String, String> params, @Nullable NetworkCallBack<T> callBack, @NotNull Object... extraParams) {
+    public <T> void sendPostWithError(@Nullable String path, @Nullable HashMap<String, String> params, @Nullable ErrorCallback<T> callBack, @NotNull Object... extraParams) {
     }
 
     @Override
-    public <T> void get(@Nullable String path, @Nullable HashMap<String, String> params, @Nullable final NetworkResult<T> networkResult, @NotNull Object... extraParams) {
+    public <T> void sendGet(@Nullable String path, @Nullable HashMap<String, String> params, @Nullable final ResponseData<T> networkResult, @NotNull Object... extraParams) {
         final HashMap<String, String> wmParams = params;
         Map<String, String> queryParams = wmParams;
         if (queryParams == null) {
@@ -99,7 +99,7 @@ public final class WMIMNetworkAdapter implements NetworkAdapter {
             @Override
             public void onResult(@Nullable HttpInfo info) {
                 if (info != null) {
-                    NetworkResult networkResult2 = networkResult;
+                    ResponseData networkResult2 = networkResult;
                     if (info.isSuccess()) {
                         if (networkResult2 != null) {
                             networkResult2.setSuccess(true);
@@ -122,6 +122,6 @@ public final class WMIMNetworkAdapter implements NetworkAdapter {
     }
 
     @Override
-    public <T> void get(@Nullable String path, @Nullable HashMap<String, String> params, @Nullable NetworkCallBack<T> callBack, @NotNull Object... extraParams) {
+    public <T> void sendGetWithError(@Nullable String path, @Nullable HashMap<String, String> params, @Nullable ErrorCallback<T> callBack, @NotNull Object... extraParams) {
     }
 }

@@ -6,17 +6,21 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.ixsavan.wemay.lib.wmim_kit.base.config.KitConfig;
+import com.ixsavan.wemay.lib.wmim_kit.base.lifecycle.ForegroundAppChecker;
 import com.ixsavan.wemay.lib.wmim_kit.ext.ConnectStateListener;
 import com.ixsavan.wemay.lib.wmim_kit.ext.TimeoutMonitor;
 import com.ixsavan.wemay.lib.wmim_kit.ext.TimeoutTask;
 import com.ixsavan.wemay.lib.wmim_kit.ext.connect.ConnectManager;
 import com.ixsavan.wemay.lib.wmim_sdk.WMIMManager;
-import com.ixsavan.wemay.lib.wmim_sdk.listener.ConnectionListener;
+import com.ixsavan.wemay.lib.wmim_sdk.channel.Channel;
+import com.ixsavan.wemay.lib.wmim_sdk.network.NetworkManager;
+import com.ixsavan.wemay.lib.wmim_sdk.callback.ConnectionListener;
 import com.ixsavan.wemay.lib.wmim_sdk.target.BaseTarget;
 import com.ixsavan.wemay.lib.wmim_sdk.tim.BoxedInt;
+import com.ixsavan.wemay.lib.wmim_sdk.tim.TimIMWrapper;
 import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.base.TimSDK;
+import com.telnerex.common.third.WMIMNetworkAdapter;
 import com.telnerex.common.entities.WMEvents;
 import com.telnerex.common.view.EmptyActivity;
 
@@ -102,6 +106,12 @@ public class WmIMLib {
     public static void init(Context context, Map<String, Object> configs) {
         TimeoutMonitor.getInstance().setTask(timeoutTask);
         TimeoutMonitor.getInstance().start();
+        // the TIM channel (type 2) and the IM back office through the app's HTTP client
+        SparseArray<Channel> channels = new SparseArray<>();
+        channels.put(2, new TimIMWrapper());
+        WMIMManager.getInstance().initWithChannelsAndContext(channels, 2, context);
+        WMIMManager.getInstance().setCurrentChannelType(2);
+        NetworkManager.getInstance().setAdapter(new WMIMNetworkAdapter());
         SparseArray<BaseTarget> mapArr = new SparseArray<>();
         // TIM platform target
         mapArr.put(2, new BoxedInt(TimSDK.getAppId(context)));
@@ -134,7 +144,7 @@ public class WmIMLib {
             }
         });
         ConnectManager manager = ConnectManager.INSTANCE;
-        manager.initialize(context, (KitConfig.IgnoreConfig) configs.get("ignore"));
+        manager.init(context, (ForegroundAppChecker.ActivityFilter) configs.get("ignore"));
         manager.addListener(statusListener);
     }
 

@@ -134,6 +134,22 @@ public abstract class WMIMManager extends WMIMBase implements WMIMContract.Manag
         channels.get(channelType).setCallback(defaultCallback);
     }
 
+    /** @return whether the current channel's account is logged in */
+    public boolean isLoggedIn() {
+        Channel channel = channels == null ? null : channels.get(channelType);
+        return channel != null && channel.isLoggedIn();
+    }
+
+    /** The IM server started syncing conversations: tell the channels' sync listeners. */
+    public void onSyncStarted() {
+        for (int i = 0; channels != null && i < channels.size(); i++) channels.valueAt(i).notifySyncServerStart();
+    }
+
+    /** The IM server finished syncing conversations: tell the channels' sync listeners. */
+    public void onSyncFinished() {
+        for (int i = 0; channels != null && i < channels.size(); i++) channels.valueAt(i).notifySyncServerFinish();
+    }
+
     /**
      * 初始化
      * @param applicationContext context

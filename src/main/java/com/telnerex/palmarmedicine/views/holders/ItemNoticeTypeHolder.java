@@ -90,10 +90,10 @@ public class ItemNoticeTypeHolder extends ItemViewBinder<MessageCenterInfo, Item
         String targetId = conversation.getConversationTargetId();
         switch (conversation.getConversationType()) {
             case PRIVATE:
-                context.startActivity(WmImSDK.Companion.getChatIntent(targetId, 1));
+                context.startActivity(WmImSDK.getStartIntent(targetId, 1));
                 break;
             case GROUP:
-                context.startActivity(WmImSDK.Companion.getChatIntent(targetId, 3));
+                context.startActivity(WmImSDK.getStartIntent(targetId, 3));
                 break;
             default:
                 break;

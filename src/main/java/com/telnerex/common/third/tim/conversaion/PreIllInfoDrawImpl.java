@@ -15,7 +15,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.telnerex.common.R;
 import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.entities.tim.WmSysNotificationData;
-import com.telnerex.common.third.tim.listener.PreItemListener;
+import com.telnerex.common.third.diagnose.listener.PreItemListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
