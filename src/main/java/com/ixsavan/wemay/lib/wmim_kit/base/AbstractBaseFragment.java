@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.ixsavan.wemay.base.utils.thread.ThreadUtils;
-import com.ixsavan.wemay.lib.wmim_kit.AppContextHolder;
+import com.ixsavan.wemay.base.utils.AppContext;
 import com.ixsavan.wemay.lib.wmim_kit.R;
 import com.ixsavan.wemay.lib.wmim_kit.base.conversation.ConversationInfoProvider;
 import com.ixsavan.wemay.lib.wmim_kit.base.config.callback.ChattingListener;
@@ -82,7 +82,7 @@ public abstract class AbstractBaseFragment extends AbstractRootFragment implemen
         try {
             this.mConfigProtocol = provider;
             String title = provider.getConversationInfo().getTitle();
-            GlobalVariableUtils.loadConfig(AppContextHolder.get(), title);
+            GlobalVariableUtils.loadConfig(AppContext.getContext(), title);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -106,7 +106,7 @@ public abstract class AbstractBaseFragment extends AbstractRootFragment implemen
                         GlobalVariableUtils.setConversationCallback(info.getTitle(), conversation);
                     }
                     if(null != conversation) {
-                        WMIMManager.getMessageManager().registerConversation(conversation, null);
+                        WMIMManager.getMessageManager().markAsRead(conversation, null);
                     }
                 }
 
@@ -240,7 +240,7 @@ public abstract class AbstractBaseFragment extends AbstractRootFragment implemen
         if(null != mViewCache) mViewCache.clearAll();
         try {
             Logger.log("IMDataCenter", "111 onDestroy: " + mConversationInfo);
-            WMIMManager.getMessageManager().registerConversation(mConversation, new SimpleCallback() {
+            WMIMManager.getMessageManager().markAsRead(mConversation, new SimpleCallback() {
                 private ConversationInfo conversationInfo =  mConversationInfo;
                 private MessageBase conversation = mConversation;
 

@@ -71,7 +71,7 @@ public abstract class BaseConversationFragment extends AbstractBaseFragment impl
     };
 
 
-    protected Map<String, List<Runnable>> mPendingTasks = new c.b.a_2<>();
+    protected Map<String, List<Runnable>> mPendingTasks = new androidx.collection.ArrayMap<>();
 
     private void initToolBar() {
         ItemActionListenerHolder.INSTANCE.setListener(new ItemActionListener() {

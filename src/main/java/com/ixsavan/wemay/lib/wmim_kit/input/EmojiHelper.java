@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.ixsavan.wemay.lib.wmim_kit.AppContextHolder;
+import com.ixsavan.wemay.base.utils.AppContext;
 import com.ixsavan.wemay.lib.wmim_kit.R;
 import com.ixsavan.wemay.lib.wmim_kit.message2.ScreenUtils;
 
@@ -23,11 +23,11 @@ import java.util.regex.Pattern;
  * */
 public class EmojiHelper {
 
-    private static final int emojiSize                          = DensityUtils.dp2px(AppContextHolder.getContext(), 32.0F);
+    private static final int emojiSize                          = DensityUtils.dp2px(AppContext.getContext(), 32.0F);
 
     private static ArrayList<ToolbarItem> emojiList             = new ArrayList<>();
 
-    private static Context context                              = AppContextHolder.getContext();
+    private static Context context                              = AppContext.getContext();
 
     private static HashMap<String, Integer> emojiResources      = new HashMap<>();
 

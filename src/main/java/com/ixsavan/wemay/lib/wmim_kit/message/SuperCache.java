@@ -1,6 +1,6 @@
 package com.ixsavan.wemay.lib.wmim_kit.message;
 
-import c.b.n;
+import androidx.collection.SparseArrayCompat;
 
 import java.util.Map;
 
@@ -10,26 +10,26 @@ import java.util.Map;
 public enum SuperCache {
     INSTANCE;
     
-    private final Map<String, n<MessageTypeMasks>> mCache;
+    private final Map<String, SparseArrayCompat<MessageTypeMasks>> mCache;
     
     SuperCache() {
-        mCache = new c.b.a_2<>();
+        mCache = new androidx.collection.ArrayMap<>();
     }
     
     public MessageTypeMasks get(String className, int masks, MessageTypeMasks defaultValue) {
         MessageTypeMasks result = defaultValue;
-        final n<MessageTypeMasks> group = mCache.get(className);
-        if (group != null) result = group.i(masks, defaultValue);
+        final SparseArrayCompat<MessageTypeMasks> group = mCache.get(className);
+        if (group != null) result = group.get(masks, defaultValue);
         return result;
     }
     
     public void put(String className, int masks, MessageTypeMasks value) {
-        n<MessageTypeMasks> group = mCache.get(className);
+        SparseArrayCompat<MessageTypeMasks> group = mCache.get(className);
         if (group == null) {
-            group = new n<>();
+            group = new SparseArrayCompat<>();
             mCache.put(className, group);
         }
-        group.n(masks, value);
+        group.put(masks, value);
     }
     
     @Override

@@ -6,7 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ixsavan.wemay.lib.wmim_kit.AppContextHolder;
+import com.ixsavan.wemay.base.utils.AppContext;
 
 public abstract class ClipboardUtils {
 
@@ -22,7 +22,7 @@ public abstract class ClipboardUtils {
     public static void copy(String text) {
         if (TextUtils.isEmpty(text)) return;
         try {
-            ClipboardManager clipboardManager = (ClipboardManager) AppContextHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboardManager = (ClipboardManager) AppContext.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = new ClipData(label, new String[]{ClipDescription.MIMETYPE_TEXT_PLAIN}, new ClipData.Item(text));
             clipboardManager.setPrimaryClip(clipData);
         } catch (Exception e) {
@@ -35,14 +35,14 @@ public abstract class ClipboardUtils {
      */
     public static String paste() {
         try {
-            ClipboardManager clipboardManager = (ClipboardManager) AppContextHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboardManager = (ClipboardManager) AppContext.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = clipboardManager.getPrimaryClip();
             if (null != clipData) {
                 ClipDescription description = clipData.getDescription();
                 if (null != description) {
                     if (label.contentEquals(description.getLabel())) {
                         if (clipData.getItemCount() > 0) {
-                            return clipData.getItemAt(0).coerceToText(AppContextHolder.getContext()).toString();
+                            return clipData.getItemAt(0).coerceToText(AppContext.getContext()).toString();
                         }
                     }
                 }

@@ -278,7 +278,7 @@ public abstract class SendMessageUtils {
         if (message!=null){
             iBaseMessageSendStruct.getExtras().put("wmMessage",message);
         }
-        EventBus.getDefault().q(new MessageListWrapper(iBaseMessageSendStruct));
+        EventBus.getDefault().post(new MessageListWrapper(iBaseMessageSendStruct));
     }
 
     private static MessageBase currentSender() {

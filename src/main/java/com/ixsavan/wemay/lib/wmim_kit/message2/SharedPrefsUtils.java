@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.ixsavan.wemay.lib.wmim_kit.AppContextHolder;
+import com.ixsavan.wemay.base.utils.AppContext;
 
 /**
  * description：数据保存工具类
@@ -41,7 +41,7 @@ public abstract class SharedPrefsUtils {
 
     public static void put(String name, String key, Object value) {
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(key)) return;
-        SharedPreferences sp = AppContextHolder.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+        SharedPreferences sp = AppContext.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         Class<?> clazz = null == value ? null : value.getClass();
         if (Boolean.class == clazz) {
@@ -80,7 +80,7 @@ public abstract class SharedPrefsUtils {
 
     public static Object get(String name, String key, Object defaultValue) {
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(key)) return defaultValue;
-        SharedPreferences sp = AppContextHolder.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+        SharedPreferences sp = AppContext.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
         Class<?> clazz = null == defaultValue ? null : defaultValue.getClass();
         if (Boolean.class == clazz) {
             return sp.getBoolean(key, (boolean) defaultValue);

@@ -40,7 +40,7 @@ public final class MessageListTask extends BaseTask {
     
     @Override
     public void execute() {
-        WMIMManager.getMessageManager().getMessages(conversation, message, count, new ResultCallback<List<WMMessage>>() {
+        WMIMManager.getMessageManager().loadHistoryMessages(conversation, message, count, new ResultCallback<List<WMMessage>>() {
             @Override
             public void onSuccess(List<WMMessage> data) {
                 if (callback != null) callback.onSuccess(data);

@@ -316,7 +316,7 @@ public abstract class Channel {
     }
 
     public void deleteLocalMessage(int type, String targetId, WMMessage message, ResultCallback<WMMessage> callback) {
-        unsupported(callback);
+        deleteRemoteMessages2(type, targetId, Collections.singletonList(message), callback);
     }
 
     public void deleteMessages2(int type, String targetId, List<WMMessage> messages, ResultCallback<WMMessage> callback) {

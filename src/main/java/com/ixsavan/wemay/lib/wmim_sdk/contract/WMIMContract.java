@@ -109,6 +109,10 @@ public interface WMIMContract {
         void revokeMessage(MessageBase base, Callback2 callback);
 
         void clearConversation(String id, int type, Callback2 callback);
+
+        void getDart(MessageBase base, ResultCallback<String> callback);
+
+        void saveDart(MessageBase base, String dart, Callback2 callback);
     }
 
     /**
@@ -150,6 +154,10 @@ public interface WMIMContract {
         void setMessageCallback(DefaultCallbackImpl callback);
 
         void removeMessageCallback();
+
+        void revokeMessage(WMMessage message, String targetId, ResultCallback<WMMessage> callback);
+
+        void deleteMessage(int type, String targetId, WMMessage message, ResultCallback<WMMessage> callback);
     }
 
     /**

@@ -107,6 +107,16 @@ public class MessageDispatcher extends MessageManager {
     }
 
     @Override
+    public void getDart(MessageBase base, ResultCallback<String> callback) {
+        WMIMBase.channels.get(WMIMBase.channelType).getDraft(base, callback);
+    }
+
+    @Override
+    public void saveDart(MessageBase base, String dart, Callback2 callback) {
+        WMIMBase.channels.get(WMIMBase.channelType).saveDraft(base, dart, callback);
+    }
+
+    @Override
     public void getTotalUnreadCount(ResultCallback<Integer> callback) {
         //获得所有会话的未读消息数
 

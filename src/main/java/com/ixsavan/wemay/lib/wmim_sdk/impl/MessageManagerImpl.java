@@ -91,6 +91,16 @@ public class MessageManagerImpl extends ExtraManager {
     }
 
     @Override
+    public void revokeMessage(WMMessage message, String targetId, ResultCallback<WMMessage> callback) {
+        WMIMBase.channels.get(WMIMBase.channelType).recallMessage2(message, targetId, callback);
+    }
+
+    @Override
+    public void deleteMessage(int chatType, String targetId, WMMessage message, ResultCallback<WMMessage> callback) {
+        WMIMBase.channels.get(WMIMBase.channelType).deleteLocalMessage(chatType, targetId, message, callback);
+    }
+
+    @Override
     public String insertMessage(int chatType, String targetId, String userId, WMMessage message, long timestamp, ResultCallback<WMMessage> callback) {
         return WMIMBase.channels.get(WMIMBase.channelType).insertMessage(chatType, targetId, userId, message, timestamp, callback);
     }

@@ -21,7 +21,7 @@ public enum TopicBus {
     /**
      * keyTo:集合
      */
-    private final Map<String, Set<TopicBus.Subscriber>> subscribers = new util.collection.CompactMap<>();
+    private final Map<String, Set<TopicBus.Subscriber>> subscribers = new androidx.collection.ArrayMap<>();
 
     /**
      * 删除 key 中包含 to 的所有订阅
@@ -74,7 +74,7 @@ public enum TopicBus {
 
         Set<TopicBus.Subscriber> set = subscribers.get(to);
         if (set == null) {
-            set = new util.collection.CompactSet<>();
+            set = new androidx.collection.ArraySet<>();
             subscribers.put(to, set);
         }
         set.add(subscriber);

@@ -3,7 +3,7 @@ package com.ixsavan.wemay.lib.wmim_kit.base.operation;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ixsavan.wemay.lib.wmim_kit.AppContextHolder;
+import com.ixsavan.wemay.base.utils.AppContext;
 import com.ixsavan.wemay.lib.wmim_kit.R;
 import com.ixsavan.wemay.lib.wmim_kit.base.custom.CustomMessageManager;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
@@ -34,7 +34,7 @@ public enum OperatingManager {
 
     private final OperationWrapper copyOperation = new OperationWrapper(new MessageOperatingInfo() {
         {
-            title = AppContextHolder.getContext().getString(R.string.message_copy);
+            title = AppContext.getContext().getString(R.string.message_copy);
             filter = (operatingInfo, rawMessage) -> {
                 try {
                     int type = rawMessage.getReferenceMessage().getMessage().getElemType();
@@ -58,7 +58,7 @@ public enum OperatingManager {
                     e.printStackTrace();
                 }
 
-                Toast.makeText(AppContextHolder.getContext(), R.string.text_clipped_tips, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppContext.getContext(), R.string.text_clipped_tips, Toast.LENGTH_SHORT).show();
             };
             priority = Integer.MIN_VALUE / 2;
         }
@@ -69,7 +69,7 @@ public enum OperatingManager {
     };
     private final OperationWrapper deleteOperation = new OperationWrapper(new MessageOperatingInfo() {
         {
-            title = AppContextHolder.getContext().getString(R.string.message_delete);
+            title = AppContext.getContext().getString(R.string.message_delete);
             filter = (operatingInfo, rawMessage) -> {
                 try {
                     boolean b = GlobalVariableUtils.isDeleteEnabled(rawMessage.getOwner().getChatConfig().getKey());
@@ -98,7 +98,7 @@ public enum OperatingManager {
     };
     private final OperationWrapper revokeOperation = new OperationWrapper(new MessageOperatingInfo() {
         {
-            title = AppContextHolder.getContext().getString(R.string.message_revoke);
+            title = AppContext.getContext().getString(R.string.message_revoke);
             filter = (operatingInfo, rawMessage) -> {
                 try {
                     if (rawMessage.isFromOthers()) {

@@ -18,7 +18,7 @@ public enum RichTextManager {
     public static final String TAG = "WMIMRichTextManager";
     public static final boolean DEBUG = false;
 
-    private final Map<String, Modifier> modifiers = new c.b.a_2<>();
+    private final Map<String, Modifier> modifiers = new androidx.collection.ArrayMap<>();
 
     RichTextManager() {
         modifiers.put("at", new AtModifier());

@@ -183,7 +183,7 @@ public abstract class RawMessage implements Cloneable, Dispatchable, Completable
     public boolean isFromOthers() {
         try {
             int category = owner.getSession().getCategory();
-            String identifier = WMIMManager.getInstance().getUserId(category);
+            String identifier = WMIMManager.getInstance().getChannelInfo(category);
             String sender = referenceMessage.getMessage().getSender();
             return null != sender && !sender.equals(identifier);
         } catch (Exception e) {

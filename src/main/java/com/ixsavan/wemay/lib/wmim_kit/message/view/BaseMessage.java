@@ -3,7 +3,7 @@ package com.ixsavan.wemay.lib.wmim_kit.message.view;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.ixsavan.wemay.lib.wmim_kit.AppContextHolder;
+import com.ixsavan.wemay.base.utils.AppContext;
 import com.ixsavan.wemay.lib.wmim_kit.base.ObservableValue;
 import com.ixsavan.wemay.lib.wmim_kit.base.operation.OperatingManager;
 import com.ixsavan.wemay.lib.wmim_kit.base.message.ConversationAware;
@@ -105,7 +105,7 @@ public abstract class BaseMessage<T extends RawMessage> extends ObservableValue<
 
                 }
                 if (!operationList.isEmpty()) {
-                    MessageOperationPopup.with(AppContextHolder.getContext()).builder.anchor(anchor, (Integer) pos)
+                    MessageOperationPopup.with(AppContext.getContext()).builder.anchor(anchor, (Integer) pos)
                             .items(((String) extras.get("unique_page_id")), operationList.toArray(new String[0]))
                             .offset(anchorBound.left, anchorBound.top + com.ixsavan.wemay.base.uikit.smartrefresh.layout.d.b_2.d(3.5F))
                             .onItemClick((popupWindow, position, tag) -> {
@@ -203,7 +203,7 @@ public abstract class BaseMessage<T extends RawMessage> extends ObservableValue<
      * 更新所有消息内容
      */
     protected void updateAll() {
-        updateKeys(new c.b.c_2<>());
+        updateKeys(new androidx.collection.ArraySet<>());
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.ixsavan.wemay.lib.wmim_kit.AppContextHolder;
+import com.ixsavan.wemay.base.utils.AppContext;
 import com.ixsavan.wemay.lib.wmim_kit.R;
 import com.ixsavan.wemay.lib.wmim_kit.input.AgentManager;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
@@ -17,7 +17,7 @@ public class AtModifier implements Modifier {
 
     private static final String TAG = "WMIMAtModifier";
     private static final boolean DEBUG = false;
-    private final int color = ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_wm_blue);
+    private final int color = ContextCompat.getColor(AppContext.getContext(), R.color.color_wm_blue);
 
     @Override
     public boolean match(String text) {

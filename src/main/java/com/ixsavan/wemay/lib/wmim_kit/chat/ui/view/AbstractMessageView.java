@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a_2;
+import androidx.collection.ArrayMap;
 
 import com.ixsavan.wemay.lib.wmim_kit.base.conversation.callback.MessageCallbackManager;
 import com.ixsavan.wemay.lib.wmim_kit.base.conversation.listener.ItemActionListener;
@@ -65,7 +65,7 @@ public abstract class AbstractMessageView<T extends RawMessage> extends Recycler
     /**
      * 长按事件参数：type、anchor、anchor_position、anchor_bound、unique_page_id
      */
-    protected Map<String, Object> trackParams = new a_2<>();
+    protected Map<String, Object> trackParams = new ArrayMap<>();
 
     protected enum SendState {
         SEND, FAIL, SUCCESS
@@ -380,7 +380,7 @@ public abstract class AbstractMessageView<T extends RawMessage> extends Recycler
 
             if (("lifecycle" + pageId).equals(page)) {
                 // 生命周期
-                Map<String, Object> extras = new a_2<>();
+                Map<String, Object> extras = new ArrayMap<>();
                 extras.put("lifecycleParams", args);
 
                 presenter.setExtras(extras);

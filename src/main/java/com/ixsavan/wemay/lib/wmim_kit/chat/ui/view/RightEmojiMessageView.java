@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import c.b.a_2;
+import androidx.collection.ArrayMap;
 
 import com.ixsavan.wemay.lib.wmim_kit.R;
 import com.ixsavan.wemay.lib.wmim_kit.base.richtext.RichTextRenderer;
@@ -30,7 +30,7 @@ public class RightEmojiMessageView extends AbstractMessageView<EmojiRawMessage> 
     /**
      * 传递给富文本渲染的附加参数
      */
-    private final Map<String, Object> emojiMap = new a_2<>();
+    private final Map<String, Object> emojiMap = new ArrayMap<>();
     /**
      * 用于表情展示的容器
      */

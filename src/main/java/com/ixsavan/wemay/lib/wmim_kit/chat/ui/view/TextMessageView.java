@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import c.b.a_2;
+import androidx.collection.ArrayMap;
 
 import com.ixsavan.wemay.lib.wmim_kit.R;
 import com.ixsavan.wemay.lib.wmim_kit.base.richtext.RichTextRenderer;
@@ -29,7 +29,7 @@ public class TextMessageView extends AbstractMessageView<TextRawMessage> {
     private static final String TAG = "TextMessageView";
     private static final boolean DEBUG = false;
 
-    private final Map<String, Object> extras = new a_2<>();
+    private final Map<String, Object> extras = new ArrayMap<>();
     private TextView contentView;
 
     public TextMessageView(Context context, LayoutInflater inflater, ViewGroup root, int viewport, MessageContext pageInfo) {

@@ -32,7 +32,7 @@ public abstract class AbstractViewModelDataBundle<T extends RawMessage> {
         // Dispatch the model to itself while it is flagged dirty
         model.setDirty(true);
         ObservableModel observable = model;
-        observable.dispatchChanges(observable, new c.b.c_2<>());
+        observable.dispatchChanges(observable, new androidx.collection.ArraySet<>());
         model.setDirty(false);
     }
 }

@@ -26,7 +26,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ixsavan.lib.privacy.PermissionManager;
-import com.ixsavan.wemay.lib.wmim_kit.AppContextHolder;
+import com.ixsavan.wemay.base.utils.AppContext;
 import com.ixsavan.wemay.lib.wmim_kit.R;
 import com.ixsavan.wemay.lib.wmim_kit.base.resource.dialog.WMIMSaveImageDialog;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.ImageRawMessage;
@@ -192,7 +192,7 @@ public class WMIMImagePicker extends FragmentActivity {
 		try {
 			UriBuilder uriBuilder = new UriBuilder("im://uikit/imagePicker");
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setPackage(UIKitUtils.getCurrentProcessName(AppContextHolder.getContext()));
+			intent.setPackage(UIKitUtils.getCurrentProcessName(AppContext.getContext()));
 			intent.setData(Uri.parse(uriBuilder.toUri().toString()));
 			intent.putExtra("targetId", selectMessage.getRawMessage().getReferenceMessage().getMessage().getTargetId());
 			intent.putExtra("conversationType", selectMessage.getRawMessage().getOwner().getType().getValue());

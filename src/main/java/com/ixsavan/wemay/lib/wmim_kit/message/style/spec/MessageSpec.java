@@ -18,7 +18,7 @@ public interface MessageSpec {
     /**
      * 消息规范注册映射
      */
-    Map<MessageType, MessageSpec> REGISTRY = new c.b.a_2<>();
+    Map<MessageType, MessageSpec> REGISTRY = new androidx.collection.ArrayMap<>();
 
     /**
      * 如何生成消息视图控件
