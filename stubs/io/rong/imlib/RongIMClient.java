@@ -345,6 +345,7 @@ public class RongIMClient {
             conversation.setTargetId(c.target);
             ImServer.Group g = c.group ? server.group(c.target) : null;
             conversation.setConversationTitle(g != null ? g.name : server.profile(c.target)[0]);
+            if (g == null) conversation.setPortraitUrl(server.profile(c.target)[1]);
             conversation.setUnreadMessageCount(c.unread);
             ImServer.Msg last = c.last();
             if (last != null) {
@@ -400,6 +401,13 @@ public class RongIMClient {
         if (me == null) return;
         server.markRead(me, targetId, isGroup(type));
         ok(cb, true);
+    }
+
+    public void getUnreadCount(Conversation.ConversationType type, String targetId, ResultCallback<Integer> cb) {
+        String me = me(cb);
+        if (me == null) return;
+        ImServer.Conv c = conv(me, type, targetId, false);
+        ok(cb, c == null ? 0 : c.unread);
     }
 
     public void getTotalUnreadCount(ResultCallback<Integer> cb) {

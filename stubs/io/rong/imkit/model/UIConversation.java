@@ -5,6 +5,7 @@
 package io.rong.imkit.model;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
 
@@ -14,6 +15,7 @@ import io.rong.imlib.model.MessageContent;
 
 public class UIConversation {
     private String title;
+    private Uri iconUrl;
     private long time;
     private String targetId;
     private Conversation.ConversationType type;
@@ -26,6 +28,8 @@ public class UIConversation {
         UIConversation c = new UIConversation();
         c.title = conversation.getConversationTitle();
         c.time = conversation.getSentTime();
+        String portrait = conversation.getPortraitUrl();
+        c.iconUrl = portrait == null || portrait.isEmpty() ? null : Uri.parse(portrait);
         c.targetId = conversation.getTargetId();
         c.type = conversation.getConversationType();
         c.messageContent = conversation.getLatestMessage();
@@ -37,6 +41,10 @@ public class UIConversation {
 
     public String getUIConversationTitle() {
         return title;
+    }
+
+    public Uri getIconUrl() {
+        return iconUrl;
     }
 
     public long getUIConversationTime() {

@@ -46,6 +46,7 @@ public class Conversation {
     private ConversationType conversationType;
     private String targetId;
     private String conversationTitle;
+    private String portraitUrl;
     private int unreadMessageCount;
     private MessageContent latestMessage;
     private int latestMessageId;
@@ -82,6 +83,14 @@ public class Conversation {
 
     public void setConversationTitle(String conversationTitle) {
         this.conversationTitle = conversationTitle;
+    }
+
+    public String getPortraitUrl() {
+        return portraitUrl;
+    }
+
+    public void setPortraitUrl(String portraitUrl) {
+        this.portraitUrl = portraitUrl;
     }
 
     public int getUnreadMessageCount() {

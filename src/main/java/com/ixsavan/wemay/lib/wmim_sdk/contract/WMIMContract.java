@@ -57,6 +57,10 @@ public interface WMIMContract {
 
         boolean isConnected();
 
+        default boolean isLoggedIn() {
+            return isConnected();
+        }
+
         void reconnect();
 
         void onConnectFailed(int code, String desc);
