@@ -543,7 +543,7 @@ public abstract class SendMessageUtils {
         if (message!=null){
             messageSendStruct.getExtras().put("wmMessage",message);
         }
-        messageSendStruct.setListener(callback);
+        messageSendStruct.send(callback);
     }
 
 

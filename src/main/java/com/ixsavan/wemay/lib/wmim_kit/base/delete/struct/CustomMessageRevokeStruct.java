@@ -23,6 +23,6 @@ public class CustomMessageRevokeStruct extends AbstractMessageDeleteStruct {
 
     @Override
     public void delete(ResultCallback<WMMessage> callback) {
-        DeleteTaskFacet.createDeleteTask(this, callback);
+        DeleteTaskFacet.createCustomDeleteTask(this, callback);
     }
 }

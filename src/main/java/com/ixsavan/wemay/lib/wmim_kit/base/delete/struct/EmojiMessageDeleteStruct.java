@@ -27,6 +27,6 @@ public class EmojiMessageDeleteStruct extends AbstractMessageDeleteStruct {
 
     @Override
     public void delete(ResultCallback<WMMessage> callback) {
-        DeleteTaskFacet.createBatchDeleteTask(this, callback);
+        DeleteTaskFacet.createEmojiDeleteTask(this, callback);
     }
 }

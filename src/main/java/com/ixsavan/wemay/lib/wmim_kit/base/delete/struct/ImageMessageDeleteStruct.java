@@ -26,6 +26,6 @@ public class ImageMessageDeleteStruct extends AbstractMessageDeleteStruct {
 
     @Override
     public void delete(ResultCallback<WMMessage> callback) {
-        DeleteTaskFacet.createLocalDeleteTask(this, callback);
+        DeleteTaskFacet.createImageDeleteTask(this, callback);
     }
 }

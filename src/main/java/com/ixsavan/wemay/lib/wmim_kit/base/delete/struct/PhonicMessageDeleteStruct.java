@@ -23,6 +23,6 @@ public class PhonicMessageDeleteStruct extends AbstractMessageDeleteStruct{
 
     @Override
     public void delete(ResultCallback<WMMessage> callback) {
-        DeleteTaskFacet.createRemoteDeleteTask(this, callback);
+        DeleteTaskFacet.createPhonicDeleteTask(this, callback);
     }
 }

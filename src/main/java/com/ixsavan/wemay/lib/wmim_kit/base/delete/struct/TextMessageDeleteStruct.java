@@ -26,6 +26,6 @@ public class TextMessageDeleteStruct extends AbstractMessageDeleteStruct {
 
     @Override
     public void delete(ResultCallback<WMMessage> callback) {
-        DeleteTaskFacet.createTimedDeleteTask(this, callback);
+        DeleteTaskFacet.createTextDeleteTask(this, callback);
     }
 }

@@ -17,7 +17,7 @@ public class PhonicMessageSendStruct extends AbstractMessageSendStruct {
 
     @Override
     public void send(MessageSendListener listener) {
-        SendTaskFacet.createVoiceSendTask(this, listener);
+        SendTaskFacet.createPhonicSendTask(this, listener);
     }
 
     public PhonicMessageSendStruct(MessageBase target, String sessionId, String messageType, Object payload) {

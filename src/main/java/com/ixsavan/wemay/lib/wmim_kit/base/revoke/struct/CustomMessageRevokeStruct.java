@@ -19,6 +19,6 @@ public class CustomMessageRevokeStruct extends AbstractMessageRevokeStruct {
 
 	@Override
 	public void revoke(ResultCallback<WMMessage> callback) {
-		RevokeTaskFacet.createRevokeTask(this, callback);
+		RevokeTaskFacet.createCustomRevokeTask(this, callback);
 	}
 }

@@ -19,6 +19,6 @@ public class EmojiMessageRevokeStruct extends AbstractMessageRevokeStruct {
 
 	@Override
 	public void revoke(ResultCallback<WMMessage> callback) {
-		RevokeTaskFacet.createRecallTask(this, callback);
+		RevokeTaskFacet.createEmojiRevokeTask(this, callback);
 	}
 }

@@ -19,6 +19,6 @@ public class ImageMessageRevokeStruct extends AbstractMessageRevokeStruct {
 
 	@Override
 	public void revoke(ResultCallback<WMMessage> callback) {
-		RevokeTaskFacet.createSilentRevokeTask(this, callback);
+		RevokeTaskFacet.createImageRevokeTask(this, callback);
 	}
 }

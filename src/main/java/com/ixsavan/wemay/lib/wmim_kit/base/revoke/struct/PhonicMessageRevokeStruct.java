@@ -19,6 +19,6 @@ public class PhonicMessageRevokeStruct extends AbstractMessageRevokeStruct {
 
 	@Override
 	public void revoke(ResultCallback<WMMessage> callback) {
-		RevokeTaskFacet.createAdminRevokeTask(this, callback);
+		RevokeTaskFacet.createPhonicRevokeTask(this, callback);
 	}
 }

@@ -19,6 +19,6 @@ public class TextMessageRevokeStruct extends AbstractMessageRevokeStruct {
 
 	@Override
 	public void revoke(ResultCallback<WMMessage> callback) {
-		RevokeTaskFacet.createGroupRevokeTask(this, callback);
+		RevokeTaskFacet.createTextRevokeTask(this, callback);
 	}
 }
