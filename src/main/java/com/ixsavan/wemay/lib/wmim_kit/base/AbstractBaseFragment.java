@@ -12,7 +12,7 @@ import com.ixsavan.wemay.lib.wmim_kit.R;
 import com.ixsavan.wemay.lib.wmim_kit.base.conversation.ConversationInfoProvider;
 import com.ixsavan.wemay.lib.wmim_kit.base.config.callback.ChattingListener;
 import com.ixsavan.wemay.lib.wmim_kit.base.conversation.callback.MessageCallbackManager;
-import com.ixsavan.wemay.lib.wmim_kit.base.conversation.info.ConversationInfo;
+import com.ixsavan.wemay.lib.wmim_kit.conversation.base.ConversationInfo;
 import com.ixsavan.wemay.lib.wmim_kit.base.conversation.spec.ConversationSpecFacet;
 import com.ixsavan.wemay.lib.wmim_kit.base.message.TopicBus;
 import com.ixsavan.wemay.lib.wmim_kit.base.message.send.MessageSendStruct;

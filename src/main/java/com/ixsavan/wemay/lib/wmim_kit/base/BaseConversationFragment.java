@@ -23,7 +23,7 @@ import com.ixsavan.wemay.lib.wmim_kit.base.conversation.listener.ItemActionListe
 import com.ixsavan.wemay.lib.wmim_kit.base.proxy.InputView;
 import com.ixsavan.wemay.lib.wmim_kit.base.proxy.ProxyProvider;
 import com.ixsavan.wemay.lib.wmim_kit.base.proxy.ProxyRegistry;
-import com.ixsavan.wemay.lib.wmim_kit.base.conversation.info.ConversationInfo;
+import com.ixsavan.wemay.lib.wmim_kit.conversation.base.ConversationInfo;
 import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.MessageViewHolder;
 import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.viewcache.ViewPool;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.MessageContext;

@@ -1,7 +1,7 @@
 package com.ixsavan.wemay.lib.wmim_kit.delete;
 
 import com.ixsavan.wemay.base.utils.task.BaseTask;
-import com.ixsavan.wemay.lib.wmim_kit.base.conversation.info.ConversationInfo;
+import com.ixsavan.wemay.lib.wmim_kit.conversation.base.ConversationInfo;
 import com.ixsavan.wemay.lib.wmim_kit.base.delete.struct.DeleteStruct;
 import com.ixsavan.wemay.lib.wmim_kit.message2.GlobalVariableUtils;
 import com.ixsavan.wemay.lib.wmim_sdk.WMIMManager;

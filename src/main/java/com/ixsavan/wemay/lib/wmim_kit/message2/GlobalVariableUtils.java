@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ixsavan.wemay.base.utils.thread.ThreadUtils;
 import com.ixsavan.wemay.lib.wmim_kit.base.conversation.ConversationInfoProvider;
-import com.ixsavan.wemay.lib.wmim_kit.base.conversation.info.ConversationInfo;
+import com.ixsavan.wemay.lib.wmim_kit.conversation.base.ConversationInfo;
 import com.ixsavan.wemay.lib.wmim_sdk.model.MessageBase;
 import com.ixsavan.wemay.lib.wmim_sdk.log.Logger;
 

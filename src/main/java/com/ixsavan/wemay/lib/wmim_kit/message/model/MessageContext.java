@@ -1,6 +1,6 @@
 package com.ixsavan.wemay.lib.wmim_kit.message.model;
 
-import com.ixsavan.wemay.lib.wmim_kit.base.conversation.info.ConversationInfo;
+import com.ixsavan.wemay.lib.wmim_kit.conversation.base.ConversationInfo;
 import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.viewcache.ViewPool;
 import com.ixsavan.wemay.lib.wmim_sdk.model.MessageBase;
 
