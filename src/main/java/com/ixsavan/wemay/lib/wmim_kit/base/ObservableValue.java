@@ -28,9 +28,9 @@ public abstract class ObservableValue<T> {
     public void dispatchChanges(ObservableValue<T> value, Set<String> keys) {
         synchronized (this) {
             if (dirty && listener != null) {
-                final boolean vital = listener.isInterested(this, keys);
+                final boolean vital = listener.applyStatus(this, keys);
                 if (vital) {
-                    listener.onValueChanged(this, this.value);
+                    listener.bindMessage(this, this.value);
                 }
             }
             dirty = false;

@@ -43,7 +43,7 @@ public final class ImageRawMessage extends RawMessage {
     public boolean isReady() {
         final MessageSendStruct struct = getChatInfo();
         if (null != struct) {
-            return struct.isReady();
+            return struct.isEnabled();
         }
         return false;
     }
@@ -55,7 +55,7 @@ public final class ImageRawMessage extends RawMessage {
      */
     public void applySizeTo(View target) {
         if (0 != width && 0 != height) {
-            ImageProviderFacet.createProvider(width, height).applyTo(target);
+            ImageProviderFacet.createProvider(width, height).applySize(target);
         }
     }
 

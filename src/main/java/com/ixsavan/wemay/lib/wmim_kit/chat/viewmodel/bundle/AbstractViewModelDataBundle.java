@@ -1,6 +1,6 @@
 package com.ixsavan.wemay.lib.wmim_kit.chat.viewmodel.bundle;
 
-import com.ixsavan.wemay.lib.wmim_kit.base.ObservableModel;
+import com.ixsavan.wemay.lib.wmim_kit.base.ObservableValue;
 import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.ExtraDataReceiver;
 import com.ixsavan.wemay.lib.wmim_kit.message.view.BaseMessage;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
@@ -31,7 +31,7 @@ public abstract class AbstractViewModelDataBundle<T extends RawMessage> {
     public void refresh() {
         // Dispatch the model to itself while it is flagged dirty
         model.setDirty(true);
-        ObservableModel observable = model;
+        ObservableValue<T> observable = model;
         observable.dispatchChanges(observable, new androidx.collection.ArraySet<>());
         model.setDirty(false);
     }
