@@ -27,7 +27,7 @@ public abstract class GroupManager extends WMIMBase implements WMIMContract.Grou
      * @param callback 回调函数
      * */
     @Override
-    public abstract void getToken(String the_nickname, String the_mobile, ResultCallback<UserInfo2> callback);
+    public abstract void getUserInfo(String the_nickname, String the_mobile, ResultCallback<UserInfo2> callback);
     /**
      * 发送文本消息
      * @param userinfo 用户信息
@@ -35,5 +35,5 @@ public abstract class GroupManager extends WMIMBase implements WMIMContract.Grou
      * @param callback 回调函数
      * */
     @Override
-    public abstract void sendText(UserInfo2 userinfo, String the_message, Callback2 callback);
+    public abstract void updateGroupMemberInfo(UserInfo2 userinfo, String the_message, Callback2 callback);
 }

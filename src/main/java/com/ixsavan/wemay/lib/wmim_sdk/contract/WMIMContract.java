@@ -172,9 +172,9 @@ public interface WMIMContract {
 
         void setConfig(GroupConfig config);
 
-        void getToken(String userId, String targetId, ResultCallback<UserInfo2> callback);
+        void getUserInfo(String userId, String targetId, ResultCallback<UserInfo2> callback);
 
-        void sendText(UserInfo2 userInfo, String targetId, Callback2 callback);
+        void updateGroupMemberInfo(UserInfo2 userInfo, String targetId, Callback2 callback);
     }
 
     /**

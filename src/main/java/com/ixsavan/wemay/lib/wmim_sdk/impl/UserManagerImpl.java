@@ -63,7 +63,7 @@ public class UserManagerImpl extends GroupManager {
     }
 
     @Override
-    public void getToken(String targetId, String channelId, ResultCallback<UserInfo2> callback) {
+    public void getUserInfo(String targetId, String channelId, ResultCallback<UserInfo2> callback) {
         UserInfo2 userInfo2 = userCache.get(targetId + "_" + channelId);
         if (userInfo2 == null) {
             new Thread(new UserLoadTask(targetId, channelId, callback)::execute).start();
@@ -73,7 +73,7 @@ public class UserManagerImpl extends GroupManager {
     }
 
     @Override
-    public void sendText(UserInfo2 userInfo2, String messageId, Callback2 callback) {
+    public void updateGroupMemberInfo(UserInfo2 userInfo2, String messageId, Callback2 callback) {
         userCache.put(userInfo2.getUserId() + "_" + messageId, userInfo2);
         userDatabase.insertUserInfo(userInfo2, messageId, callback);
     }
