@@ -1,24 +1,25 @@
-/* Stand-in for the event bus that RongCloud IMLib ships as io.rong.eventbus (greenrobot EventBus 2.x repackaged; not served):
- * subscribers are found by name, public one-argument methods onEvent (posting thread), onEventMainThread, onEventBackgroundThread
- * and onEventAsync; an event goes to every method whose parameter type it is an instance of. */
+/*
+ * Stand-in for RongCloud IMKit 2.x's bundled event bus (io.rong.eventbus, a copy of greenrobot EventBus 2),
+ * not served by any registry: subscribers declare public one-argument methods named onEvent (called on the
+ * posting thread), onEventMainThread, onEventBackgroundThread or onEventAsync; post hands the event to every
+ * such method whose parameter type accepts it.
+ */
 package io.rong.eventbus;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class EventBus {
     private static final EventBus DEFAULT = new EventBus();
-    private final Map<Object, List<Method>> subscribers = new ConcurrentHashMap<>();
+    private final Map<Object, List<Method>> subscribers = new LinkedHashMap<>();
     private final ExecutorService background = Executors.newCachedThreadPool();
     private Handler main;
 
@@ -26,40 +27,57 @@ public class EventBus {
         return DEFAULT;
     }
 
-    public void register(Object subscriber) {
+    public synchronized void register(Object subscriber) {
+        if (subscribers.containsKey(subscriber)) {
+            throw new IllegalStateException("Subscriber " + subscriber.getClass() + " already registered");
+        }
         List<Method> methods = new ArrayList<>();
         for (Method m : subscriber.getClass().getMethods()) {
-            if (m.getName().startsWith("onEvent") && m.getParameterTypes().length == 1 && !Modifier.isStatic(m.getModifiers())) methods.add(m);
+            if (m.getName().startsWith("onEvent") && m.getParameterTypes().length == 1) methods.add(m);
         }
-        if (methods.isEmpty()) throw new IllegalArgumentException(subscriber.getClass() + " has no public onEvent methods");
         subscribers.put(subscriber, methods);
     }
 
-    public boolean isRegistered(Object subscriber) {
+    public synchronized boolean isRegistered(Object subscriber) {
         return subscribers.containsKey(subscriber);
     }
 
-    public void unregister(Object subscriber) {
+    public synchronized void unregister(Object subscriber) {
         subscribers.remove(subscriber);
     }
 
     public void post(Object event) {
-        for (Map.Entry<Object, List<Method>> e : subscribers.entrySet()) {
-            for (Method m : e.getValue()) {
-                if (!m.getParameterTypes()[0].isInstance(event)) continue;
-                Runnable call = () -> invoke(e.getKey(), m, event);
-                switch (m.getName()) {
-                    case "onEventMainThread":
-                        if (Looper.myLooper() == Looper.getMainLooper()) call.run();
-                        else mainHandler().post(call);
-                        break;
-                    case "onEventBackgroundThread":
-                    case "onEventAsync":
-                        background.execute(call);
-                        break;
-                    default:
-                        call.run();
+        List<Object[]> targets = new ArrayList<>();
+        synchronized (this) {
+            for (Map.Entry<Object, List<Method>> e : subscribers.entrySet()) {
+                for (Method m : e.getValue()) {
+                    if (m.getParameterTypes()[0].isInstance(event)) targets.add(new Object[]{e.getKey(), m});
                 }
+            }
+        }
+        for (Object[] t : targets) {
+            Method m = (Method) t[1];
+            Runnable call = () -> {
+                try {
+                    m.invoke(t[0], event);
+                } catch (Exception ex) {
+                    throw new RuntimeException("Could not dispatch event " + event.getClass() + " to " + m, ex);
+                }
+            };
+            switch (m.getName()) {
+                case "onEventMainThread":
+                    if (Looper.myLooper() == Looper.getMainLooper()) call.run();
+                    else mainHandler().post(call);
+                    break;
+                case "onEventBackgroundThread":
+                    if (Looper.myLooper() == Looper.getMainLooper()) background.execute(call);
+                    else call.run();
+                    break;
+                case "onEventAsync":
+                    background.execute(call);
+                    break;
+                default:
+                    call.run();
             }
         }
     }
@@ -67,16 +85,5 @@ public class EventBus {
     private synchronized Handler mainHandler() {
         if (main == null) main = new Handler(Looper.getMainLooper());
         return main;
-    }
-
-    private void invoke(Object subscriber, Method m, Object event) {
-        if (!subscribers.containsKey(subscriber)) return;
-        try {
-            m.invoke(subscriber, event);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        } catch (InvocationTargetException e) {
-            throw new RuntimeException(e.getCause());
-        }
     }
 }
