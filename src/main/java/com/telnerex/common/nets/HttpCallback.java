@@ -38,6 +38,15 @@ public abstract class HttpCallback<T> implements Callback<HttpInfo> {
         type = $Gson$Types.canonicalize(parameter.getActualTypeArguments()[0]);
     }
 
+    /**
+     * 子类未声明数据类型时按 fallback 解析
+     */
+    protected HttpCallback(Type fallback) {
+        Type superClass = getClass().getGenericSuperclass();
+        type = superClass instanceof ParameterizedType
+                ? $Gson$Types.canonicalize(((ParameterizedType) superClass).getActualTypeArguments()[0]) : fallback;
+    }
+
     @Override
     public void onFailure(Call<HttpInfo> call, Throwable t) {
         if (t instanceof SocketTimeoutException) {

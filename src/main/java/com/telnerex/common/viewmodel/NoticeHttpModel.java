@@ -16,7 +16,7 @@ import com.telnerex.common.entities.MessageList;
 import com.telnerex.common.entities.NoticeList;
 import com.telnerex.common.entities.RoomData;
 import com.telnerex.common.nets.HttpRequest;
-import com.telnerex.common.nets.HttpCallback;
+import com.telnerex.common.nets.HttpResult;
 import com.telnerex.common.third.im.ImConstants;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class NoticeHttpModel extends BaseViewModel {
     public LiveData<HttpInfo<NoticeList>> getNoticeTypes() {
         MutableLiveData<HttpInfo<NoticeList>> httpInfoMutableLiveData = new MutableLiveData<>();
         showLoading(new LceLoading(null, null, LceListLoading.PULL_LOADING, null));
-        HttpRequest.getRaw("api/cms/message/type/list", new HttpCallback<NoticeList>() {
+        HttpRequest.getRaw("api/cms/message/type/list", new HttpResult<NoticeList>() {
             @Override
             public void onResult(HttpInfo<NoticeList> httpInfo) {
                 showContent();
@@ -53,7 +53,7 @@ public class NoticeHttpModel extends BaseViewModel {
         map.put("pageNum", "" + page);
         map.put("pageSize", "" + limit);
         MutableLiveData<HttpInfo> httpInfoMutableLiveData = new MutableLiveData<>();
-        HttpRequest.getWithParams("/api/saas/product/quick_reply/reply_list", map, new HttpCallback<Object>() {
+        HttpRequest.getWithParams("/api/saas/product/quick_reply/reply_list", map, new HttpResult<Object>() {
             @Override
             public void onResult(HttpInfo<Object> httpInfo) {
                 httpInfoMutableLiveData.postValue(httpInfo);
@@ -73,7 +73,7 @@ public class NoticeHttpModel extends BaseViewModel {
         map.put("orderId", orderId);
         map.put("roomInfo", doctorName);
         map.put("msg", jsonMess);
-        HttpRequest.postJson("api/ucenter/im/rooms/create_room", map, new HttpCallback<RoomData>() {
+        HttpRequest.postJson("api/ucenter/im/rooms/create_room", map, new HttpResult<RoomData>() {
             @Override
             public void onResult(HttpInfo<RoomData> httpInfo) {
                 httpInfoMutableLiveData.postValue(httpInfo);
@@ -90,7 +90,7 @@ public class NoticeHttpModel extends BaseViewModel {
         Map map = new HashMap();
         map.put("orderId", orderId);
         map.put("source", "1");
-        HttpRequest.postJson("api/ucenter/im/rooms/send_message", map, new HttpCallback<Object>() {
+        HttpRequest.postJson("api/ucenter/im/rooms/send_message", map, new HttpResult<Object>() {
             @Override
             public void onResult(HttpInfo<Object> httpInfo) {
                 httpInfoMutableLiveData.postValue(httpInfo);
@@ -104,7 +104,7 @@ public class NoticeHttpModel extends BaseViewModel {
      */
     public LiveData<HttpInfo> sendVideoCommand(VideoCommand videoCommand) {
         MutableLiveData<HttpInfo> httpInfoMutableLiveData = new MutableLiveData<>();
-        HttpRequest.postJson("/api/ucenter/video/business", videoCommand, new HttpCallback<Object>() {
+        HttpRequest.postJson("/api/ucenter/video/business", videoCommand, new HttpResult<Object>() {
             @Override
             public void onResult(HttpInfo<Object> httpInfo) {
                 httpInfoMutableLiveData.postValue(httpInfo);
@@ -139,7 +139,7 @@ public class NoticeHttpModel extends BaseViewModel {
         map.put("patientSex", sex);
         map.put("patientAge", age);
         MutableLiveData<HttpInfo> httpInfoMutableLiveData = new MutableLiveData<>();
-        HttpRequest.postJson("/api/ucenter/video/business", map, new HttpCallback<Object>() {
+        HttpRequest.postJson("/api/ucenter/video/business", map, new HttpResult<Object>() {
             @Override
             public void onResult(HttpInfo<Object> httpInfo) {
                 httpInfoMutableLiveData.postValue(httpInfo);
@@ -155,7 +155,7 @@ public class NoticeHttpModel extends BaseViewModel {
         MutableLiveData<HttpInfo> httpInfoMutableLiveData = new MutableLiveData<>();
         Map map = new HashMap();
         map.put("content", content);
-        HttpRequest.postJson("/api/saas/product/quick_reply/add", map, new HttpCallback<Object>() {
+        HttpRequest.postJson("/api/saas/product/quick_reply/add", map, new HttpResult<Object>() {
             @Override
             public void onResult(HttpInfo<Object> httpInfo) {
                 httpInfoMutableLiveData.postValue(httpInfo);
@@ -169,7 +169,7 @@ public class NoticeHttpModel extends BaseViewModel {
      */
     public LiveData<HttpInfo> deleteQuickReply(String id) {
         MutableLiveData<HttpInfo> httpInfoMutableLiveData = new MutableLiveData<>();
-        HttpRequest.get("/api/saas/product/quick_reply/delete/" + id, new HttpCallback<Object>() {
+        HttpRequest.get("/api/saas/product/quick_reply/delete/" + id, new HttpResult<Object>() {
             @Override
             public void onResult(HttpInfo<Object> httpInfo) {
                 httpInfoMutableLiveData.postValue(httpInfo);
@@ -186,7 +186,7 @@ public class NoticeHttpModel extends BaseViewModel {
         map.put("content", content);
         map.put("id", id);
         MutableLiveData<HttpInfo> httpInfoMutableLiveData = new MutableLiveData<>();
-        HttpRequest.putRequest("/api/saas/product/quick_reply/edit", map, new HttpCallback<Object>() {
+        HttpRequest.putRequest("/api/saas/product/quick_reply/edit", map, new HttpResult<Object>() {
             @Override
             public void onResult(HttpInfo<Object> httpInfo) {
                 httpInfoMutableLiveData.postValue(httpInfo);
@@ -202,7 +202,7 @@ public class NoticeHttpModel extends BaseViewModel {
         map.put("templateType", templateType);
         map.put("page", "" + page);
         map.put("pageSize", "20");
-        HttpRequest.getWithParams("api/cms/message/list", map, new HttpCallback<MessageList>() {
+        HttpRequest.getWithParams("api/cms/message/list", map, new HttpResult<MessageList>() {
             @Override
             public void onResult(HttpInfo<MessageList> httpInfo) {
                 httpInfoMutableLiveData.postValue(httpInfo);
