@@ -16,6 +16,10 @@ public class BottomBarLayout extends LinearLayout {
     private OnItemSelectedListener listener;
     private int currentItem = -1;
 
+    public BottomBarLayout(Context context) {
+        this(context, null);
+    }
+
     public BottomBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -11,8 +11,8 @@ import androidx.room.PrimaryKey;
 public class User {
     @PrimaryKey(autoGenerate = true)
     public int id;
-    private String refreshToken;
-    private String accessToken;
+    private String refreshToken = "";
+    private String accessToken = "";
     private boolean hasPassword;
     private String groupName;
     private String phone;

@@ -12,7 +12,7 @@ import android.os.Process;
 import android.util.DisplayMetrics;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.Utils;
+
 import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.entities.User;
 
@@ -32,7 +32,7 @@ public class ContextUtils {
     public static Class<?> loginActivityClass;
 
     private static Context app() {
-        return Utils.getApp();
+        return BaseApplication.getInstance();
     }
 
     public static boolean isDebuggable(Context context) {

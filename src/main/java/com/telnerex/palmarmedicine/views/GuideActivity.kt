@@ -235,7 +235,7 @@ class GuideActivity : BaseLceActivity<GuideViewModel, ActivityGuideBinding>(), C
                 mViewModel?.requestH5Info()?.observe(
                     this@GuideActivity,
                     { info1 ->
-                        BaseApplication.setH5Info(info1.info as H5Info)
+                        BaseApplication.setH5Info(info1.info as H5Info?)
                         checkDbUser()
                     })
             })

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.telnerex.common.base.BaseApplication;
+import com.telnerex.common.nets.HttpClient;
 import com.telnerex.common.utils.SharedPrefsUtils;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -34,8 +36,19 @@ import backend.BackendServer;
 public class AppHost {
 
     public static BackendServer startBackend() throws Exception {
-        BackendServer server = new BackendServer(0).start();
+        return pointAppAt(new BackendServer(0).start());
+    }
+
+    /**
+     * Points the app at the server as a fresh process would find it: the setting that GuideActivity.readEnv reads,
+     * no statics left from an earlier run in this JVM, and HTTP clients built anew (as the environment switcher does).
+     */
+    public static BackendServer pointAppAt(BackendServer server) {
         SharedPrefsUtils.putPref(ApplicationProvider.getApplicationContext(), "base_new_url", server.environmentJson());
+        BaseApplication.environment = null;
+        BaseApplication.group = null;
+        BaseApplication.tabMenu = null;
+        HttpClient.INSTANCE.resetServices();
         return server;
     }
 
@@ -55,6 +68,19 @@ public class AppHost {
     public static Dialog latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The text of the latest toast, made with makeText or with a view of its own (utilcode's ToastUtils). */
+    public static String latestToastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null && !texts(toast.getView()).isEmpty()) {
+            text = texts(toast.getView()).get(0);
+        }
+        return text;
     }
 
     public static Intent nextStartedActivity() {
