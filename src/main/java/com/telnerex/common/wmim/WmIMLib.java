@@ -97,7 +97,7 @@ public class WmIMLib {
     }
 
     private static void loginIfNeeded() {
-        if (BaseApplication.getCurrentUser() != null
+        if (BaseApplication.getCurrentUser() != null && BaseApplication.getCurrentUser().getUserInfo() != null
                 && (!TextUtils.isEmpty(BaseApplication.getCurrentUser().getUserInfo().userId) && !WMIMManager.getInstance().isLoggedIn())) {
             WmImSDK.instance.login(null, null);
         }

@@ -57,7 +57,7 @@ object WmImSDK {
      */
     @JvmStatic
     fun login(callBack: IUIKitCallBack?, result: HttpInfoCallback<Any>?) {
-        if (BaseApplication.getCurrentUser() == null) {
+        if (BaseApplication.getCurrentUser()?.userInfo == null) {
             result?.onResult(HttpInfo(-1, "请先登录", null, null))
             return
         }

@@ -1,6 +1,7 @@
 package com.telnerex.common.third;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,11 +12,24 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.SparseArray;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixsavan.wemay.lib.wmim_sdk.WMIMManager;
+import com.ixsavan.wemay.lib.wmim_sdk.callback.ConnectionListener;
+import com.ixsavan.wemay.lib.wmim_sdk.callback.LoginCallback;
+import com.ixsavan.wemay.lib.wmim_sdk.channel.Channel;
+import com.ixsavan.wemay.lib.wmim_sdk.impl2.NamedTarget;
+import com.ixsavan.wemay.lib.wmim_sdk.impl2.RongAuthConfig;
+import com.ixsavan.wemay.lib.wmim_sdk.impl2.RongIMWrapper;
+import com.ixsavan.wemay.lib.wmim_sdk.target.AuthConfig;
+import com.ixsavan.wemay.lib.wmim_sdk.target.BaseTarget;
+import com.ixsavan.wemay.lib.wmim_sdk.tim.BoxedInt;
+import com.ixsavan.wemay.lib.wmim_sdk.tim.ImLoginCredential;
+import com.ixsavan.wemay.lib.wmim_sdk.tim.TimIMWrapper;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 import com.tencent.qcloud.tim.uikit.TUIKit;
@@ -46,8 +60,9 @@ import backend.BackendServer;
 import imserver.ImServer;
 
 /**
- * After the app's login, the user's Tencent IM login comes from the backend (account id + UserSig) and goes through TUIKit
- * to V2TIM; a login of the same account elsewhere forces this one offline and EmptyActivity offers to log in again.
+ * After the app's login, the user's Tencent IM login comes from the backend (account id + UserSig) and goes, as WmImSDK.login
+ * hands it on, to the WMIM TIM channel and to TUIKit; a login of the same account elsewhere forces both offline and
+ * EmptyActivity offers to log in again. (WmImSDK/TimSDK themselves wait for BaseApplication and the kit to be in the build.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimLoginTest {
@@ -92,6 +107,33 @@ public class TimLoginTest {
 
         Context context = ApplicationProvider.getApplicationContext();
         List<String> events = new CopyOnWriteArrayList<>();
+        // WmIMLib.init: the WMIM channels (the same set as WMIMManagerTest: the first initialisation wins) on this TIM app
+        SparseArray<Channel> channels = new SparseArray<>();
+        channels.put(1, new RongIMWrapper());
+        channels.put(2, new TimIMWrapper());
+        WMIMManager.getInstance().initWithChannelsAndContext(channels, 2, context);
+        WMIMManager.getInstance().setCurrentChannelType(2);
+        SparseArray<BaseTarget> targets = new SparseArray<>();
+        targets.put(1, new NamedTarget("wmim-test"));
+        targets.put(2, new BoxedInt(APP_ID));
+        assertTrue(WMIMManager.getInstance().initialize(context, targets, new ConnectionListener() {
+            public void onConnecting() {
+            }
+
+            public void onConnectSuccess() {
+            }
+
+            public void onConnectFailed(int code, String desc) {
+            }
+
+            public void onKickedOffline() {
+                events.add("wmim kicked");
+            }
+
+            public void onUserSigExpired() {
+            }
+        }));
+        // TimSDK.init, after WmIMLib.init in CmsSettingsInitTask: both keep their SDK listener
         TUIKit.init(context, APP_ID, TUIKit.getConfigs().setSdkConfig(new V2TIMSDKConfig()));
         TUIKit.addIMEventListener(new IMEventListener() {
             @Override
@@ -117,6 +159,25 @@ public class TimLoginTest {
         };
         TUIKit.login(userId, "forged", result);
         await(() -> events.contains("login error 70003"));
+        // WmImSDK.login: WMIM on the account id + UserSig, then TUIKit
+        assertFalse(WMIMManager.getInstance().isLoggedIn());
+        SparseArray<AuthConfig> auth = new SparseArray<>();
+        auth.put(1, new RongAuthConfig(ImServer.app("rong:wmim-test").issueToken(userId))); // the test's second channel
+        auth.put(2, new ImLoginCredential(userId, userSig));
+        WMIMManager.getInstance().configure(auth, new LoginCallback() {
+            public void onSuccess() {
+                events.add("wmim ok");
+            }
+
+            public void onError(int code, String desc) {
+                events.add("wmim error " + code);
+            }
+
+            public void onTokenIncorrect() {
+            }
+        });
+        await(() -> events.contains("wmim ok"));
+        assertTrue(WMIMManager.getInstance().isLoggedIn());
         TUIKit.login(userId, userSig, result);
         await(() -> events.contains("login ok"));
         assertTrue(events.contains("connected"));
@@ -137,8 +198,9 @@ public class TimLoginTest {
             public void onKicked() {
             }
         });
-        await(() -> events.contains("offline"));
+        await(() -> events.contains("offline") && events.contains("wmim kicked"));
         assertNull(V2TIMManager.getInstance().getLoginUser());
+        assertFalse(WMIMManager.getInstance().isLoggedIn());
 
         // what TimSDK then opens: a notice whose button goes to the login page
         EmptyActivity activity = Robolectric.buildActivity(EmptyActivity.class,
