@@ -57,6 +57,10 @@ public interface WMIMContract {
 
         boolean isConnected();
 
+        default boolean isLoggedIn() {
+            return isConnected();
+        }
+
         void reconnect();
 
         void onConnectFailed(int code, String desc);
@@ -109,6 +113,10 @@ public interface WMIMContract {
         void revokeMessage(MessageBase base, Callback2 callback);
 
         void clearConversation(String id, int type, Callback2 callback);
+
+        void getDart(MessageBase base, ResultCallback<String> callback);
+
+        void saveDart(MessageBase base, String dart, Callback2 callback);
     }
 
     /**
@@ -150,6 +158,10 @@ public interface WMIMContract {
         void setMessageCallback(DefaultCallbackImpl callback);
 
         void removeMessageCallback();
+
+        void revokeMessage(WMMessage message, String targetId, ResultCallback<WMMessage> callback);
+
+        void deleteMessage(int type, String targetId, WMMessage message, ResultCallback<WMMessage> callback);
     }
 
     /**
@@ -160,9 +172,9 @@ public interface WMIMContract {
 
         void setConfig(GroupConfig config);
 
-        void getToken(String userId, String targetId, ResultCallback<UserInfo2> callback);
+        void getUserInfo(String userId, String targetId, ResultCallback<UserInfo2> callback);
 
-        void sendText(UserInfo2 userInfo, String targetId, Callback2 callback);
+        void updateGroupMemberInfo(UserInfo2 userInfo, String targetId, Callback2 callback);
     }
 
     /**
