@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.ixsavan.wemay.lib.wmim_sdk.network.NetworkAdapter;
 import com.ixsavan.wemay.lib.wmim_sdk.network.ErrorCallback;
 import com.ixsavan.wemay.lib.wmim_sdk.network.ResponseData;
@@ -57,7 +58,7 @@ public final class WMIMNetworkAdapter implements NetworkAdapter {
             return;
         }
         final CountDownLatch latch = new CountDownLatch(1);
-        HttpRequest.postJsonOnPlatform(path, wmParams == null ? "" : wmParams, new HttpResult() {
+        HttpRequest.postJsonOnPlatform(path, wmParams == null ? "" : wmParams, new HttpResult<JsonElement>() {
             @Override
             public void onResult(@Nullable HttpInfo info) {
                 if (info != null) {
@@ -95,7 +96,7 @@ public final class WMIMNetworkAdapter implements NetworkAdapter {
             queryParams = MapsKt.emptyMap();
         }
         final CountDownLatch latch = new CountDownLatch(1);
-        HttpRequest.getWithParamsOnPlatform(path, queryParams, new HttpResult() {
+        HttpRequest.getWithParamsOnPlatform(path, queryParams, new HttpResult<JsonElement>() {
             @Override
             public void onResult(@Nullable HttpInfo info) {
                 if (info != null) {
