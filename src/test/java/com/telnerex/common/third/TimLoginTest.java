@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.util.SparseArray;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -35,7 +36,11 @@ import com.tencent.imsdk.v2.V2TIMSDKConfig;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.telnerex.common.third.tim.conversaion.PatientInfoCardController;
 import com.telnerex.common.view.EmptyActivity;
 
@@ -73,6 +78,7 @@ public class TimLoginTest {
     @Before
     public void start() throws Exception {
         backend = new BackendServer(0).start();
+        V2TIMManager.getInstance().logout(null);
     }
 
     @After
@@ -230,5 +236,62 @@ public class TimLoginTest {
         assertEquals(1281, info.getMsgType());
         assertEquals("[患者信息]", new PatientInfoCardController.HelloConversationController().getConversationDisplayString(info));
         assertNull(new PatientInfoCardController().createCommonInfoFromTimMessage(V2TIMManager.getMessageManager().createTextMessage("hi")));
+    }
+
+    @Test
+    public void chatLayoutSendsAndShowsMessages() throws Exception {
+        String token = call("POST", "api/ucenter/users/login_of_native", "{\"phone\":\"13800000001\",\"password\":\"Passw0rd1\"}", null)
+                .getAsJsonObject("data").get("accessToken").getAsString();
+        JsonObject sign = call("GET", "api/ucenter/im/tencent/get_login_info?sdkAppId=" + APP_ID, null, token).getAsJsonObject("data");
+        Context context = ApplicationProvider.getApplicationContext();
+        TUIKit.init(context, APP_ID, TUIKit.getConfigs().setSdkConfig(new V2TIMSDKConfig()));
+        List<String> events = new CopyOnWriteArrayList<>();
+        TUIKit.login(sign.get("accountId").getAsString(), sign.get("userSig").getAsString(), new IUIKitCallBack() {
+            public void onSuccess(Object data) {
+                events.add("login ok");
+            }
+
+            public void onError(String module, int errCode, String errMsg) {
+            }
+        });
+        await(() -> events.contains("login ok"));
+        // the doctor echoes what he gets
+        ImServer server = ImServer.app("tim:" + APP_ID);
+        List<ImServer.Msg> got = new CopyOnWriteArrayList<>();
+        server.login("d-1001-1", server.issueToken("d-1001-1"), new ImServer.Client() {
+            public void onMessage(ImServer.Msg msg) {
+                got.add(msg);
+                server.send("d-1001-1", msg.from, false, msg.body, null);
+            }
+
+            public void onRevoked(ImServer.Msg msg) {
+            }
+
+            public void onReadReceipt(String reader, long time) {
+            }
+
+            public void onKicked() {
+            }
+        });
+
+        ChatLayout chat = new ChatLayout(context);
+        chat.initDefault();
+        ChatInfo info = new ChatInfo();
+        info.setType(V2TIMConversation.V2TIM_C2C);
+        info.setId("d-1001-1");
+        info.setChatName("王医生");
+        chat.setChatInfo(info);
+        chat.setSdkSendMsgCallback(obj -> events.add("sent"));
+        InputLayout input = chat.getInputLayout();
+        ((EditText) input.getChildAt(0)).setText("医生您好");
+        input.getChildAt(1).performClick();
+        await(() -> chat.getMessageLayout().getMessages().size() == 2);
+        assertEquals(1, got.size());
+        assertTrue(events.contains("sent"));
+        List<MessageInfo> shown = chat.getMessageLayout().getMessages();
+        assertTrue(shown.get(0).getTimMessage().isSelf());
+        assertFalse(shown.get(1).getTimMessage().isSelf());
+        assertEquals("医生您好", shown.get(1).getTimMessage().getTextElem().getText());
+        chat.exitChat();
     }
 }
