@@ -1,9 +1,9 @@
 package com.ixsavan.wemay.lib.wmim_kit.input;
 
-import androidx.lifecycle.k0;
-import androidx.lifecycle.w0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class InputViewModel extends w0 {
+public class InputViewModel extends ViewModel {
 
-    public k0<Boolean> panelVisible = new k0<>();
+    public MutableLiveData<Boolean> panelVisible = new MutableLiveData<>();
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import com.ixsavan.wemay.lib.wmim_kit.base.protocol.custom.provider.message.CustomMessage;
 import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.MessageViewHolder;
@@ -42,5 +42,5 @@ public abstract class AbstractTypedRenderer<T extends CustomMessage> implements 
     return viewToDecorate;
   }
 
-  protected abstract void bindMessage(ViewDirection viewDirection, MessageViewHolder vh, CustomRawMessage message, @o0 T msgObject);
+  protected abstract void bindMessage(ViewDirection viewDirection, MessageViewHolder vh, CustomRawMessage message, @Nullable T msgObject);
 }

@@ -38,7 +38,7 @@ public class EmailModifier implements Modifier, RichTextListener {
             while (matcher.find()) {
                 int start = matcher.start();
                 int end = matcher.end();
-                builder.setSpan(new LinkClickableSpan(start, end, view, color, rawMessage, this), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new FaceClickableSpan(start, end, view, color, rawMessage, this), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             view.setMovementMethod(LinkMovementMethod2.getInstance());
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -36,7 +36,7 @@ public class FaceClickableSpan extends ClickableSpan {
 
     @Override
     @Instrumented
-    public void onClick(@m0 View widget) {
+    public void onClick(@NonNull View widget) {
         VdsAgent.onClick(this, widget);
         try {
             int selectionStart = textView.getSelectionStart();
@@ -51,7 +51,7 @@ public class FaceClickableSpan extends ClickableSpan {
     }
 
     @Override
-    public void updateDrawState(@m0 TextPaint ds) {
+    public void updateDrawState(@NonNull TextPaint ds) {
         try {
             int selectionStart = textView.getSelectionStart();
             int selectionEnd = textView.getSelectionEnd();

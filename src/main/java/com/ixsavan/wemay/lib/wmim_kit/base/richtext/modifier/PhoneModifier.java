@@ -49,13 +49,13 @@ public class PhoneModifier implements Modifier, RichTextListener {
             while (matcher.find()) {
                 int start = matcher.start();
                 int end = matcher.end();
-                builder.setSpan(new LinkClickableSpan(start, end, textView, color, rawMessage, this), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new FaceClickableSpan(start, end, textView, color, rawMessage, this), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             Matcher looseMatcher = LOOSE_PATTERN.matcher(aims);
             while (looseMatcher.find()) {
                 int start = looseMatcher.start();
                 int end = looseMatcher.end();
-                builder.setSpan(new LinkClickableSpan(start, end, textView, color, rawMessage, this), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new FaceClickableSpan(start, end, textView, color, rawMessage, this), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             textView.setMovementMethod(LinkMovementMethod2.getInstance());
         } catch (Exception e) {
