@@ -30,7 +30,7 @@ import com.ixsavan.wemay.lib.wmim_kit.base.AbstractBaseFragment;
 import com.ixsavan.wemay.lib.wmim_kit.base.custom.CustomMessageManager;
 import com.ixsavan.wemay.lib.wmim_kit.base.custom.typed.CustomMessageRegistry;
 import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.MessageWidth;
-import com.ixsavan.wemay.lib.wmim_kit.conversation.base.ConversationItem;
+import com.ixsavan.wemay.lib.wmim_kit.conversation.base.ConversationInfo;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
 import com.ixsavan.wemay.lib.wmim_sdk.log.Logger;
 import com.ixsavan.wemay.lib.wmim_sdk.message.WMMessage;
@@ -313,15 +313,15 @@ public abstract class UIKitUtils {
         return "";
     }
 
-    public static List<ConversationItem> sortConversations(List<ConversationItem> source) {
-        List<ConversationItem> regular = new ArrayList<ConversationItem>();
-        List<ConversationItem> top = new ArrayList<ConversationItem>();
+    public static List<ConversationInfo> sortConversations(List<ConversationInfo> source) {
+        List<ConversationInfo> regular = new ArrayList<ConversationInfo>();
+        List<ConversationInfo> top = new ArrayList<ConversationInfo>();
 
-        List<ConversationItem> p1 = new ArrayList<>();
-        List<ConversationItem> p2 = new ArrayList<>();
+        List<ConversationInfo> p1 = new ArrayList<>();
+        List<ConversationInfo> p2 = new ArrayList<>();
 
         for (int i = 0; i <= source.size() - 1; i++) {
-            ConversationItem a = source.get(i);
+            ConversationInfo a = source.get(i);
             switch (a.getAtMessageCount()) {
                 case 2:
                     p2.add(a);
@@ -350,7 +350,7 @@ public abstract class UIKitUtils {
             Collections.sort(top);
         }
         // order: type 1, pinned, type 2, then the rest
-        List<ConversationItem> result = new ArrayList<ConversationItem>(p1);
+        List<ConversationInfo> result = new ArrayList<ConversationInfo>(p1);
         result.addAll(top);
         result.addAll(p2);
         if (regular.size() > 1) {
