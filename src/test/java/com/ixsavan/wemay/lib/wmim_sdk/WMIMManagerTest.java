@@ -10,6 +10,7 @@ import android.util.SparseArray;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixsavan.wemay.lib.wmim_sdk.callback.Callback2;
 import com.ixsavan.wemay.lib.wmim_sdk.callback.ConnectionListener;
 import com.ixsavan.wemay.lib.wmim_sdk.callback.DefaultCallbackImpl;
 import com.ixsavan.wemay.lib.wmim_sdk.callback.LoginCallback;
@@ -20,6 +21,7 @@ import com.ixsavan.wemay.lib.wmim_sdk.impl2.NamedTarget;
 import com.ixsavan.wemay.lib.wmim_sdk.impl2.RongAuthConfig;
 import com.ixsavan.wemay.lib.wmim_sdk.impl2.RongIMWrapper;
 import com.ixsavan.wemay.lib.wmim_sdk.message.WMMessage;
+import com.ixsavan.wemay.lib.wmim_sdk.model.ConversationInfo;
 import com.ixsavan.wemay.lib.wmim_sdk.model.MessageBase;
 import com.ixsavan.wemay.lib.wmim_sdk.target.AuthConfig;
 import com.ixsavan.wemay.lib.wmim_sdk.target.BaseTarget;
@@ -173,6 +175,23 @@ public class WMIMManagerTest {
         assertEquals("bob", inbox.get(1).getMessage().getSender());
         assertEquals("hello rong", inbox.get(1).getMessage().getTextElem().getText());
         assertEquals(1, (int) WMIMManagerTest.<Integer>result(cb -> WMIMManager.getMessageManager().getTotalUnreadCount(cb)));
+        ConversationInfo page = result(cb -> WMIMManager.getMessageManager().loadConversations(0, 20, cb));
+        assertEquals(1, page.conversations.size());
+        MessageBase withBob = page.conversations.get(0);
+        assertEquals("bob", withBob.getTitle());
+        assertEquals(1, WMIMManager.getMessageManager().getUnreadCount(withBob));
+        AtomicReference<String> read = new AtomicReference<>();
+        WMIMManager.getMessageManager().markAsRead(withBob, new Callback2() {
+            public void onSuccess() {
+                read.set("ok");
+            }
+
+            public void onError(int code, String desc) {
+                read.set(desc);
+            }
+        });
+        await(() -> read.get() != null);
+        assertEquals(0, (int) WMIMManagerTest.<Integer>result(cb -> WMIMManager.getMessageManager().getTotalUnreadCount(cb)));
 
         // alice logs in to Tencent elsewhere: this session is kicked off
         tim.login("alice", tim.issueToken("alice"), timBob);
