@@ -68,6 +68,17 @@ public interface WMIMContract {
         void onConnectSuccess();
 
         String getCurrentUserId();
+
+        /**
+         * @return 对应通道登录的账号
+         */
+        default String getCurrentUserId(int type) {
+            return getChannelInfo(type);
+        }
+
+        void onSyncStarted();
+
+        void onSyncFinished();
     }
 
     /**

@@ -218,6 +218,20 @@ public class TypedManagerImpl extends WMIMManager {
     }
 
     @Override
+    public void onSyncStarted() {
+        if (WMIMBase.channels.get(WMIMBase.channelType) != null) {
+            WMIMBase.channels.get(WMIMBase.channelType).notifySyncServerStart();
+        }
+    }
+
+    @Override
+    public void onSyncFinished() {
+        if (WMIMBase.channels.get(WMIMBase.channelType) != null) {
+            WMIMBase.channels.get(WMIMBase.channelType).notifySyncServerFinish();
+        }
+    }
+
+    @Override
     public String getCurrentUserId() {
         return WMIMBase.channels.get(WMIMBase.channelType).getCurrentUserId();
     }
