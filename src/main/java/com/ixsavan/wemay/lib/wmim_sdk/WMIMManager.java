@@ -140,16 +140,6 @@ public abstract class WMIMManager extends WMIMBase implements WMIMContract.Manag
         return channel != null && channel.isLoggedIn();
     }
 
-    /** The IM server started syncing conversations: tell the channels' sync listeners. */
-    public void onSyncStarted() {
-        for (int i = 0; channels != null && i < channels.size(); i++) channels.valueAt(i).notifySyncServerStart();
-    }
-
-    /** The IM server finished syncing conversations: tell the channels' sync listeners. */
-    public void onSyncFinished() {
-        for (int i = 0; channels != null && i < channels.size(); i++) channels.valueAt(i).notifySyncServerFinish();
-    }
-
     /**
      * 初始化
      * @param applicationContext context
