@@ -92,6 +92,7 @@ public class BaseLceActivityTest {
         TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
         assertEquals("登录", activity.getTitleView().getText().toString());
         assertEquals(View.VISIBLE, activity.getBottomLine().getVisibility());
+        assertNotNull(activity.getLeftView());
         TestVM vm = activity.vm();
         assertNotNull(vm);
 

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import com.renvitec.frame.R;
 import com.renvitec.frame.config.ConfigBean;
 
@@ -27,7 +29,7 @@ public final class ViewInflater implements ViewInstallManager {
         Context context = layoutInflater.getContext();
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout toolBarContainer = new FrameLayout(context);
+        AppBarLayout toolBarContainer = new AppBarLayout(context);
         toolBarContainer.setId(R.id.core_toolBar_container);
         layout.addView(toolBarContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout content = new FrameLayout(context);

@@ -10,11 +10,11 @@ import org.jetbrains.annotations.NotNull;
 public final class ToolBarButtonsKt {
     @NotNull
     public static final ToolBarItemConfig getToolImageButton() {
-        return new ToolBarItemConfig(ToolBarButtonType.ICON, null, null, null, null, null, null, null, 0, false, null, null, null, null, 16382, null);
+        return new ToolBarItemConfig(ToolBarButtonType.ICON);
     }
 
     @NotNull
     public static final ToolBarItemConfig getToolTextView() {
-        return new ToolBarItemConfig(ToolBarButtonType.TEXT, null, null, null, null, null, null, null, 0, false, null, null, null, null, 16382, null);
+        return new ToolBarItemConfig(ToolBarButtonType.TEXT);
     }
 }

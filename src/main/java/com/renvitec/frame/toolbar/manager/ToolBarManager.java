@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ToolBarManager {
     @NotNull
-    private final ToolBarConfig mToolBarConfig = new ToolBarConfig(null, null, null, null, null, null, null, null, null, null, 1023, null);
+    private final ToolBarConfig mToolBarConfig = new ToolBarConfig();
     @Nullable
     private ConstraintLayout mToolBarContainer;
 
@@ -107,7 +107,7 @@ public final class ToolBarManager {
             }
             if (toolBarTitleConfig.getOnClick() != null) {
                 Intrinsics.checkNotNullExpressionValue(titleView, "titleView");
-                ViewClickKt.setOnClick$default(titleView, null, new Function1<View, Unit>() {
+                ViewClickKt.onClick(titleView, new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(@Nullable View it) {
                         Function1<View, Unit> onClick = toolBarTitleConfig.getOnClick();
@@ -116,7 +116,7 @@ public final class ToolBarManager {
                         onClick.invoke(titleView);
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
             }
             Number textColor = toolBarTitleConfig.getTextColor();
             if (textColor != null) {
