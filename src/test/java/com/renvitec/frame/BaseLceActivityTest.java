@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.renvitec.frame.activity.BaseLceActivity;
 import com.renvitec.frame.annotation.ActivityConfig;
 import com.renvitec.frame.config2.GlobalConfig;
+import com.renvitec.frame.fragment.BaseLceFragment;
 import com.renvitec.frame.lce.LceEmpty;
 import com.renvitec.frame.lce.LceError;
 import com.renvitec.frame.lce.LceLoading;
@@ -115,6 +116,33 @@ public class BaseLceActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!dialog.isShowing());
         assertEquals(View.VISIBLE, activity.binding().getRoot().getVisibility());
+    }
+
+    @ToolbarConfig(title = "列表")
+    public static class TestFragment extends BaseLceFragment<TestVM, TestBinding> {
+    }
+
+    public static class HostActivity extends androidx.appcompat.app.AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(android.R.id.content + 1);
+            setContentView(container);
+            getSupportFragmentManager().beginTransaction().add(container.getId(), new TestFragment(), "f").commitNow();
+        }
+    }
+
+    @Test
+    public void fragmentHasToolbarAndErrorView() {
+        GlobalConfig.INSTANCE.init(RuntimeEnvironment.getApplication()).configure();
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        TestFragment fragment = (TestFragment) host.getSupportFragmentManager().findFragmentByTag("f");
+        assertEquals("列表", fragment.getTitleView().getText().toString());
+        fragment.showError(new LceError("失败"));
+        TextView error = fragment.getView().findViewById(com.renvitec.frame.R.id.tv_error_show);
+        assertEquals("失败", error.getText().toString());
     }
 
     @Test

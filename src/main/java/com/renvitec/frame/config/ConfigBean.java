@@ -1,6 +1,12 @@
 package com.renvitec.frame.config;
 
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Activity/Fragment 的配置项，由注解解析得到
@@ -20,6 +26,7 @@ public final class ConfigBean {
     private boolean alwaysLoadFirstDataWhenVisible;
     private int statusBarColor;
     private boolean refreshOnResume;
+    private @Nullable Function1<View, Unit> contentConfig;
 
     public @NotNull String getUmengName() { return umengName; }
     public void setUmengName(@NotNull String umengName) { this.umengName = umengName; }
@@ -55,6 +62,10 @@ public final class ConfigBean {
     /** 状态栏颜色，0 为不设置 */
     public int getStatusBarColor() { return statusBarColor; }
     public void setStatusBarColor(int statusBarColor) { this.statusBarColor = statusBarColor; }
+
+    /** 内容视图创建后对其执行的配置 */
+    public @Nullable Function1<View, Unit> getContentConfig() { return contentConfig; }
+    public void setContentConfig(@Nullable Function1<View, Unit> contentConfig) { this.contentConfig = contentConfig; }
 
     /** 再次可见时重新加载第一页数据 */
     public boolean isRefreshOnResume() { return refreshOnResume; }

@@ -18,3 +18,8 @@ fun View.onClick(action: (View) -> Unit) {
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/** 对视图执行配置（为空时不处理） */
+fun View.applyConfig(config: ((View) -> Unit)?) {
+    config?.invoke(this)
+}

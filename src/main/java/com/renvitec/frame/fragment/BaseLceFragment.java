@@ -17,13 +17,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renvitec.frame.config.ConfigBean;
 import com.renvitec.frame.config.ConfigManager;
-import com.renvitec.frame.config.ConfigMode;
+import com.renvitec.frame.config.EnumStatusBarMode;
 import com.renvitec.frame.config.IConfigManager;
 import com.renvitec.frame.dialog.ILceLoadingDialogProxy;
 import com.renvitec.frame.eventbus.EventBusRegisterProxy;
 import com.renvitec.frame.eventbus.IEventBusRegister;
 import com.renvitec.frame.config2.GlobalConfig;
-import com.renvitec.frame.global.constant.CacheKey;
+import com.renvitec.frame.globalconfig.key.CacheKey;
 import com.renvitec.frame.lce.ILceViewProxy;
 import com.renvitec.frame.lce.LceEmpty;
 import com.renvitec.frame.lce.LceError;
@@ -35,8 +35,8 @@ import com.renvitec.frame.netmonitor.INetworkChangeManager;
 import com.renvitec.frame.netmonitor.NetworkChangeManagerProxy;
 import com.renvitec.frame.toolbar.ToolBarConfig;
 import com.renvitec.frame.toolbar.helper.IToolBar;
-import com.renvitec.frame.toolbar.helper.ToolBarHelper;
-import com.renvitec.frame.toolbar.helper.IViewInstallManager;
+import com.renvitec.frame.toolbar.helper.ToolBarViewInstaller;
+import com.renvitec.frame.extensions.ViewInstallManager;
 import com.renvitec.frame.extensions.LceViewModelExtKt;
 import com.renvitec.frame.extensions.StatusBarUtils;
 import com.renvitec.frame.extensions.ViewClickKt;
@@ -59,7 +59,7 @@ import java.util.List;
  * @param <Binding>  ---- ViewBinding
  */
 public abstract class BaseLceFragment<VM extends BaseViewModel, Binding extends ViewBinding> extends BaseFragment implements
-        ILceViewProxy, IViewInstallManager, IToolBar, IConfigManager, INetworkChangeManager, IEventBusRegister {
+        ILceViewProxy, ViewInstallManager, IToolBar, IConfigManager, INetworkChangeManager, IEventBusRegister {
 
 
     protected Binding mBinding;
@@ -87,7 +87,7 @@ public abstract class BaseLceFragment<VM extends BaseViewModel, Binding extends 
 
     private final LceViewProxy lceViewProxy = new LceViewProxy();
     private final ViewInflater rootViewHelper = new ViewInflater();
-    private final ToolBarHelper toolBarHelper = new ToolBarHelper();
+    private final ToolBarViewInstaller toolBarHelper = new ToolBarViewInstaller();
     private final ConfigManager configProxy = new ConfigManager();
     private final NetworkChangeManagerProxy networkMonitor = new NetworkChangeManagerProxy();
     private final EventBusRegisterProxy configRegister = new EventBusRegisterProxy();
@@ -112,7 +112,7 @@ public abstract class BaseLceFragment<VM extends BaseViewModel, Binding extends 
     protected ILceLoadingDialogProxy createLoadingDialog() {
         ILceLoadingDialogProxy loadingDialog = (ILceLoadingDialogProxy) GlobalConfig.INSTANCE.getConfiguration(CacheKey.LOADING_DIALOG);
         if (loadingDialog == null) {
-            loadingDialog = ILceLoadingDialogProxy.Builder.build(new ILceLoadingDialogProxy.Builder(), null, 1, null);
+            loadingDialog = ILceLoadingDialogProxy.Default.createDefault();
         }
         return loadingDialog;
     }
@@ -165,7 +165,7 @@ public abstract class BaseLceFragment<VM extends BaseViewModel, Binding extends 
         if (!getConfigBean().isLazyLoad()) {
             onLoadFirstData();
         }
-        if (getConfigBean().isMonitorNetwork()) {
+        if (getConfigBean().isCheckNetworkChange()) {
             Lifecycle lifecycle = getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
             register(lifecycle, isConnected -> {
@@ -201,11 +201,11 @@ public abstract class BaseLceFragment<VM extends BaseViewModel, Binding extends 
                 getConfigBean().getLceContainerRootViewId(),
                 getLceListView(),
                 () -> createLoadingDialog());
-        lceView.setOnRefreshCallBack(() -> {
+        lceView.setOnRefreshCallback(() -> {
             onErrorOrNoNetworkRefreshCallBack();
             return Unit.INSTANCE;
         });
-        lceView.setMarginProvider(() -> getDefaultPadding());
+        lceView.setContentMargins(() -> getDefaultPadding());
 
         ViewClickKt.applyConfig(mBinding.getRoot(), getConfigBean().getContentConfig());
         // return root view
@@ -228,10 +228,10 @@ public abstract class BaseLceFragment<VM extends BaseViewModel, Binding extends 
     public void onResume() {
         super.onResume();
         try {
-            if (getConfigBean().getStatusBarMode() == ConfigMode.DARK) {
-                StatusBarUtils.INSTANCE.setDarkMode(requireActivity().getWindow(), true);
-            } else if (getConfigBean().getStatusBarMode() == ConfigMode.LIGHT) {
-                StatusBarUtils.INSTANCE.setDarkMode(requireActivity().getWindow(), false);
+            if (getConfigBean().getStatusBarMode() == EnumStatusBarMode.DARK) {
+                StatusBarUtils.INSTANCE.setStatusBarIconDark(requireActivity().getWindow(), true);
+            } else if (getConfigBean().getStatusBarMode() == EnumStatusBarMode.LIGHT) {
+                StatusBarUtils.INSTANCE.setStatusBarIconDark(requireActivity().getWindow(), false);
             }
         } catch (Exception e) {
             // ignore crash
@@ -241,7 +241,7 @@ public abstract class BaseLceFragment<VM extends BaseViewModel, Binding extends 
                 mIsViewLoaded = true;
                 onLoadFirstData();
                 initView();
-            } else if (getConfigBean().isReloadOnResume()) {
+            } else if (getConfigBean().isRefreshOnResume()) {
                 onLoadFirstData();
             }
         }
@@ -311,8 +311,8 @@ public abstract class BaseLceFragment<VM extends BaseViewModel, Binding extends 
 
     @NotNull
     @Override
-    public LceViewImpl getLiceView() {
-        return lceViewProxy.getLiceView();
+    public LceViewImpl getLceView() {
+        return lceViewProxy.getLceView();
     }
 
     @NotNull

@@ -14,7 +14,7 @@ public abstract class BaseLceListFragment<VM extends com.renvitec.frame.viewmode
         if (layout != null) {
             layout.setRefreshing(true);
         }
-        reloadList();
+        onLoadFirstData();
     }
     
     @java.lang.Override()
@@ -23,7 +23,7 @@ public abstract class BaseLceListFragment<VM extends com.renvitec.frame.viewmode
     android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 绑定列表：错误重试、下拉加载、完成加载，以及空视图与错误视图
-        ((LceListViewProxy) initLceListView()).bind(getRecyclerView(),
+        ((LceListViewProxy) initLceListView()).initLceListView(getRecyclerView(),
                 () -> {
                     retryByErrorViewClick();
                     return Unit.INSTANCE;
@@ -36,8 +36,8 @@ public abstract class BaseLceListFragment<VM extends com.renvitec.frame.viewmode
                     completeListLoading();
                     return Unit.INSTANCE;
                 },
-                () -> getEmptyView(),
-                () -> getErrorView());
+                () -> getErrorView(),
+                () -> getEmptyView());
     }
     
     @org.jetbrains.annotations.Nullable()
