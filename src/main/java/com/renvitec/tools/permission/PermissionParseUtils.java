@@ -1,6 +1,6 @@
 package com.renvitec.tools.permission;
 
-import common.collection.KeyValueMap;
+import java.util.HashMap;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class PermissionParseUtils {
     private PermissionParseUtils() {
     }
 
-    private static final KeyValueMap<String, String> tips = new KeyValueMap<>();
+    private static final HashMap<String, String> tips = new HashMap<>();
 
     static {
         tips.put("android.permission.ACCESS_CHECKIN_PROPERTIES", "访问检入属性");

@@ -18,7 +18,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.renvitec.tools.devices.Dp2pxUtils
+import com.renvitec.ui.utils.Dp2pxUtils
 import com.renvitec.tools.image.ImageLoader
 import com.telnerex.common.R
 import com.telnerex.common.entities.ThirdPartyAppInfo
