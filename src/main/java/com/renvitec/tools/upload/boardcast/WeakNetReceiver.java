@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.i1;
+import com.blankj.utilcode.util.ThreadUtils;
 
 /**
  * 弱网提示⚠️
@@ -28,7 +28,7 @@ public class WeakNetReceiver extends BroadcastReceiver {
         if ("com.renvitec.honghu.network_speed_action".equals(intent.getAction())) {
             isWeakNet = intent.getBooleanExtra("isWeakNetSpeed", false);
             if (isWeakNet && (ctx != null)) {
-                i1.s0(() -> Toast.makeText(ctx.getApplicationContext(), "当前网络较弱，可能上传失败，请检切换网络再试!", Toast.LENGTH_LONG).show());
+                ThreadUtils.runOnUiThread(() -> Toast.makeText(ctx.getApplicationContext(), "当前网络较弱，可能上传失败，请检切换网络再试!", Toast.LENGTH_LONG).show());
             }
         }
     }

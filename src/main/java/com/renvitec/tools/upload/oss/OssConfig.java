@@ -1,6 +1,6 @@
 package com.renvitec.tools.upload.oss;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 
 /**
  *   <b>desc :</b>
@@ -30,7 +30,7 @@ public class OssConfig implements Cloneable {
     /**
      * @return 拷贝对象
      */
-    @m0
+    @NonNull
     @Override
     public Object clone() {
         OssConfig bean = null;

@@ -15,11 +15,11 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.annotation.o0;
-import androidx.annotation.u;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
 import androidx.core.app.NotificationCompat;
 
-import c.m.b.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.renvitec.tools.R;
 import com.renvitec.tools.log.XLog;
@@ -90,7 +90,7 @@ public abstract class AbstractTaskService extends Service {
 
     public abstract void eachTaskPause(ITask task);
 
-    @u
+    @DrawableRes
     public abstract int getNotifitionIconResId();
 
     /**
@@ -185,13 +185,13 @@ public abstract class AbstractTaskService extends Service {
         }
         mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
         mBuilder
-                .P(getString(R.string.start_upload))
-                .O(getString(R.string.start_connection_service)) //这里也可以是service要做的事情
-                .t0(getNotifitionIconResId())
-                .i0(true)
-                .D(true)
-                .H0(System.currentTimeMillis());
-        mNotificationManager.notify(NOTIFY_ID, mBuilder.h());
+                .setContentTitle(getString(R.string.start_upload))
+                .setContentText(getString(R.string.start_connection_service)) //这里也可以是service要做的事情
+                .setSmallIcon(getNotifitionIconResId())
+                .setOngoing(true)
+                .setAutoCancel(true)
+                .setWhen(System.currentTimeMillis());
+        mNotificationManager.notify(NOTIFY_ID, mBuilder.build());
 
     }
 
@@ -213,11 +213,11 @@ public abstract class AbstractTaskService extends Service {
         if (!enableNotification) return;
         if (mBuilder != null) {
             mBuilder
-                    .P(getString(R.string.uploading))
-                    .O(progress + "%")
+                    .setContentTitle(getString(R.string.uploading))
+                    .setContentText(progress + "%")
                     .setProgress(100, progress, false)
-                    .H0(System.currentTimeMillis());
-            Notification notification = mBuilder.h();
+                    .setWhen(System.currentTimeMillis());
+            Notification notification = mBuilder.build();
             notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONLY_ALERT_ONCE;
             if (mNotificationManager != null)
                 mNotificationManager.notify(NOTIFY_ID, notification);
@@ -582,7 +582,7 @@ public abstract class AbstractTaskService extends Service {
     }
 
     @Override
-    @o0
+    @Nullable
     public IBinder onBind(Intent intent) {
         XLog.d(TAG, "onBind () called");
         isServiceActive = true;
@@ -628,14 +628,14 @@ public abstract class AbstractTaskService extends Service {
     }
 
     @Override
-    @o0
+    @Nullable
     public boolean onUnbind(Intent intent) {
         XLog.d(TAG, "onUnbind () called; I will return true");
         return true;
     }
 
     @Override
-    @o0
+    @Nullable
     public void onRebind(Intent intent) {
         XLog.d(TAG, "onRebind () called");
         isServiceActive = true;
@@ -650,7 +650,7 @@ public abstract class AbstractTaskService extends Service {
         bundle.putInt("TASK_UPLOAD_CURRENT_STATE", state);
         intent.putExtras(bundle);
 
-        a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     /**
@@ -666,7 +666,7 @@ public abstract class AbstractTaskService extends Service {
         bundle.putInt("TASK_UPLOAD_EACH_PROGRESS", task.getTaskProgressPercentage());
         intent.putExtras(bundle);
 
-        a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         eachTaskProgress(task);
 
 
@@ -686,7 +686,7 @@ public abstract class AbstractTaskService extends Service {
         intent.putExtras(bundle);
 
 
-        a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         eachTaskSuccess(task);
     }
 
@@ -700,7 +700,7 @@ public abstract class AbstractTaskService extends Service {
         //progress 进度 ，
         bundle.putInt("TASK_UPLOAD_ALL_PROGRESS", totalProgress);
         intent.putExtras(bundle);
-        a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         allTaskProgress(totalProgress);
     }
 
@@ -720,7 +720,7 @@ public abstract class AbstractTaskService extends Service {
             bundle.putParcelableArrayList("TASK_UPLOAD_OSS_RET_LIST", itemList);
             intent.putExtras(bundle);
         }
-        a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         allCompleteTaskSuccess(taskList);
 
     }
@@ -742,7 +742,7 @@ public abstract class AbstractTaskService extends Service {
             bundle.putString("errMessage", errMessage);
             intent.putExtras(bundle);
         }
-        a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         allCompleteTaskError(taskList);
 
     }
@@ -763,7 +763,7 @@ public abstract class AbstractTaskService extends Service {
             bundle.putParcelableArrayList("TASK_UPLOAD_OSS_RET_LIST", itemList);
             intent.putExtras(bundle);
         }
-        a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         allCompleteTaskPause(taskList);
 
     }
@@ -784,7 +784,7 @@ public abstract class AbstractTaskService extends Service {
             bundle.putParcelableArrayList("TASK_UPLOAD_OSS_RET_LIST", itemList);
             intent.putExtras(bundle);
         }
-        a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         allCompleteTask(taskList);
 
     }
@@ -804,7 +804,7 @@ public abstract class AbstractTaskService extends Service {
         intent.putExtras(bundle);
 
 
-        a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         eachTaskError(task);
     }
 
@@ -822,7 +822,7 @@ public abstract class AbstractTaskService extends Service {
         intent.putExtras(bundle);
 
 
-        a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         eachTaskPause(task);
     }
 
