@@ -2,8 +2,8 @@ package com.renvitec.frame.launchstarter
 
 import android.os.Looper
 import android.util.Log
-import androidx.annotation.f1
-import com.blankj.utilcode.util.t0
+import androidx.annotation.UiThread
+import com.blankj.utilcode.util.ProcessUtils
 import com.renvitec.frame.launchstarter.sort.TaskSorter
 import com.renvitec.frame.launchstarter.task.Task
 import com.renvitec.frame.launchstarter.task.TaskRunnable
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o1
+import kotlinx.coroutines.Dispatchers
 
 object TaskDispatcher {
     private val TAG = TaskDispatcher::class.java.simpleName
@@ -129,7 +129,7 @@ object TaskDispatcher {
                 }
             }
         } else {
-            GlobalScope.launch(o1.c()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 TaskRunnable(task, this@TaskDispatcher).run()
             }
         }
@@ -183,7 +183,7 @@ object TaskDispatcher {
     /**
      * 启动方法
      */
-    @f1
+    @UiThread
     fun start() {
         val startTime = System.currentTimeMillis()
         if (Looper.getMainLooper() != Looper.myLooper()) {
@@ -230,7 +230,7 @@ object TaskDispatcher {
     /**
      * 等待需要被等待的任务完成，最多等待 WAIT_TIME 毫秒
      */
-    @f1
+    @UiThread
     fun await(){
         try {
             if (needWaitCount.get()>0){
@@ -244,7 +244,7 @@ object TaskDispatcher {
         if (ifNeedWait(task)){
             needWaitCount.getAndIncrement()
         }
-        GlobalScope.launch(o1.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             TaskRunnable(task, this@TaskDispatcher).run()
         }
     }
@@ -256,7 +256,7 @@ object TaskDispatcher {
      * @return TaskDispatcher
      */
     fun init() : TaskDispatcher{
-        isMainProcess = t0.g()
+        isMainProcess = ProcessUtils.isMainProcess()
 
         allTasks.clear()
         clsAllTasks.clear()
