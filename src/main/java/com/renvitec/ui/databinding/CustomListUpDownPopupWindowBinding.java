@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.renvitec.ui.R;
-import com.renvitec.ui.widget.NewMaxHeightRecyclerView;
+import com.renvitec.ui.widget.MaxHeightRecyclerView;
 
 public final class CustomListUpDownPopupWindowBinding implements ViewBinding {
     @NonNull
-    public final NewMaxHeightRecyclerView recyclerView;
+    public final MaxHeightRecyclerView recyclerView;
 
     @NonNull
     private final FrameLayout rootView;
@@ -24,7 +24,7 @@ public final class CustomListUpDownPopupWindowBinding implements ViewBinding {
     public final View viewBg;
 
     private CustomListUpDownPopupWindowBinding(@NonNull FrameLayout rootView,
-            @NonNull NewMaxHeightRecyclerView recyclerView, @NonNull View viewBg) {
+            @NonNull MaxHeightRecyclerView recyclerView, @NonNull View viewBg) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.viewBg = viewBg;
@@ -33,7 +33,7 @@ public final class CustomListUpDownPopupWindowBinding implements ViewBinding {
     @NonNull
     public static CustomListUpDownPopupWindowBinding bind(@NonNull View rootView) {
         int id = R.id.recycler_view;
-        NewMaxHeightRecyclerView recyclerView = rootView.findViewById(id);
+        MaxHeightRecyclerView recyclerView = rootView.findViewById(id);
         if (recyclerView != null) {
             id = R.id.view_bg;
             View viewBg = rootView.findViewById(id);

@@ -101,8 +101,7 @@ fun initSwipeRefreshLayout(
 
 }
 
-fun initRecyclerView(
-    adapter: RecyclerView.Adapter<*>,
+fun RecyclerView.Adapter<*>.initRecyclerView(
     recyclerView: RecyclerView,
     itemDecorationEnabled: Boolean = false,
     layoutManager: RecyclerView.LayoutManager? = null,
@@ -110,7 +109,7 @@ fun initRecyclerView(
     spanCount: Int = 2
 ) {
     initCommonProperty(
-        recyclerView, layoutManager, isLinearLayout, spanCount, adapter, itemDecorationEnabled
+        recyclerView, layoutManager, isLinearLayout, spanCount, this, itemDecorationEnabled
     )
 }
 

@@ -41,6 +41,11 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
 
 
+    public void setMaxHeight(int maxHeight) {
+        mMaxHeight = maxHeight;
+        requestLayout();
+    }
+
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         if (mMaxHeight > 0) //如果设置了，进行处理

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 
-import com.chad.library.b.a.a0.g_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.renvitec.ui.R
 import com.renvitec.ui.adapter.BaseBindingAdapter
 import com.renvitec.ui.adapter.VBViewHolder
@@ -14,9 +14,8 @@ import com.renvitec.ui.popupwindow.BaseCustomPopupWindow
 import com.renvitec.ui.utils.getColor
 import com.renvitec.ui.utils.getThemeBlueColor
 import com.renvitec.ui.utils.initRecyclerView
-import com.renvitec.ui.widget.NewMaxHeightRecyclerView
+import com.renvitec.ui.widget.MaxHeightRecyclerView
 
-import org.jetbrains.anko.t0
 
 /**
  * 在锚点下方自上而下展开的列表选择弹窗，点击条目后关闭
@@ -25,7 +24,7 @@ class CustomListUpDownPopupWindow<T : ICustomListUpDownEntity>(
     context: Activity,
     listData: List<T>,
     private val selectedTag: Any? = null,
-    private val onItemClickListener: g_2? = null,
+    private val onItemClickListener: OnItemClickListener? = null,
 ) : BaseCustomPopupWindow<CustomListUpDownPopupWindowBinding>(
     context,
     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -45,10 +44,10 @@ class CustomListUpDownPopupWindow<T : ICustomListUpDownEntity>(
 
     init {
         val adapter = ListAdapter()
-        adapter.data = listData.toMutableList()
+        adapter.setList(listData)
         adapter.setOnItemClickListener { itemAdapter, view, position ->
             dismiss()
-            onItemClickListener?.a(itemAdapter, view, position)
+            onItemClickListener?.onItemClick(itemAdapter, view, position)
         }
         adapter.initRecyclerView(mB.recyclerView)
     }
@@ -66,7 +65,7 @@ class CustomListUpDownPopupWindow<T : ICustomListUpDownEntity>(
         return this
     }
 
-    override fun contentView(): NewMaxHeightRecyclerView {
+    override fun contentView(): MaxHeightRecyclerView {
         return mB.recyclerView
     }
 
@@ -76,10 +75,10 @@ class CustomListUpDownPopupWindow<T : ICustomListUpDownEntity>(
             holder.viewBinding.imgSelected.visibility = View.VISIBLE
             if (item.isCurrentSelected(selectedTag)) {
                 holder.viewBinding.imgSelected.visibility = View.VISIBLE
-                t0.i0(holder.viewBinding.tvName, getThemeBlueColor())
+                holder.viewBinding.tvName.setTextColor(getThemeBlueColor())
             } else {
                 holder.viewBinding.imgSelected.visibility = View.GONE
-                t0.i0(holder.viewBinding.tvName, getColor(R.color.color_333333))
+                holder.viewBinding.tvName.setTextColor(getColor(R.color.color_333333))
             }
             if (holder.adapterPosition == data.size - 1) {
                 holder.viewBinding.line.visibility = View.GONE
