@@ -23,7 +23,7 @@ import com.ixsavan.wemay.lib.wmim_kit.base.conversation.listener.ItemActionListe
 import com.ixsavan.wemay.lib.wmim_kit.base.proxy.InputView;
 import com.ixsavan.wemay.lib.wmim_kit.base.proxy.ProxyProvider;
 import com.ixsavan.wemay.lib.wmim_kit.base.proxy.ProxyRegistry;
-import com.ixsavan.wemay.lib.wmim_kit.base.conversation.info.ConversationInfo;
+import com.ixsavan.wemay.lib.wmim_kit.conversation.base.ConversationInfo;
 import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.MessageViewHolder;
 import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.viewcache.ViewPool;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.MessageContext;
@@ -71,7 +71,7 @@ public abstract class BaseConversationFragment extends AbstractBaseFragment impl
     };
 
 
-    protected Map<String, List<Runnable>> mPendingTasks = new c.b.a_2<>();
+    protected Map<String, List<Runnable>> mPendingTasks = new androidx.collection.ArrayMap<>();
 
     private void initToolBar() {
         ItemActionListenerHolder.INSTANCE.setListener(new ItemActionListener() {

@@ -32,7 +32,7 @@ public class MessageDispatcher extends MessageManager {
     }
 
     @Override
-    public void addMessageCallback(ResultCallback<Object> callback) {
+    public void connect(ResultCallback<Object> callback) {
     }
 
     @Override
@@ -104,6 +104,16 @@ public class MessageDispatcher extends MessageManager {
             return;
         }
         WMIMBase.channels.get(WMIMBase.channelType).markAsRead(base, callback);
+    }
+
+    @Override
+    public void getDart(MessageBase base, ResultCallback<String> callback) {
+        WMIMBase.channels.get(WMIMBase.channelType).getDraft(base, callback);
+    }
+
+    @Override
+    public void saveDart(MessageBase base, String dart, Callback2 callback) {
+        WMIMBase.channels.get(WMIMBase.channelType).saveDraft(base, dart, callback);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class UserManagerImpl extends GroupManager {
     }
 
     @Override
-    public void getToken(String targetId, String channelId, ResultCallback<UserInfo2> callback) {
+    public void getUserInfo(String targetId, String channelId, ResultCallback<UserInfo2> callback) {
         UserInfo2 userInfo2 = userCache.get(targetId + "_" + channelId);
         if (userInfo2 == null) {
             new Thread(new UserLoadTask(targetId, channelId, callback)::execute).start();
@@ -73,7 +73,7 @@ public class UserManagerImpl extends GroupManager {
     }
 
     @Override
-    public void sendText(UserInfo2 userInfo2, String messageId, Callback2 callback) {
+    public void updateGroupMemberInfo(UserInfo2 userInfo2, String messageId, Callback2 callback) {
         userCache.put(userInfo2.getUserId() + "_" + messageId, userInfo2);
         userDatabase.insertUserInfo(userInfo2, messageId, callback);
     }
@@ -175,7 +175,7 @@ public class UserManagerImpl extends GroupManager {
                 Logger.warn(TAG,"semaphore\u9519\u8bef:" + e.getMessage());
             }
 
-            UserInfoDataBaseDao.QueryResult result = userDatabase.queryUserInfo(userId, targetId);
+            UserInfoDataBaseDao.QueryResult result = userDatabase.getUserInfo(userId, targetId);
             if (1007 == result.getCode()) {
                 Logger.warn(TAG,"\u6570\u636e\u5e93\u4e2d\u6ca1\u6709\u6570\u636e\uff0c\u9700\u8981\u8bf7\u6c42\u670d\u52a1\u7aef");
                 ThreadUtils.runOnMainThread(this::fetchFromServer);
