@@ -46,7 +46,7 @@ public class PermissionFragment extends Fragment implements Runnable {
         Fragment fragment = manager.findFragmentByTag("wm_privacy_fg");
         if (fragment == null) {
             fragment = new PermissionFragment();
-            manager.r().k(fragment, "wm_privacy_fg").t();
+            manager.beginTransaction().add(fragment, "wm_privacy_fg").commitNowAllowingStateLoss();
         }
         return (PermissionFragment) fragment;
     }

@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.a0;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class PermissionManager {
 
     public static boolean isPermissionGranted(Context context, String permission) {
         //权限是否授予
-        return androidx.core.content.e_2.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean hasOverlayPermission(Context context) {
@@ -173,7 +173,7 @@ public class PermissionManager {
         return isAllAccepted(preferences, businessName, permissionKeys);
     }
 
-    public void requestPermissions(a0 lifecycleOwner, PermissionResultCallback callback) {
+    public void requestPermissions(LifecycleOwner lifecycleOwner, PermissionResultCallback callback) {
         FragmentActivity activity = null;
         if (lifecycleOwner instanceof FragmentActivity) {
             activity = (FragmentActivity) lifecycleOwner;
@@ -190,7 +190,7 @@ public class PermissionManager {
         }
     }
 
-    public void showNotificationDialog(a0 lifecycleOwner, boolean isPolicyPassed, boolean notificationEnabled, @NonNull String message, @NonNull PermissionResultCallback callback) {
+    public void showNotificationDialog(LifecycleOwner lifecycleOwner, boolean isPolicyPassed, boolean notificationEnabled, @NonNull String message, @NonNull PermissionResultCallback callback) {
         Activity activity = null;
         if (lifecycleOwner instanceof FragmentActivity) {
             activity = (FragmentActivity) lifecycleOwner;
@@ -226,7 +226,7 @@ public class PermissionManager {
         }
     }
 
-    public void launchPermissionIntent(a0 lifecycleOwner, Intent intent, ActivityResultCallback<ActivityResult> callback) {
+    public void launchPermissionIntent(LifecycleOwner lifecycleOwner, Intent intent, ActivityResultCallback<ActivityResult> callback) {
         FragmentActivity activity = null;
         if (lifecycleOwner instanceof FragmentActivity) {
             activity = (FragmentActivity) lifecycleOwner;
@@ -239,7 +239,7 @@ public class PermissionManager {
         PermissionFragment.getOrCreate(activity).launchIntentForResult(intent, callback);
     }
 
-    private void requestNextGroup(final FragmentActivity activity, final a0 lifecycleOwner,
+    private void requestNextGroup(final FragmentActivity activity, final LifecycleOwner lifecycleOwner,
                                   int currentIndex, final PermissionResultCallback callback) {
         if (currentIndex == permissionGroups.size() - 1) {
             callback.onResult(true);
@@ -248,7 +248,7 @@ public class PermissionManager {
         }
     }
 
-    private void requestOverlayPermission(final FragmentActivity activity, final a0 lifecycleOwner,
+    private void requestOverlayPermission(final FragmentActivity activity, final LifecycleOwner lifecycleOwner,
                                           final PermissionInfo permission, final PermissionResultCallback callback) {
         boolean isDisplayed = preferences.getBoolean(permission.rationale, false);
         boolean isAccepted = hasOverlayPermission(activity);
@@ -284,7 +284,7 @@ public class PermissionManager {
         }
     }
 
-    private void requestGroup(final FragmentActivity activity, final a0 lifecycleOwner,
+    private void requestGroup(final FragmentActivity activity, final LifecycleOwner lifecycleOwner,
                               final int currentIndex, final PermissionResultCallback callback) {
         String[] permissionGroup = permissionGroups.get(currentIndex);
         if (permissionGroup.length == 0) {

@@ -99,7 +99,7 @@ public abstract class AbstractBaseFragment extends AbstractRootFragment implemen
         } else {
             IMDataCenter.loadConversationMessages(ConversationSpecFacet.describeInfo(mConversationInfo), mConversationInfo.getType(), latestMessage, count, new ConversationMessagesCallback() {
                 @Override
-                public void onConversationLoaded(MessageBase conversation) {
+                public void onConversation(MessageBase conversation) {
                     AbstractBaseFragment.this.mConversation = conversation;
                     ConversationInfo info = getConversationInfo();
                     if(null != info) {

@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.ixsavan.wemay.lib.wmim_kit.IMActivity;
 import com.ixsavan.wemay.lib.wmim_kit.R;
 import com.ixsavan.wemay.lib.wmim_kit.base.conversation.callback.MessageActionListener;
 import com.ixsavan.wemay.lib.wmim_kit.base.conversation.callback.MessageCallbackManager;
@@ -136,19 +135,20 @@ public abstract class BaseConversationFragment extends AbstractBaseFragment impl
 
         @Override
         public void onSuccess(UserInfo2 s) {
-            String avatarUrl = s.getAvatarUrl();
-            Logger.info(IMActivity.class, "userInfo avatarUrl:" + avatarUrl);
-            String nickName = s.getNickName();
-            Logger.info(IMActivity.class, "userInfo nickName:" + nickName);
+            // UserInfoDataBaseDao stores the avatar URL under nickname and the nick name under department
+            String avatarUrl = s.getNickname();
+            Logger.info("IMActivity", "userInfo avatarUrl:" + avatarUrl);
+            String nickName = s.getDepartment();
+            Logger.info("IMActivity", "userInfo nickName:" + nickName);
             if (contextRef.get() == null || holderRef.get() == null || messageRef.get() == null || ((Activity) contextRef.get()).isDestroyed()) {
                 return;
             }
-            com.bumptech.glide.c_2.E(contextRef.get()).b(Uri.parse(s.getAvatarUrl())).j(com.bumptech.glide.t.i_2.S0(new com.bumptech.glide.load.q.d.n())).k1(holderRef.get().avatarView);
+            com.bumptech.glide.Glide.with(contextRef.get()).load(Uri.parse(s.getNickname())).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(holderRef.get().avatarView);
 
             if (chatType == 3) {
                 //群聊,显示昵称
                 if (messageRef.get().isFromOthers()) {
-                    holderRef.get().nameView.setText(TextTruncateUtils.truncateAndAppend(s.getNickName(), s.getJobTitle(), 12));
+                    holderRef.get().nameView.setText(TextTruncateUtils.truncateAndAppend(s.getDepartment(), s.getJobTitle(), 12));
                 } else {
                     holderRef.get().nameView.setVisibility(View.GONE);
                 }
@@ -170,7 +170,7 @@ public abstract class BaseConversationFragment extends AbstractBaseFragment impl
 
             if (s.isAdmin()) {
                 holderRef.get().signView.setVisibility(View.VISIBLE);
-                com.bumptech.glide.c_2.E(contextRef.get()).b(Uri.parse(s.getRemark())).k1(holderRef.get().signView);
+                com.bumptech.glide.Glide.with(contextRef.get()).load(Uri.parse(s.getRemark())).into(holderRef.get().signView);
             } else {
                 holderRef.get().signView.setVisibility(View.GONE);
             }
@@ -178,7 +178,7 @@ public abstract class BaseConversationFragment extends AbstractBaseFragment impl
 
         @Override
         public void onError(int i, String s) {
-            Logger.error(IMActivity.class, "获取用户信息失败:" + i + " desc:" + s);
+            Logger.error("IMActivity", "获取用户信息失败:" + i + " desc:" + s);
         }
     }
 
@@ -186,16 +186,16 @@ public abstract class BaseConversationFragment extends AbstractBaseFragment impl
         Fragment fragment = footer(getView());
         Runnable task = () -> {
             if (fragment != null && fragment.isAdded()) {
-                FragmentTransaction f = getChildFragmentManager().r();
+                FragmentTransaction f = getChildFragmentManager().beginTransaction();
                 if (show) {
-                    f.T(fragment);
+                    f.show(fragment);
                 } else {
-                    f.y(fragment);
+                    f.hide(fragment);
                 }
-                f.r();
+                f.commitAllowingStateLoss();
                 ProxyRegistry.INSTANCE.whenReady(BaseConversationFragment.this, p -> {
                     if(!show) {
-                        p.hideSoftInput();
+                        p.hideKeyboard();
                     }
                 });
             }
@@ -215,13 +215,13 @@ public abstract class BaseConversationFragment extends AbstractBaseFragment impl
         Fragment fragment = header(getView());
         Runnable task = () -> {
             if (fragment != null && fragment.isAdded()) {
-                FragmentTransaction f = getChildFragmentManager().r();
+                FragmentTransaction f = getChildFragmentManager().beginTransaction();
                 if (show) {
-                    f.T(fragment);
+                    f.show(fragment);
                 } else {
-                    f.y(fragment);
+                    f.hide(fragment);
                 }
-                f.q();
+                f.commit();
             }
         };
         if (fragment != null && fragment.isAdded()) {
@@ -317,11 +317,11 @@ public abstract class BaseConversationFragment extends AbstractBaseFragment impl
     }
 
     protected void initView(View layout) {
-        FragmentTransaction f = getChildFragmentManager().r();
-        f.f(R.id.fl_default_header, header(layout));
-        f.f(R.id.fl_default_body, body(layout));
-        f.f(R.id.fl_default_footer, footer(layout));
-        f.q();
+        FragmentTransaction f = getChildFragmentManager().beginTransaction();
+        f.add(R.id.fl_default_header, header(layout));
+        f.add(R.id.fl_default_body, body(layout));
+        f.add(R.id.fl_default_footer, footer(layout));
+        f.commit();
         initToolBar();
     }
 

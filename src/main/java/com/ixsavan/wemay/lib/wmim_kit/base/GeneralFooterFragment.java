@@ -33,7 +33,7 @@ public class GeneralFooterFragment extends AbstractRootFragment implements Invoc
         IMDataCenter.attachDart(new ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                inputLayout.editText.setText(s);
+                inputLayout.inputEditText.setText(s);
             }
 
             @Override
@@ -72,7 +72,7 @@ public class GeneralFooterFragment extends AbstractRootFragment implements Invoc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        IMDataCenter.saveDart(inputLayout.editText.getText().toString());
+        IMDataCenter.saveDart(inputLayout.inputEditText.getText().toString());
     }
 
     @Override

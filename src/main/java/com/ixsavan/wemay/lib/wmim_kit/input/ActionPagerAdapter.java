@@ -123,8 +123,8 @@ public class ActionPagerAdapter extends PagerAdapter {
             }
             Glide.with(imageView)
                     .load(item.getIconResId() > 0 ? item.getIconResId() : item.getIconUrl())
-                    .z(R.drawable.wm_ic_more_picture)
-                    .l()
+                    .fallback(R.drawable.wm_ic_more_picture)
+                    .centerInside()
                     .into(imageView);
 
             String title = !TextUtils.isEmpty(item.getTitle()) ? item.getTitle() : (item.getTitleResId() > 0 ? context.getString(item.getTitleResId()) : "");

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.ixsavan.wemay.base.utils.AppContext;
 import com.ixsavan.wemay.lib.wmim_kit.R;
-import com.ixsavan.wemay.lib.wmim_kit.message2.ScreenUtils;
+import com.ixsavan.wemay.lib.wmim_kit.message2.UIKitUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
  * */
 public class EmojiHelper {
 
-    private static final int emojiSize                          = DensityUtils.dp2px(AppContext.getContext(), 32.0F);
+    private static final int emojiSize                          = UIKitUtils.dpToPx(AppContext.getContext(), 32.0F);
 
     private static ArrayList<ToolbarItem> emojiList             = new ArrayList<>();
 
@@ -57,7 +57,7 @@ public class EmojiHelper {
 
             Drawable emoji = context.getResources().getDrawable(emojiRes);
 
-            int size = ScreenUtils.dp2px(context, 22f);
+            int size = UIKitUtils.dpToPx(context, 22f);
             emoji.setBounds(0, 0, size, size);
 
             CenteredImageSpan span = new CenteredImageSpan(emoji);

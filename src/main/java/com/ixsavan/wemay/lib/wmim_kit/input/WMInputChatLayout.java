@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -137,9 +137,9 @@ public class WMInputChatLayout extends WMInputChatUI implements View.OnClickList
             inputEditText.setAtUserInfo(atUsers);
         }
 
-        ViewModelProviders.of((FragmentActivity) getContext())
+        new ViewModelProvider((FragmentActivity) getContext())
                 .get(InputViewModel.class)
-                .panelVisible.j((FragmentActivity) getContext(), aBoolean -> onLoginStateChanged(aBoolean));
+                .panelVisible.observe((FragmentActivity) getContext(), aBoolean -> onLoginStateChanged(aBoolean));
     }
 
     private void syncMoreItems() {
@@ -238,9 +238,9 @@ public class WMInputChatLayout extends WMInputChatUI implements View.OnClickList
         moreGroups.setVisibility(View.VISIBLE);
 
         fragmentManager
-            .r()
-            .C(R.id.more_groups, faceFragment)
-            .r();
+            .beginTransaction()
+            .replace(R.id.more_groups, faceFragment)
+            .commitAllowingStateLoss();
 
         if ( inputHandler != null ) {
             postDelayed(() -> onFaceShown(), 200L);
@@ -256,9 +256,9 @@ public class WMInputChatLayout extends WMInputChatUI implements View.OnClickList
         }
 
         fragmentManager
-            .r()
-            .B(faceFragment)
-            .r();
+            .beginTransaction()
+            .remove(faceFragment)
+            .commitAllowingStateLoss();
     }
 
     @Override
@@ -282,9 +282,9 @@ public class WMInputChatLayout extends WMInputChatUI implements View.OnClickList
         }
 
         fragmentManager
-            .r()
-            .f(R.id.fl_header, fragment)
-            .r();
+            .beginTransaction()
+            .add(R.id.fl_header, fragment)
+            .commitAllowingStateLoss();
     }
 
     @Override
@@ -322,9 +322,9 @@ public class WMInputChatLayout extends WMInputChatUI implements View.OnClickList
 
         try {
             fragmentManager
-                .r()
-                .B(moreFragment)
-                .r();
+                .beginTransaction()
+                .remove(moreFragment)
+                .commitAllowingStateLoss();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -357,9 +357,9 @@ public class WMInputChatLayout extends WMInputChatUI implements View.OnClickList
         moreGroups.setVisibility(View.VISIBLE);
 
         fragmentManager
-                .r()
-                .C(R.id.more_groups, moreFragment)
-                .r();
+                .beginTransaction()
+                .replace(R.id.more_groups, moreFragment)
+                .commitAllowingStateLoss();
 
         if ( inputHandler != null ) {
             postDelayed(() -> onMoreShown(), 200L);
@@ -420,11 +420,11 @@ public class WMInputChatLayout extends WMInputChatUI implements View.OnClickList
         }
 
         if ( view.getId() == R.id.voice_input_switch ) {
-            inputMode = new AudioModeHandler(inputController).switchMode(view, inputMode);
+            inputMode = new AudioModeHandler(inputController).onModeSelected(view, inputMode);
         } else if ( view.getId() == R.id.face_btn ) {
-            inputMode = new FaceModeHandler(inputController).switchMode(view, inputMode);
+            inputMode = new FaceModeHandler(inputController).onModeSelected(view, inputMode);
         } else if ( view.getId() == R.id.more_btn ) {
-            inputMode = new MoreModeHandler(inputController).switchMode(view, inputMode);
+            inputMode = new MoreModeHandler(inputController).onModeSelected(view, inputMode);
         } else if ( view.getId() == R.id.send_btn ) {
             List<String> atNames = collectAtUsers(inputEditText.getMentionNames(true));
             String content = inputEditText.getText().toString();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,7 +72,7 @@ public class WMInputFaceFragment extends Fragment {
     public void onResume() {
         super.onResume();
         Logger.log(WMInputFaceFragment.class.getSimpleName(), "onResume");
-        ViewModelProviders.of(getActivity()).get(InputViewModel.class).panelVisible.q(true);
+        new ViewModelProvider(getActivity()).get(InputViewModel.class).panelVisible.postValue(true);
     }
 
     /**

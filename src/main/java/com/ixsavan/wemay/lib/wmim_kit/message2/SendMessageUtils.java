@@ -1,5 +1,6 @@
 package com.ixsavan.wemay.lib.wmim_kit.message2;
 
+import android.media.MediaMetadataRetriever;
 import android.util.Pair;
 
 import com.ixsavan.wemay.lib.wmim_kit.base.message.send.CustomMessageSendStruct;
@@ -9,10 +10,14 @@ import com.ixsavan.wemay.lib.wmim_kit.base.message.send.MessageSendListener;
 import com.ixsavan.wemay.lib.wmim_kit.base.message.send.MessageSendStruct;
 import com.ixsavan.wemay.lib.wmim_kit.base.message.send.PhonicMessageSendStruct;
 import com.ixsavan.wemay.lib.wmim_kit.base.message.send.TextMessageSendStruct;
+import com.ixsavan.wemay.lib.wmim_sdk.WMIMManager;
 import com.ixsavan.wemay.lib.wmim_sdk.message.WMMessage;
 import com.ixsavan.wemay.lib.wmim_sdk.model.MessageBase;
 
 import org.greenrobot.eventbus.EventBus;
+
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
 
 import java.util.List;
 
@@ -547,4 +552,48 @@ public abstract class SendMessageUtils {
     }
 
 
+    /**
+     * 发送前由待发送内容创建 SDK 消息（重发时已有消息则不再创建）
+     */
+    @SuppressWarnings("unchecked")
+    public static void prepare(MessageSendStruct struct) {
+        if (struct == null || struct.getMessage() != null) {
+            return;
+        }
+        Object payload = struct.getPayload();
+        WMMessage message = null;
+        if (payload instanceof WMMessage) {
+            message = (WMMessage) payload;
+        } else if (struct instanceof TextMessageSendStruct && payload instanceof Pair) {
+            Pair<String, List<String>> pair = (Pair<String, List<String>>) payload;
+            message = WMIMManager.getExtraManager().createMentionMessage(pair.first, pair.second);
+        } else if (struct instanceof TextMessageSendStruct || struct instanceof EmojiMessageSendStruct) {
+            message = WMIMManager.getExtraManager().createTextMessage(String.valueOf(payload));
+        } else if (struct instanceof ImageMessageSendStruct) {
+            message = WMIMManager.getExtraManager().createImageMessage(String.valueOf(payload));
+        } else if (struct instanceof PhonicMessageSendStruct) {
+            String path = String.valueOf(payload);
+            message = WMIMManager.getExtraManager().createVoiceMessage(path, null, durationSeconds(path), null);
+        } else if (struct instanceof CustomMessageSendStruct && payload instanceof MessageContent) {
+            MessageTag tag = payload.getClass().getAnnotation(MessageTag.class);
+            message = WMIMManager.getExtraManager().createCustomMessage(tag == null ? "" : tag.value(), (MessageContent) payload);
+        }
+        struct.setMessage(message);
+    }
+
+    private static int durationSeconds(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return ms == null ? 0 : Math.round(Long.parseLong(ms) / 1000f);
+        } catch (Exception e) {
+            return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
 }

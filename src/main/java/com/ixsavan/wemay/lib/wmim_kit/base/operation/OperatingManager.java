@@ -72,7 +72,7 @@ public enum OperatingManager {
             title = AppContext.getContext().getString(R.string.message_delete);
             filter = (operatingInfo, rawMessage) -> {
                 try {
-                    boolean b = GlobalVariableUtils.isDeleteEnabled(rawMessage.getOwner().getChatConfig().getKey());
+                    boolean b = GlobalVariableUtils.isDeleteEnabled(rawMessage.getOwner().getConversationId());
                     if (b) {
                         return CustomMessageManager.INSTANCE.shouldIgnore(rawMessage.getReferenceMessage());
                     }
@@ -104,7 +104,7 @@ public enum OperatingManager {
                     if (rawMessage.isFromOthers()) {
                         return true;
                     }
-                    String key = rawMessage.getOwner().getChatConfig().getKey();
+                    String key = rawMessage.getOwner().getConversationId();
                     if (!GlobalVariableUtils.isRevokeEnabled(key)) {
                         return true;
                     }

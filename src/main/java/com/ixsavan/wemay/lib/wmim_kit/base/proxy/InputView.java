@@ -19,9 +19,10 @@ public interface InputView {
 
     void setMentions(List<MoreItem> moreItems);
 
-    void setMentionInputListener(WMEditText.MentionInputListener owner);
+    void setMentionInputListener(WMEditText.OnMentionInputListener owner);
 
     void showKeyboard();
+    void hideKeyboard();
 
     void addMention(MoreItem item);
 

@@ -53,7 +53,7 @@ public class WMIMReconnect extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (reconnecting) {
-            animationView.t();
+            animationView.playAnimation();
         }
     }
 
@@ -88,7 +88,7 @@ public class WMIMReconnect extends FrameLayout {
     private void applyReconnectUi() {
         textView.setEnabled(true);
         container.setEnabled(true);
-        animationView.h();
+        animationView.cancelAnimation();
         animationView.setVisibility(GONE);
         textView.setText(R.string.wmim_reconnect);
         reconnecting = false;
@@ -97,7 +97,7 @@ public class WMIMReconnect extends FrameLayout {
     private void applyReconnectingUi() {
         textView.setEnabled(false);
         container.setEnabled(false);
-        animationView.t();
+        animationView.playAnimation();
         animationView.setVisibility(VISIBLE);
         textView.setText(R.string.wmim_reconnecting);
         reconnecting = true;

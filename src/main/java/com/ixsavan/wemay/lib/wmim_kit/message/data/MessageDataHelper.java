@@ -257,7 +257,7 @@ public class MessageDataHelper implements MessageDataOperator {
                 resetData(raw);
                 return;
             }
-            item.getRawMessage().setParent(raw);
+            item.getValue().setParent(raw);
             if (MessageListPacker.endsWithSpare(items)) {
                 final int index = items.size() - 1;
                 items.add(index, item);
@@ -333,7 +333,7 @@ public class MessageDataHelper implements MessageDataOperator {
             for (int i = 0, j = 0; i < itemCount; i++) {
                 try {
                     BaseMessage<? extends RawMessage> item = items.get(i);
-                    RawMessage rm = item.getRawMessage();
+                    RawMessage rm = item.getValue();
                     boolean isTarget = updateItem(raw, rm);
                     if (isTarget) {
                         array.put(j++, i);
@@ -347,13 +347,13 @@ public class MessageDataHelper implements MessageDataOperator {
                 final int index = array.valueAt(i);
                 BaseMessage<? extends RawMessage> item = items.get(index);
                 try {
-                    RawMessage rm = (RawMessage) item.getRawMessage();
+                    RawMessage rm = (RawMessage) item.getValue();
                     rm.setStatus(status);
                     BaseMessage<? extends RawMessage> temp = MessageListPacker.packMessage(config, message, this);
                     if (temp == null || temp instanceof UnknownMessage) {
                         continue;
                     }
-                    rm.setMessages(message, ((RawMessage) temp.getRawMessage()).getReferenceMessage());
+                    rm.setMessages(message, ((RawMessage) temp.getValue()).getReferenceMessage());
                     try {
                         adapter.notifyItemChanged(index);
                         adapter.notifyChanged();
@@ -383,7 +383,7 @@ public class MessageDataHelper implements MessageDataOperator {
             for (int i = 0, j = 0; i < itemCount; i++) {
                 try {
                     BaseMessage<? extends RawMessage> item = items.get(i);
-                    RawMessage rm = item.getRawMessage();
+                    RawMessage rm = item.getValue();
                     boolean isTarget = updateItem(raw, rm);
                     if (isTarget) {
                         array.put(j++, i);
@@ -423,7 +423,7 @@ public class MessageDataHelper implements MessageDataOperator {
             for (int i = 0, j = 0; i < itemCount; i++) {
                 try {
                     BaseMessage<? extends RawMessage> item = items.get(i);
-                    WMMessage rm = item.getRawMessage().getReferenceMessage();
+                    WMMessage rm = item.getValue().getReferenceMessage();
                     boolean isTarget = rm.getMessage().getMsgID().equals(message.getMessage().getMsgID());
                     if (isTarget) {
                         array.put(j++, i);
@@ -498,7 +498,7 @@ public class MessageDataHelper implements MessageDataOperator {
             final int itemCount = items.size();
             for (int i = 0, j = 0; i < itemCount; i++) {
                 BaseMessage<? extends RawMessage> item = items.get(i);
-                RawMessage raw = item.getRawMessage();
+                RawMessage raw = item.getValue();
                 boolean isTarget = matcher.matches(content, raw);
                 if (isTarget) {
                     array.put(j++, i);
@@ -510,7 +510,7 @@ public class MessageDataHelper implements MessageDataOperator {
                 BaseMessage<? extends RawMessage> item = items.get(index);
                 item.onDestroy();
                 items.remove(item);
-                final WMMessage temp = mapper.map(content, item.getRawMessage());
+                final WMMessage temp = mapper.map(content, item.getValue());
                 List<WMMessage> messages = Collections.singletonList(temp);
                 List<BaseMessage<? extends RawMessage>> itemsTemp = MessageListPacker.packMessages(config, messages, this);
                 items.add(index, itemsTemp.get(0));

@@ -28,11 +28,11 @@ public interface MessageDataOperator {
 
     void insertItem(RawMessage newItem);
 
-    void addMessage(WMMessage message);
+    void removeMessage(WMMessage message);
 
     void clearMessages();
 
-    boolean replaceItem(RawMessage oldItem, RawMessage newItem);
+    boolean updateItem(RawMessage newer, RawMessage old);
 
     void refresh();
 

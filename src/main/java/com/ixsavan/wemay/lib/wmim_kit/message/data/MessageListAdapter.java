@@ -111,7 +111,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<AbstractMessageView
     }
 
     public void handleEvent(MessageRevokeSource.ChangeInfo info) {
-        dataManager.addMessage(info.oldMessage);
+        dataManager.removeMessage(info.oldMessage);
     }
 
     public void removeMessageById(String id) {

@@ -134,7 +134,7 @@ public class MessageListPacker {
                                                                     Map<String, Object> extras) {
         BaseMessage<? extends RawMessage> item;
         try {
-            MessageSpec<? extends MessageContext, ? extends RawMessage> spec
+            MessageSpec spec
                 = MessageSpec.REGISTRY.get(msg.getMessage().getElemType());
             if (spec == null) {
                 // 自定义消息
@@ -145,7 +145,7 @@ public class MessageListPacker {
             e.printStackTrace();
             item = createErrorItem(context, status, operator);
         }
-        RawMessage raw = item.getExtras();
+        RawMessage raw = item.getValue();
         raw.setExtras(extras);
         return item;
     }
@@ -159,7 +159,7 @@ public class MessageListPacker {
         SendStatus status = SendStatus.SUCCESS;
         BaseMessage<? extends RawMessage> baseMsg;
         try {
-            MessageSpec<? extends MessageContext, ? extends RawMessage> spec = MessageSpec.REGISTRY.get(type);
+            MessageSpec spec = MessageSpec.REGISTRY.get(type);
             if (spec == null) {
                 // 自定义消息
                 spec = new CustomMessageSpec();
@@ -169,7 +169,7 @@ public class MessageListPacker {
             e.printStackTrace();
             baseMsg = createErrorItem(null, status, operator);
         }
-        RawMessage raw = baseMsg.getExtras();
+        RawMessage raw = baseMsg.getValue();
         raw.setExtras(extras);
         return baseMsg;
     }

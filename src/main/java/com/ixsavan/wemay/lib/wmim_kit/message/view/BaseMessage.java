@@ -107,7 +107,7 @@ public abstract class BaseMessage<T extends RawMessage> extends ObservableValue<
                 if (!operationList.isEmpty()) {
                     MessageOperationPopup.with(AppContext.getContext()).builder.anchor(anchor, (Integer) pos)
                             .items(((String) extras.get("unique_page_id")), operationList.toArray(new String[0]))
-                            .offset(anchorBound.left, anchorBound.top + com.ixsavan.wemay.base.uikit.smartrefresh.layout.d.b_2.d(3.5F))
+                            .offset(anchorBound.left, anchorBound.top + com.ixsavan.wemay.base.uikit.smartrefresh.layout.util.DensityUtilsLayer.dp2px(3.5F))
                             .onItemClick((popupWindow, position, tag) -> {
                                 try {
                                     OperatingManager.MessageOperatingInfo operationInfo = data.get(tag);
@@ -170,7 +170,7 @@ public abstract class BaseMessage<T extends RawMessage> extends ObservableValue<
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ConversationDeletable event) {
-        runIfAllowed(getValue(), event.getMessage(), this::notifySent);
+        runIfAllowed(getValue(), event.getConversation(), this::notifySent);
     }
 
     @Override
@@ -223,7 +223,7 @@ public abstract class BaseMessage<T extends RawMessage> extends ObservableValue<
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ConversationRevocable event) {
-        runIfAllowed(getValue(), event.getMessage(), this::notifySuccess);
+        runIfAllowed(getValue(), event.getConversation(), this::notifySuccess);
     }
 
     /**
@@ -233,7 +233,7 @@ public abstract class BaseMessage<T extends RawMessage> extends ObservableValue<
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ConversationAware event) {
-        runIfAllowed(getValue(), event.getMessage(), this::notifyError);
+        runIfAllowed(getValue(), event.getConversation(), this::notifyError);
 
     }
 
@@ -244,7 +244,7 @@ public abstract class BaseMessage<T extends RawMessage> extends ObservableValue<
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ProgressAware event) {
-        runIfAllowed(getValue(), event.getMessage(), (rawMessage, message) -> notifyProgress(event, rawMessage, message));
+        runIfAllowed(getValue(), event.getConversation(), (rawMessage, message) -> notifyProgress(event, rawMessage, message));
     }
 
     /**

@@ -26,7 +26,7 @@ public final class RightImageMessage extends BaseMessage<ImageRawMessage> {
     public void setExtras(Map<String, Object> extras) {
         if (extras != null && "click".equals(extras.get("type"))) {
             View animatedView = (View) extras.get("animated_view");
-            String pageId = getValue().getOwner().getChatInfo().getPageId();
+            String pageId = getValue().getOwner().getConversationId();
             WMIMImagePicker.launch(animatedView, getDataOperator().getMessages(), this, pageId);
             extras.remove("animated_view");
         }

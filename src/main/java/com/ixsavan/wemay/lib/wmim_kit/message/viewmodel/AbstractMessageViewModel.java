@@ -7,7 +7,7 @@ import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.ExtraDataReceiver;
 import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.MessageViewBinder;
 import com.ixsavan.wemay.lib.wmim_kit.chat.viewmodel.bundle.AbstractViewModelDataBundle;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
-import com.ixsavan.wemay.lib.wmim_kit.message.model.viewmodel.item.MessageItem;
+import com.ixsavan.wemay.lib.wmim_kit.message.core.viewmodel.item.MessageItem;
 
 import java.util.Map;
 import java.util.Set;

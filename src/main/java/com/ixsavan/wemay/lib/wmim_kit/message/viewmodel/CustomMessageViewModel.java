@@ -3,7 +3,7 @@ package com.ixsavan.wemay.lib.wmim_kit.message.viewmodel;
 import com.ixsavan.wemay.lib.wmim_kit.base.ObservableValue;
 import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.CustomMessageView;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.CustomRawMessage;
-import com.ixsavan.wemay.lib.wmim_kit.message.model.viewmodel.item.CustomMessageItem;
+import com.ixsavan.wemay.lib.wmim_kit.message.core.viewmodel.item.CustomMessageItem;
 
 /**
  * 用于界面层面显示自定义消息的视图模型

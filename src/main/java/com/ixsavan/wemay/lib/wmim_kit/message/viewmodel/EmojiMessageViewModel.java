@@ -2,8 +2,8 @@ package com.ixsavan.wemay.lib.wmim_kit.message.viewmodel;
 
 import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.EmojiMessageView;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.EmojiRawMessage;
-import com.ixsavan.wemay.lib.wmim_kit.message.model.viewmodel.item.EmojiMessageItem;
-import com.ixsavan.wemay.lib.wmim_kit.message.model.viewmodel.item.MessageItem;
+import com.ixsavan.wemay.lib.wmim_kit.message.core.viewmodel.item.EmojiMessageItem;
+import com.ixsavan.wemay.lib.wmim_kit.message.core.viewmodel.item.MessageItem;
 
 /**
  * UI层面的对应的表情消息的消息视图模型

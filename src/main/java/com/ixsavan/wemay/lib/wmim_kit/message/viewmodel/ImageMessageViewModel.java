@@ -2,7 +2,7 @@ package com.ixsavan.wemay.lib.wmim_kit.message.viewmodel;
 
 import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.ImageMessageView;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.ImageRawMessage;
-import com.ixsavan.wemay.lib.wmim_kit.message.model.viewmodel.item.ImageMessageItem;
+import com.ixsavan.wemay.lib.wmim_kit.message.core.viewmodel.item.ImageMessageItem;
 
 /**
  * 用于显示图片消息的实体消息绑定类

@@ -2,7 +2,7 @@ package com.ixsavan.wemay.lib.wmim_kit.message.viewmodel;
 
 import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.RightCustomMessageView;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.CustomRawMessage;
-import com.ixsavan.wemay.lib.wmim_kit.message.model.viewmodel.item.CustomMessageItem;
+import com.ixsavan.wemay.lib.wmim_kit.message.core.viewmodel.item.CustomMessageItem;
 
 /**
  * 用于显示右侧自定义消息的角色抽象层实现

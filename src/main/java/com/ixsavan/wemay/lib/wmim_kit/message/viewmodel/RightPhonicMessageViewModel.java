@@ -2,7 +2,7 @@ package com.ixsavan.wemay.lib.wmim_kit.message.viewmodel;
 
 import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.RightPhonicMessageView;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.PhonicRawMessage;
-import com.ixsavan.wemay.lib.wmim_kit.message.model.viewmodel.item.PhonicMessageItem;
+import com.ixsavan.wemay.lib.wmim_kit.message.core.viewmodel.item.PhonicMessageItem;
 
 /**
  * UI层面的对应的语音消息的消息视图模型

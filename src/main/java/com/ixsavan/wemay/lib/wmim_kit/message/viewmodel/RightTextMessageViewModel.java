@@ -2,8 +2,8 @@ package com.ixsavan.wemay.lib.wmim_kit.message.viewmodel;
 
 import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.RightTextMessageView;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.TextRawMessage;
-import com.ixsavan.wemay.lib.wmim_kit.message.model.viewmodel.item.MessageItem;
-import com.ixsavan.wemay.lib.wmim_kit.message.model.viewmodel.item.TextMessageItem;
+import com.ixsavan.wemay.lib.wmim_kit.message.core.viewmodel.item.MessageItem;
+import com.ixsavan.wemay.lib.wmim_kit.message.core.viewmodel.item.TextMessageItem;
 
 /**
  * 用于显示 {@link com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.RightTextMessageView} 的实体视图消息实现

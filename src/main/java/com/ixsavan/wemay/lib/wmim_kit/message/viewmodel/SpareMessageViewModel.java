@@ -2,8 +2,8 @@ package com.ixsavan.wemay.lib.wmim_kit.message.viewmodel;
 
 import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.SpareMessageView;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.SpareRawMessage;
-import com.ixsavan.wemay.lib.wmim_kit.message.model.viewmodel.item.MessageItem;
-import com.ixsavan.wemay.lib.wmim_kit.message.model.viewmodel.item.SpareMessageItem;
+import com.ixsavan.wemay.lib.wmim_kit.message.core.viewmodel.item.MessageItem;
+import com.ixsavan.wemay.lib.wmim_kit.message.core.viewmodel.item.SpareMessageItem;
 
 /**
  * 用于显示自定义可替换消息

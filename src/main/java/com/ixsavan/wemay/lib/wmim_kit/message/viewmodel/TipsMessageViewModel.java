@@ -2,8 +2,8 @@ package com.ixsavan.wemay.lib.wmim_kit.message.viewmodel;
 
 import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.TipsMessageView;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.TipsRawMessage;
-import com.ixsavan.wemay.lib.wmim_kit.message.model.viewmodel.item.MessageItem;
-import com.ixsavan.wemay.lib.wmim_kit.message.model.viewmodel.item.TipsMessageItem;
+import com.ixsavan.wemay.lib.wmim_kit.message.core.viewmodel.item.MessageItem;
+import com.ixsavan.wemay.lib.wmim_kit.message.core.viewmodel.item.TipsMessageItem;
 
 /**
  * 用于显示提示消息

@@ -2,7 +2,7 @@ package com.ixsavan.wemay.lib.wmim_kit.message.viewmodel;
 
 import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.UnknownMessageView;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.UnknownRawMessage;
-import com.ixsavan.wemay.lib.wmim_kit.message.model.viewmodel.item.UnknownMessageItem;
+import com.ixsavan.wemay.lib.wmim_kit.message.core.viewmodel.item.UnknownMessageItem;
 
 /**
  * 用于显示未知消息

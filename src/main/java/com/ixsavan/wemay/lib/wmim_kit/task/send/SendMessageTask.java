@@ -41,13 +41,13 @@ public abstract class SendMessageTask extends BaseTask {
     protected SendMessageTask(MessageSendStruct context, MessageSendListener listener) {
         this.context = context;
 
-        MessageBase message = context.getMessage();
+        MessageBase message = context.getTarget();
         state = new SendMessageSpec.State();
         state.type = message.getType();
         state.describe = ConversationSpecFacet.describeModel(message);
         state.rawMessage = createMessageSpec(context);
-        state.sender = context.getSender();
-        state.receiver = context.getReceiver();
+        state.sender = message.getSender();
+        state.receiver = message.getReceiver();
         state.listener = listener;
         listener.onSend(context,state.rawMessage);
     }
@@ -75,7 +75,7 @@ public abstract class SendMessageTask extends BaseTask {
                         rawMessage.setMessages(value, value);
 
                         context.setSending(false);
-                        context.setResult(value);
+                        context.updateMessage(value);
                         if (listener != null) {
                             listener.onSuccess(context, rawMessage,value);
                         }

@@ -109,7 +109,7 @@ public class CustomMessageRegistry implements CustomViewRenderer {
     }
     TypedCustomRenderer<?> renderer = renderers.get(objectName);
     int layout = renderer == null ? 0 : renderer.getLayoutId(context, inflater, holder, viewDirection, viewType);
-    return layout == 0 ? null : renderer.decorateView(context, inflater, holder, viewDirection, viewType, inflater.inflate(layout, holder.rootView, false));
+    return layout == 0 ? null : renderer.decorateView(context, inflater, holder, viewDirection, viewType, inflater.inflate(layout, holder.contentFrame, false));
   }
 
   @Override

@@ -14,6 +14,7 @@ public abstract class AbstractMessageSendStruct implements MessageSendStruct {
     private final static boolean DEBUG = false;
 
     public boolean enabled;
+    protected boolean sending = true;
 
     protected String sessionId;
     protected String messageType;
@@ -80,6 +81,16 @@ public abstract class AbstractMessageSendStruct implements MessageSendStruct {
     @Override
     public WMMessage getMessage() {
         return this.message;
+    }
+
+    @Override
+    public void setSending(boolean sending) {
+        this.sending = sending;
+    }
+
+    @Override
+    public boolean isRetry() {
+        return this.message != null;
     }
 
     @Override

@@ -31,4 +31,10 @@ public interface MessageSendStruct {
     void updateMessage(WMMessage message);
 
     WMMessage getMessage();
+
+    // 已有消息的重发
+    boolean isRetry();
+
+    // 发送中标记，发送完成后清除
+    void setSending(boolean sending);
 }

@@ -214,13 +214,13 @@ public abstract class AbstractMessageView<T extends RawMessage> extends Recycler
                         String timeStr;
                         // 与前一条消息间隔过长时显示时间
                         try {
-                            if (DateFormatUtils.isLongGap(data.getRawMessage().getWMMessage().getMessage().getTimestamp(),
-                                    ((RawMessage) ((BaseMessage) operator.getMessages().get(i)).getData())
-                                            .getWMMessage()
+                            if (DateFormatUtils.isLongGap(data.getRawMessage().getMessage2().getMessage().getTimestamp(),
+                                    ((RawMessage) ((BaseMessage) operator.getMessages().get(i)).getValue())
+                                            .getMessage2()
                                             .getMessage()
                                             .getTimestamp())) {
                                 timeStr = DateFormatUtils.formatMessageTime(data.getRawMessage()
-                                                                                    .getWMMessage()
+                                                                                    .getMessage2()
                                                                                     .getMessage()
                                                                                     .getTimestamp());
                             } else {
@@ -243,7 +243,7 @@ public abstract class AbstractMessageView<T extends RawMessage> extends Recycler
 
                     try {
                         timeStr = DateFormatUtils.formatMessageTime(data.getRawMessage()
-                                                                            .getWMMessage()
+                                                                            .getMessage2()
                                                                             .getMessage()
                                                                             .getTimestamp());
                     } catch (Exception e) {
@@ -266,14 +266,14 @@ public abstract class AbstractMessageView<T extends RawMessage> extends Recycler
                 // 默认失败
                 int msgStatus = WMMessageStatus.SendFail.getStatus();
                 WMMessage message = data.getRawMessage()
-                        .getWMMessage();
+                        .getMessage2();
                 if (message != null && message.getMessage() != null) {
                     msgStatus = message.getMessage()
                             .getStatus();
                 }
                 if (SendStatus.SEND == status || WMMessageStatus.Sending.getStatus() == msgStatus) {
                     // 发送中
-                    statusView.showSending();
+                    statusView.showLoading();
 
                     statusView.setVisibility(View.VISIBLE);
 
@@ -288,7 +288,7 @@ public abstract class AbstractMessageView<T extends RawMessage> extends Recycler
                     onStatusChanged(data, SendState.FAIL);
                 } else {
                     // 发送成功
-                    statusView.showSent();
+                    statusView.clear();
 
                     statusView.setVisibility(View.GONE);
 
@@ -420,7 +420,14 @@ public abstract class AbstractMessageView<T extends RawMessage> extends Recycler
      */
     protected void dispatchClick(View anchor, RawMessage message) {
         MessageCallbackManager.INSTANCE.getActionListener()
-                .onItemLongClick(holder, message);
+                .onMessageLongClick(holder, message);
+    }
+
+    /**
+     * 长按时是否继续展示操作菜单，子类可交给渲染器决定
+     */
+    protected boolean interceptMessage(T rawMessage) {
+        return true;
     }
 
     /**

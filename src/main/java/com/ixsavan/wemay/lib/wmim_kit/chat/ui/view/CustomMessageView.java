@@ -36,7 +36,7 @@ public class CustomMessageView extends AbstractMessageView<CustomRawMessage> {
         if (renderer != null) {
             View createdView = renderer.createView(layoutInflater.getContext(), layoutInflater, this.holder, ViewDirection.LEFT, (viewType & 0xffffff));
             if (createdView != null) {
-                this.holder.container.addView(createdView);
+                this.holder.contentFrame.addView(createdView);
             }
         }
     }

@@ -238,7 +238,7 @@ public class ImageLoader2 {
                     public void onLoadStarted(@Nullable Drawable placeholder) {
                         if (isCurrentRequest(request)) {
                             if (isNotSuccess()) {
-                                placeholderView.setStatus(PlaceHolderStatus.LOADING, isRetry);
+                                placeholderView.updateStatus(PlaceHolderStatus.LOADING, isRetry);
                             }
                         }
                     }

@@ -94,7 +94,7 @@ public class ImageMessageView extends AbstractMessageView<ImageRawMessage>
     }
 
     private void showProgress(final ImageRawMessage message) {
-        placeholderExtView.setProgress(ProgressState.PROGRESS, 0);
+        placeholderExtView.updateState(ProgressState.PROGRESS, 0);
     }
 
     private void hideProgress(ImageRawMessage message) {
@@ -102,7 +102,7 @@ public class ImageMessageView extends AbstractMessageView<ImageRawMessage>
     }
 
     private void updateProgressValue(ImageRawMessage message) {
-        placeholderExtView.setProgress(ProgressState.PROGRESS, message.getRetryCount());
+        placeholderExtView.updateState(ProgressState.PROGRESS, message.getRetryCount());
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ImageMessageView extends AbstractMessageView<ImageRawMessage>
                 }
                 if (SendStatus.SEND == sendStatus
                         || WMMessageStatus.Sending.getStatus() == status) {
-                    placeholderExtView.setProgress(ProgressState.PROGRESS, item.getMessage().getRetryCount());
+                    placeholderExtView.updateState(ProgressState.PROGRESS, item.getMessage().getRetryCount());
                 } else if (SendStatus.FAIL == sendStatus || WMMessageStatus.SendFail.getStatus() == status) {
                     placeholderExtView.setState(ProgressState.HIDDEN);
                 } else {
@@ -169,7 +169,7 @@ public class ImageMessageView extends AbstractMessageView<ImageRawMessage>
     }
 
     @Override
-    public void onPlaceholderStatusChanged(PlaceHolderStatus status) {
+    public void onStatusChanged(PlaceHolderStatus status) {
         if (PlaceHolderStatus.FAIL == status && imageLoader != null) {// 加载失败时才响应点击事件
             placeholderView.setOnClickListener(this::onImageClick);
             placeholderView.setOnLongClickListener(this::onImageLongClick);

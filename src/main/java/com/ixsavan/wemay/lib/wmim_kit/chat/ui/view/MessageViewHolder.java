@@ -39,6 +39,8 @@ public class MessageViewHolder {
 
     // 自定义数据对象
     public Object tag;
+    // 视图复用时清空的缓存数据
+    public final java.util.Map<String, Object> cache = new java.util.HashMap<>();
 
     public void setRootVisibility(int visibility) {
         rootView.setVisibility(visibility);

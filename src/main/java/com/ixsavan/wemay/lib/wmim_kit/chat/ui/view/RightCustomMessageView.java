@@ -34,7 +34,7 @@ public class RightCustomMessageView extends AbstractMessageView<CustomRawMessage
     }
 
     @Override
-    protected boolean handleCustomMessage(CustomRawMessage message) {
+    protected boolean interceptMessage(CustomRawMessage message) {
         CustomViewRenderer renderer = RendererRegistry.INSTANCE.getRenderer();
         if(null != renderer){
             try {
@@ -43,7 +43,7 @@ public class RightCustomMessageView extends AbstractMessageView<CustomRawMessage
                 ex.printStackTrace();
             }
         }
-        return super.handleCustomMessage(message);
+        return super.interceptMessage(message);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class RightImageMessageView extends AbstractMessageView<ImageRawMessage>
     }
 
     private void showProgressZero(@NonNull ImageRawMessage t) {
-        placeHolderViewExt.setProgress(WMIMImagePlaceHolderViewExt.ProgressState.PROGRESS,0);
+        placeHolderViewExt.updateState(WMIMImagePlaceHolderViewExt.ProgressState.PROGRESS,0);
     }
 
     private void showHiddenProgress(@NonNull ImageRawMessage t) {
@@ -113,7 +113,7 @@ public class RightImageMessageView extends AbstractMessageView<ImageRawMessage>
     }
 
     private void showProgress(@NonNull ImageRawMessage t) {
-        placeHolderViewExt.setProgress(WMIMImagePlaceHolderViewExt.ProgressState.PROGRESS,t.getRetryCount());
+        placeHolderViewExt.updateState(WMIMImagePlaceHolderViewExt.ProgressState.PROGRESS,t.getRetryCount());
     }
 
     @Override
@@ -147,7 +147,7 @@ public class RightImageMessageView extends AbstractMessageView<ImageRawMessage>
                     ywSt = ywRt.getMessage().getStatus();
                 }
                 if (SendStatus.SEND == st || WMMessageStatus.Sending.getStatus() == ywSt) {
-                    placeHolderViewExt.setProgress(WMIMImagePlaceHolderViewExt.ProgressState.PROGRESS, t.getMessage().getRetryCount());
+                    placeHolderViewExt.updateState(WMIMImagePlaceHolderViewExt.ProgressState.PROGRESS, t.getMessage().getRetryCount());
                 } else if (SendStatus.FAIL == st || WMMessageStatus.SendFail.getStatus() == ywSt) {
                     placeHolderViewExt.setState(WMIMImagePlaceHolderViewExt.ProgressState.HIDDEN);
                 } else {
@@ -181,7 +181,7 @@ public class RightImageMessageView extends AbstractMessageView<ImageRawMessage>
      * @param state 收信状态定义{@link WMIMImagePlaceHolderView.PlaceHolderStatus}
      */
     @Override
-    public void onPlaceHolderStateChanged(WMIMImagePlaceHolderView.PlaceHolderStatus state) {
+    public void onStatusChanged(WMIMImagePlaceHolderView.PlaceHolderStatus state) {
         if (WMIMImagePlaceHolderView.PlaceHolderStatus.FAIL == state && imageHelper != null) {
             placeHolderView.setOnClickListener(this::onRetryClick);
             placeHolderView.setOnLongClickListener(this::onPlaceHolderLongClick);
@@ -220,7 +220,7 @@ public class RightImageMessageView extends AbstractMessageView<ImageRawMessage>
 
         imageHelper = new ImageLoader2(placeHolderView, imageView, handler);
         placeHolderView.setListener(this);
-        holder.extraPanel.reset();
+        holder.cache.clear();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class RightImageMessageView extends AbstractMessageView<ImageRawMessage>
         if (!UIKitUtils.isFastClick(v)) {
             trackParams.put("type", "click");
             trackParams.put("animated_view", imageView);
-            presenter.markAutoRead(trackParams);
+            presenter.setExtras(trackParams);
         }
     }
 
@@ -239,7 +239,7 @@ public class RightImageMessageView extends AbstractMessageView<ImageRawMessage>
         placeHolderView.setListener(null);
         imageHelper.setProvider(null);
         imageView.setImageDrawable(null);
-        placeHolderView.updateStatus(WMIMImagePlaceHolderView.PlaceHolderStatus.SUCCESS);
+        placeHolderView.setStatus(WMIMImagePlaceHolderView.PlaceHolderStatus.SUCCESS);
 
         placeHolderViewExt.setListener(null);
         placeHolderViewExt.setState(WMIMImagePlaceHolderViewExt.ProgressState.HIDDEN);

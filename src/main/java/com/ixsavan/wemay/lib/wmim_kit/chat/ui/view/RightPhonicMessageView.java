@@ -76,7 +76,7 @@ public class RightPhonicMessageView extends AbstractMessageView<PhonicRawMessage
     @Override
     protected void initViews(Context context, @NonNull RootViewWrapper viewWrapper, LayoutInflater inflater, int itemType) {
         soundView = (WMIMMessageSoundView) viewWrapper.findViewById(R.id.msv_sound);
-        contentView = holder.indicatorView;
+        contentView = holder.statusIndicator;
     }
 
     @Override
@@ -107,11 +107,11 @@ public class RightPhonicMessageView extends AbstractMessageView<PhonicRawMessage
      * @param mediaPlayer 当前正在操作的语音播放器实例
      */
     private void stopSound(PhonicMediaPlayer mediaPlayer) {
-        soundView.reset();
+        soundView.stop();
     }
 
-    private void onSoundStateChanged(@NonNull PhonicMessageItem item, WMIMMessageSoundView.SoundState state) {
-        if (WMIMMessageSoundView.SoundState.START == state) {
+    private void onSoundStateChanged(@NonNull PhonicMessageItem item, WMIMMessageSoundView.PlayState state) {
+        if (WMIMMessageSoundView.PlayState.START == state) {
             item.markPlayed();
             // 播放语音
             AudioPlaybackManager.INSTANCE.play(item.getAudioPath(), soundCallback);
@@ -121,7 +121,7 @@ public class RightPhonicMessageView extends AbstractMessageView<PhonicRawMessage
         }
         playedFlag = true;
         // 自动已读
-        presenter.markAutoRead(null);
+        presenter.setExtras(null);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class RightPhonicMessageView extends AbstractMessageView<PhonicRawMessage
             MotionEvent me = (MotionEvent) args[0];
             if (me.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 // 外界发生消息单击事件，隐藏语音动画
-                soundView.reset();
+                soundView.stop();
             }
         }
     }

@@ -51,19 +51,19 @@ public class WMIMImagePlaceHolderView extends FrameLayout {
 
     public void updateStatus(PlaceHolderStatus status, boolean transparentBg) {
         if (PlaceHolderStatus.LOADING == status) {
-            this.loadingAnimation.t();
+            this.loadingAnimation.playAnimation();
             this.loadingAnimation.setVisibility(VISIBLE);
             this.failIcon.setVisibility(GONE);
             this.setVisibility(VISIBLE);
             this.loadingActive = true;
         } else if (PlaceHolderStatus.FAIL == status) {
-            this.loadingAnimation.h();
+            this.loadingAnimation.cancelAnimation();
             this.loadingAnimation.setVisibility(GONE);
             this.failIcon.setVisibility(VISIBLE);
             this.setVisibility(VISIBLE);
             this.loadingActive = false;
         } else {
-            this.loadingAnimation.h();
+            this.loadingAnimation.cancelAnimation();
             this.loadingAnimation.setVisibility(GONE);
             this.failIcon.setVisibility(GONE);
             this.setVisibility(GONE);
@@ -86,7 +86,7 @@ public class WMIMImagePlaceHolderView extends FrameLayout {
         super.onAttachedToWindow();
         if (this.loadingActive) {
             // 重新附加到窗口时恢复加载动画
-            this.loadingAnimation.t();
+            this.loadingAnimation.playAnimation();
         }
     }
 

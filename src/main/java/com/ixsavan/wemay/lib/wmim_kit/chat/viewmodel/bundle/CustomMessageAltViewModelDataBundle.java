@@ -17,11 +17,11 @@ public class CustomMessageAltViewModelDataBundle extends AbstractViewModelDataBu
 
     @Override
     public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.addViewModel((RightPhonicMessageViewModel) value);
+        model.setListener((RightPhonicMessageViewModel) value);
     }
 
     @Override
     public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.removeViewModel((RightPhonicMessageViewModel) value);
+        model.removeListener((RightPhonicMessageViewModel) value);
     }
 }

@@ -17,11 +17,11 @@ public class CustomMessageViewModelDataBundle extends AbstractViewModelDataBundl
 
     @Override
     public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.addViewModel((CustomMessageViewModel) value);
+        model.setListener((CustomMessageViewModel) value);
     }
 
     @Override
     public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.removeViewModel((CustomMessageViewModel) value);
+        model.removeListener((CustomMessageViewModel) value);
     }
 }

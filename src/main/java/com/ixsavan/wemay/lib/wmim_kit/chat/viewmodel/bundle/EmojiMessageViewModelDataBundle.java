@@ -17,11 +17,11 @@ public class EmojiMessageViewModelDataBundle extends AbstractViewModelDataBundle
 
     @Override
     public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.addViewModel((EmojiMessageViewModel) value);
+        model.setListener((EmojiMessageViewModel) value);
     }
 
     @Override
     public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.removeViewModel((EmojiMessageViewModel) value);
+        model.removeListener((EmojiMessageViewModel) value);
     }
 }

@@ -17,11 +17,11 @@ public class ImageMessageViewModelDataBundle extends AbstractViewModelDataBundle
 
     @Override
     public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.addViewModel((ImageMessageViewModel) value);
+        model.setListener((ImageMessageViewModel) value);
     }
 
     @Override
     public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.removeViewModel((ImageMessageViewModel) value);
+        model.removeListener((ImageMessageViewModel) value);
     }
 }

@@ -17,11 +17,11 @@ public class PhonicMessageViewModelDataBundle extends AbstractViewModelDataBundl
 
     @Override
     public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.addViewModel((PhonicMessageViewModel) value);
+        model.setListener((PhonicMessageViewModel) value);
     }
 
     @Override
     public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.removeViewModel((PhonicMessageViewModel) value);
+        model.removeListener((PhonicMessageViewModel) value);
     }
 }

@@ -17,11 +17,11 @@ public class RightCustomMessageViewModelDataBundle extends AbstractViewModelData
 
     @Override
     public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.addViewModel((RightCustomMessageViewModel) value);
+        model.setListener((RightCustomMessageViewModel) value);
     }
 
     @Override
     public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.removeViewModel((RightCustomMessageViewModel) value);
+        model.removeListener((RightCustomMessageViewModel) value);
     }
 }

@@ -17,11 +17,11 @@ public class RightEmojiMessageViewModelDataBundle extends AbstractViewModelDataB
 
     @Override
     public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.addViewModel((RightEmojiMessageViewModel) value);
+        model.setListener((RightEmojiMessageViewModel) value);
     }
 
     @Override
     public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.removeViewModel((RightEmojiMessageViewModel) value);
+        model.removeListener((RightEmojiMessageViewModel) value);
     }
 }

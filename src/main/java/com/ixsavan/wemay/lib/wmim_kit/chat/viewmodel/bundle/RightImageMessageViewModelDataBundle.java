@@ -17,11 +17,11 @@ public class RightImageMessageViewModelDataBundle extends AbstractViewModelDataB
 
     @Override
     public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.addViewModel((RightImageMessageViewModel) value);
+        model.setListener((RightImageMessageViewModel) value);
     }
 
     @Override
     public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.removeViewModel((RightImageMessageViewModel) value);
+        model.removeListener((RightImageMessageViewModel) value);
     }
 }

@@ -17,11 +17,11 @@ public class RightTextMessageViewModelDataBundle extends AbstractViewModelDataBu
 
     @Override
     public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.addViewModel((RightTextMessageViewModel) value);
+        model.setListener((RightTextMessageViewModel) value);
     }
 
     @Override
     public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.removeViewModel((RightTextMessageViewModel) value);
+        model.removeListener((RightTextMessageViewModel) value);
     }
 }

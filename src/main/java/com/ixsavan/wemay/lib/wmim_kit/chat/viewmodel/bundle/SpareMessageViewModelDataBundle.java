@@ -17,11 +17,11 @@ public class SpareMessageViewModelDataBundle extends AbstractViewModelDataBundle
 
     @Override
     public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.addViewModel((SpareMessageViewModel) value);
+        model.setListener((SpareMessageViewModel) value);
     }
 
     @Override
     public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.removeViewModel((SpareMessageViewModel) value);
+        model.removeListener((SpareMessageViewModel) value);
     }
 }

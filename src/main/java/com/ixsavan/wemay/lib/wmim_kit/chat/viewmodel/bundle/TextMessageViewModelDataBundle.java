@@ -17,11 +17,11 @@ public class TextMessageViewModelDataBundle extends AbstractViewModelDataBundle<
 
     @Override
     public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.addViewModel((TextMessageViewModel) value);
+        model.setListener((TextMessageViewModel) value);
     }
 
     @Override
     public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.removeViewModel((TextMessageViewModel) value);
+        model.removeListener((TextMessageViewModel) value);
     }
 }

@@ -17,11 +17,11 @@ public class TipsMessageViewModelDataBundle extends AbstractViewModelDataBundle<
 
     @Override
     public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.addViewModel((TipsMessageViewModel) value);
+        model.setListener((TipsMessageViewModel) value);
     }
 
     @Override
     public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.removeViewModel((TipsMessageViewModel) value);
+        model.removeListener((TipsMessageViewModel) value);
     }
 }

@@ -17,11 +17,11 @@ public class UnknownMessageViewModelDataBundle extends AbstractViewModelDataBund
 
     @Override
     public void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.addViewModel((UnknownMessageViewModel) value);
+        model.setListener((UnknownMessageViewModel) value);
     }
 
     @Override
     public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
-        model.removeViewModel((UnknownMessageViewModel) value);
+        model.removeListener((UnknownMessageViewModel) value);
     }
 }

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixsavan.wemay.base.uikit.smartrefresh.layout.a.j_2;
-import com.ixsavan.wemay.base.uikit.smartrefresh.layout.d.b_2;
+import com.ixsavan.wemay.base.uikit.smartrefresh.layout.api.RefreshLayout;
+import com.ixsavan.wemay.base.uikit.smartrefresh.layout.util.DensityUtilsLayer;
 import com.ixsavan.wemay.base.utils.thread.ThreadUtils;
 import com.ixsavan.wemay.lib.wmim_kit.R;
 import com.ixsavan.wemay.lib.wmim_kit.base.AbstractBodyFragment;
@@ -36,7 +36,7 @@ import com.ixsavan.wemay.lib.wmim_sdk.callback.ResultCallback;
 import com.ixsavan.wemay.lib.wmim_sdk.log.Logger;
 import com.ixsavan.wemay.lib.wmim_sdk.message.WMMessage;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -116,21 +116,21 @@ public class GroupConversationBodyFragment extends AbstractBodyFragment {
             }
         };
         messageList.setLayoutManager(layoutManager);
-        SpacingItemDecoration decoration = new SpacingItemDecoration(b_2.d(16.0f));
+        SpacingItemDecoration decoration = new SpacingItemDecoration(DensityUtilsLayer.dp2px(16.0f));
         messageList.addItemDecoration(decoration);
         adapter = new MessageListAdapter(getContext(), getConversationSource(), messageList, scrollHelper);
         messageList.setAdapter(adapter);
         messageList.setItemViewCacheSize(20); //视图缓存个数
         messageList.setDrawingCacheEnabled(true); //软件层次加速
         messageList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH); //软件层次加速
-        MessageType.bind(messageList);
+        MessageType.setRecycledViewPools(messageList);
         scrollHelper.attach(messageList);
 
-        j_2 refreshLayout = (j_2) rootView.findViewById(R.id.srl_refresh);
-        refreshLayout.L(false);
-        refreshLayout.B(false);
-        refreshLayout.v(0.005f);
-        refreshLayout.i0(layout -> {
+        RefreshLayout refreshLayout = (RefreshLayout) rootView.findViewById(R.id.srl_refresh);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setDragRate(0.005f);
+        refreshLayout.setOnRefreshListener(layout -> {
             refreshMessages(layout);
         });
         //滚动监听
@@ -148,25 +148,25 @@ public class GroupConversationBodyFragment extends AbstractBodyFragment {
                         boolean isShow = false;
                         for (BaseMessage baseMsg : adapter.getData()) {
                             int position = adapter.getData().indexOf(baseMsg);
-                            WMMessage showedMsg = ((RawMessage) baseMsg.getContent()).getWMMessage();
+                            WMMessage showedMsg = ((RawMessage) baseMsg.getValue()).getMessage2();
                             if (showedMsg != null && showedMsg.getSeq() == msg.getSeq()) {
-                                if (floatMessageHelper.isOutOfScreen(messageList, position)) {
+                                if (floatMessageHelper.isAboveVisible(messageList, position)) {
                                     Logger.debug("TimIMWrapper", "add seq:" + showedMsg.getSeq() + " txt:" + showedMsg.getMessage().getTextElem().getText());
                                     showedMsg.setAdded(true);
-                                    floatMessageHelper.add(showedMsg);
+                                    floatMessageHelper.addMessage(showedMsg);
                                 }
                                 isShow = true;
                             }
                         }
                         Logger.debug("TimIMWrapper", "before is add message:" + msg.getSeq());
                         if (!isShow) {
-                            floatMessageHelper.add(msg);
+                            floatMessageHelper.addMessage(msg);
                         }
                     }
                     MessageHistory.allMessages.clear();
-                    Logger.debug("TimIMWrapper", "wmatMessageFloatHelper.messagesCount():" + floatMessageHelper.messagesCount());
-                    if (floatMessageHelper.messagesCount() > 0) {
-                        atMsgTipView.setTipCount(floatMessageHelper.messagesCount());
+                    Logger.debug("TimIMWrapper", "wmatMessageFloatHelper.messagesCount():" + floatMessageHelper.size());
+                    if (floatMessageHelper.size() > 0) {
+                        atMsgTipView.setTipCount(floatMessageHelper.size());
                         atMsgTipView.setVisibility(View.VISIBLE);
                     } else {
                         atMsgTipView.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class GroupConversationBodyFragment extends AbstractBodyFragment {
 
     @Override
     public void onDestroy() {
-        scrollHelper.release();
+        scrollHelper.detach();
         TopicBus.INSTANCE.publish(getID(), "lifecycle" + uniquePageID(), "onDestroy");
         MessageHistory.enabled = false;
         super.onDestroy();
@@ -197,7 +197,7 @@ public class GroupConversationBodyFragment extends AbstractBodyFragment {
 
     @Override
     public void onPause() {
-        scrollHelper.pause();
+        scrollHelper.pauseLoading();
         TopicBus.INSTANCE.publish(getID(), "lifecycle" + uniquePageID(), "onPause");
         super.onPause();
     }
@@ -205,7 +205,7 @@ public class GroupConversationBodyFragment extends AbstractBodyFragment {
     @Override
     public void onResume() {
         super.onResume();
-        scrollHelper.resume();
+        scrollHelper.restart();
         TopicBus.INSTANCE.publish(getID(), "lifecycle" + uniquePageID(), "onResume");
     }
 
@@ -262,7 +262,7 @@ public class GroupConversationBodyFragment extends AbstractBodyFragment {
 
     private void handleNewMessage(WMMessage message) {
         if (message != null && adapter != null) {
-            adapter.receiveMessage(message);
+            adapter.appendMessage(message);
         }
         if (messageList.canScrollVertically(1))//不是最下面，需要显示newmsgTipFloatView
         {
@@ -280,52 +280,52 @@ public class GroupConversationBodyFragment extends AbstractBodyFragment {
 
     private void handleSend(MessageSendStruct sendStruct, RawMessage message) {
         if (adapter != null) {
-            if (sendStruct.isNew())
+            if (!sendStruct.isRetry())
             {
-                adapter.addMessage(message);
+                adapter.prependItem(message);
             } else {
-                adapter.updateMessage(message);
+                adapter.removeItem(message);
             }
         }
-        c_2.f().q(new SendEvent(message));
+        EventBus.getDefault().post(new SendStartEvent(message));
     }
 
     private void handleSendSuccess(MessageSendStruct sendStruct, RawMessage message, WMMessage msg) {
         if (adapter != null) {
-            adapter.updateMessage(message);
+            adapter.removeItem(message);
         }
-        c_2.f().q(new SendSuccessEvent(message));
+        EventBus.getDefault().post(new SendSuccessEvent(message));
     }
 
     private void handleSendError(MessageSendStruct sendStruct, RawMessage message, int code, String desc) {
         if (adapter != null) {
-            adapter.updateMessage(message);
+            adapter.removeItem(message);
         }
-        c_2.f().q(new SendErrorEvent(message));
+        EventBus.getDefault().post(new SendErrorEvent(message));
     }
 
     private void handleMessageDelete(Object obj) {
         if (obj instanceof MessageRevokeSource.ChangeInfo && adapter != null) {
-            adapter.deleteMessage((MessageRevokeSource.ChangeInfo) obj);
+            adapter.handleEvent((MessageRevokeSource.ChangeInfo) obj);
         }
     }
 
     private void handleMessageRevoked(Object obj) {
         if (obj instanceof String && adapter != null) {
-            adapter.revokeMessage((String) obj);
+            adapter.removeMessageById((String) obj);
         }
     }
 
     private void handleMessageRevokedSelf(Object obj) {
         if (obj instanceof MessageDeleteSource.ChangeInfo && adapter != null) {
-            adapter.revokeSelfMessage((MessageDeleteSource.ChangeInfo) obj);
+            adapter.addListener((MessageDeleteSource.ChangeInfo) obj);
         }
     }
 
     private void handleSendProgress(MessageSendStruct task, RawMessage message, int progress) {
-        c_2.f().q(new ProgressAware() {
+        EventBus.getDefault().post(new ProgressAware() {
             @Override
-            public RawMessage getMessage() {
+            public RawMessage getConversation() {
                 return message;
             }
 
@@ -336,56 +336,56 @@ public class GroupConversationBodyFragment extends AbstractBodyFragment {
         });
     }
 
-    private void refreshMessages(j_2 refreshLayout) {
+    private void refreshMessages(RefreshLayout refreshLayout) {
         loadHistory(new LoadCallback() {
             @Override
             public void onSuccess() {
-                refreshLayout.U(true);
+                refreshLayout.finishRefresh(true);
             }
 
             @Override
             public void onError() {
-                refreshLayout.U(false);
+                refreshLayout.finishRefresh(false);
             }
         });
     }
 
     private void onNewMsgTipClick(View view) {
-        adapter.scrollToBottom();
+        messageList.scrollToPosition(adapter.getItemCount() - 1);
         MessageHistory.allMessages.clear();
         newMsgTipView.setVisibility(View.GONE);
     }
 
     //点击@提示：已在列表中则直接滚动定位，否则先加载消息再定位
     private void onAtMsgTipClick(View view) {
-        clickedMessage = floatMessageHelper.peek();
+        clickedMessage = floatMessageHelper.getLast();
         Logger.debug("TimIMWrapper", "click seq:" + clickedMessage.getSeq());
         if (clickedMessage.isAdded())   //当前列表已添加
         {
             int position = 0;
             for (BaseMessage baseMsg : adapter.getData()) {
-                WMMessage showedMsg = ((RawMessage) baseMsg.getContent()).getWMMessage();
+                WMMessage showedMsg = ((RawMessage) baseMsg.getValue()).getMessage2();
                 if (showedMsg != null && clickedMessage.getSeq() == showedMsg.getSeq()) {
                     position = adapter.getData().indexOf(baseMsg);
                     break;
                 }
             }
-            adapter.scrollToPosition(position);
-            floatMessageHelper.removeCurrent();
+            messageList.scrollToPosition(position);
+            floatMessageHelper.removeLast();
         } else {
             atMsgTipView.showLoading();
             MessageHistory.enabled = true;
             loadHistory(new LoadCallback() {
                 @Override
                 public void onSuccess() {
-                    floatMessageHelper.removeCurrent();
+                    floatMessageHelper.removeLast();
                     atMsgTipView.hideLoading();
                     Logger.debug("TimIMWrapper", "start scroll");
                     ThreadUtils.post(adapter::refresh);
-                    if (floatMessageHelper.messagesCount() <= 0) {
+                    if (floatMessageHelper.size() <= 0) {
                         atMsgTipView.setVisibility(View.GONE);
                     } else {
-                        atMsgTipView.setTipCount(floatMessageHelper.messagesCount());
+                        atMsgTipView.setTipCount(floatMessageHelper.size());
                     }
                 }
 
@@ -399,7 +399,7 @@ public class GroupConversationBodyFragment extends AbstractBodyFragment {
 
     private void clearAdapter() {
         if (adapter != null) {
-            adapter.scrollToBottom();
+            messageList.scrollToPosition(adapter.getItemCount() - 1);
         }
     }
 
@@ -470,9 +470,9 @@ public class GroupConversationBodyFragment extends AbstractBodyFragment {
     private void appendMessages(List<WMMessage> messages, boolean last) {
         if (adapter != null) {
             if (oldestMessage == null) {
-                adapter.setMessages(messages, last);
+                adapter.setData(messages);
             } else {
-                adapter.addHistoryMessages(messages);
+                adapter.appendMessages(messages);
             }
         }
         oldestMessage = messages.get(0);

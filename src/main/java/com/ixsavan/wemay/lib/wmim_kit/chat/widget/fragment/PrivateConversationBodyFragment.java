@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixsavan.wemay.base.uikit.smartrefresh.layout.api.SmartRefreshLayout;
+import com.ixsavan.wemay.base.uikit.smartrefresh.layout.api.RefreshLayout;
 import com.ixsavan.wemay.base.uikit.smartrefresh.layout.util.DensityUtilsLayer;
 import com.ixsavan.wemay.lib.wmim_kit.R;
 import com.ixsavan.wemay.lib.wmim_kit.base.AbstractBodyFragment;
@@ -26,7 +26,7 @@ import com.ixsavan.wemay.lib.wmim_kit.chat.widget.view.WMIMNewMsgTipFloatView;
 import com.ixsavan.wemay.lib.wmim_kit.message.data.MessageListAdapter;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.MessageContext;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
-import com.ixsavan.wemay.lib.wmim_kit.message.ui.decoration.SpaceItemDecoration;
+import com.ixsavan.wemay.lib.wmim_kit.message.ui.decoration.SpacingItemDecoration;
 import com.ixsavan.wemay.lib.wmim_kit.message.MessageType;
 import com.ixsavan.wemay.lib.wmim_sdk.callback.ResultCallback;
 import com.ixsavan.wemay.lib.wmim_sdk.log.Logger;
@@ -95,7 +95,7 @@ public class PrivateConversationBodyFragment extends AbstractBodyFragment {
             }
         });
 
-        messageList.addItemDecoration(new SpaceItemDecoration(DensityUtilsLayer.dp2px(16f)));
+        messageList.addItemDecoration(new SpacingItemDecoration(DensityUtilsLayer.dp2px(16f)));
         adapter = new MessageListAdapter(getContext(), getConversationSource(), messageList, lifecycleHelper);
         messageList.setAdapter(adapter);
         messageList.setItemViewCacheSize(20);
@@ -104,7 +104,7 @@ public class PrivateConversationBodyFragment extends AbstractBodyFragment {
         MessageType.setRecycledViewPools(messageList);
         lifecycleHelper.attach(messageList);
 
-        SmartRefreshLayout refreshLayout = view.findViewById(R.id.srl_refresh);
+        RefreshLayout refreshLayout = view.findViewById(R.id.srl_refresh);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setDragRate(0.005f);
@@ -129,7 +129,7 @@ public class PrivateConversationBodyFragment extends AbstractBodyFragment {
         });
     }
 
-    private void refreshMessages(SmartRefreshLayout x) {
+    private void refreshMessages(RefreshLayout x) {
         fetchMessages(new LoadCallback() {
             @Override
             public void onSuccess() {
@@ -379,7 +379,7 @@ public class PrivateConversationBodyFragment extends AbstractBodyFragment {
         // 消息发送事件
         ProgressAware progressEvent = new ProgressAware() {
             @Override
-            public RawMessage getMessage() {
+            public RawMessage getConversation() {
                 return message;
             }
 
@@ -418,7 +418,7 @@ public class PrivateConversationBodyFragment extends AbstractBodyFragment {
     private void onMessageDeleted(Object deleteSource) {
         if (deleteSource instanceof MessageDeleteSource.ChangeInfo) {
             if (adapter != null) {
-                adapter.handleEvent((MessageDeleteSource.ChangeInfo) deleteSource);
+                adapter.addListener((MessageDeleteSource.ChangeInfo) deleteSource);
             }
         }
     }
@@ -434,7 +434,7 @@ public class PrivateConversationBodyFragment extends AbstractBodyFragment {
     private void onMessageRevokedSelf(Object revokeSource) {
         if (revokeSource instanceof MessageRevokeSource.ChangeInfo) {
             if (adapter != null) {
-                adapter.addListener((MessageRevokeSource.ChangeInfo) revokeSource);
+                adapter.handleEvent((MessageRevokeSource.ChangeInfo) revokeSource);
             }
         }
     }

@@ -14,7 +14,7 @@ import com.ixsavan.wemay.lib.wmim_kit.base.AbstractRootFragment;
 import com.ixsavan.wemay.lib.wmim_kit.base.proxy.InputView;
 import com.ixsavan.wemay.lib.wmim_kit.base.message.MessageMarker;
 import com.ixsavan.wemay.lib.wmim_kit.base.message.TopicBus;
-import com.ixsavan.wemay.lib.wmim_kit.task.AgentManager;
+import com.ixsavan.wemay.lib.wmim_kit.task.IMDataCenter;
 import com.ixsavan.wemay.lib.wmim_kit.input.WMInputChatLayout;
 import com.ixsavan.wemay.lib.wmim_sdk.callback.ResultCallback;
 
@@ -69,7 +69,7 @@ public class PrivateFooterFragment extends AbstractRootFragment implements Invoc
     }
 
     private void restoreDraft() {
-        AgentManager.attachDart(new ResultCallback<String>() {
+        IMDataCenter.attachDart(new ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 // 回显之前部分输入的内容
@@ -87,7 +87,7 @@ public class PrivateFooterFragment extends AbstractRootFragment implements Invoc
         super.onDestroy();
 
         String dartData = inputLayout.inputEditText.getText().toString();
-        AgentManager.saveDart(dartData);
+        IMDataCenter.saveDart(dartData);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.stx.xhb.androidx.XBanner;
 import com.ixsavan.lib.privacy.PermissionManager;
 import com.ixsavan.wemay.base.utils.AppContext;
 import com.ixsavan.wemay.lib.wmim_kit.R;
@@ -87,7 +88,7 @@ public class WMIMImagePicker extends FragmentActivity {
 		banner.loadImage((banner2, model, view, position) -> {
 			ImageView imageView = view.findViewById(R.id.iv_pic);
 			String url = mImagePaths.get(position).getXBannerUrl();
-			((RequestBuilder) Glide.with(WMIMImagePicker.this).load(url).B()).into(imageView);
+			((RequestBuilder) Glide.with(WMIMImagePicker.this).load(url).dontAnimate()).into(imageView);
 			imageView.setOnClickListener(v2 -> {
 				if (-1 != mCurIndex && mOriginalIndex == mCurIndex) {
 					try {
@@ -124,9 +125,9 @@ public class WMIMImagePicker extends FragmentActivity {
 							}
 						}));
 				PermissionManager.newBuilder("1006", "咨询")
-						.setRationale("允许后，你可以在【咨询】使用相册上传病情照片协助医生问诊。", "3")
-						.attach(WMIMImagePicker.this)
-						.request(WMIMImagePicker.this, granted -> {
+						.addPermissionGroup("允许后，你可以在【咨询】使用相册上传病情照片协助医生问诊。", "3")
+						.build(WMIMImagePicker.this)
+						.requestPermissions(WMIMImagePicker.this, granted -> {
 							if (granted) {
 								Logger.log(TAG, "有权限");
 								runnable.run();
@@ -153,13 +154,13 @@ public class WMIMImagePicker extends FragmentActivity {
 		}
 		int dataIndex = 0;
 		for (BaseMessage<? extends RawMessage> baseMessage : mMessage) {
-			RawMessage tag = baseMessage.getRawMessage();
+			RawMessage tag = baseMessage.getValue();
 			if (tag instanceof ImageRawMessage) {
 				try {
 					List<WMImage> images = tag.getReferenceMessage().getMessage().getImageElem().getImageList();
 					int size = images == null ? 0 : images.size();
 					if (1 == size) {
-						if (selectMessage.getRawMessage() == tag) {
+						if (selectMessage.getValue() == tag) {
 							mCurIndex = dataIndex;
 							mOriginalIndex = dataIndex;
 						}
@@ -171,7 +172,7 @@ public class WMIMImagePicker extends FragmentActivity {
 						dataIndex++;
 					} else {
 						if (3 == size) {
-							if (selectMessage.getRawMessage() == tag) {
+							if (selectMessage.getValue() == tag) {
 								mCurIndex = dataIndex;
 								mOriginalIndex = dataIndex;
 							}
@@ -194,8 +195,8 @@ public class WMIMImagePicker extends FragmentActivity {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setPackage(UIKitUtils.getCurrentProcessName(AppContext.getContext()));
 			intent.setData(Uri.parse(uriBuilder.toUri().toString()));
-			intent.putExtra("targetId", selectMessage.getRawMessage().getReferenceMessage().getMessage().getTargetId());
-			intent.putExtra("conversationType", selectMessage.getRawMessage().getOwner().getType().getValue());
+			intent.putExtra("targetId", selectMessage.getValue().getReferenceMessage().getMessage().getTargetId());
+			intent.putExtra("conversationType", selectMessage.getValue().getOwner().getSession().getConversationType());
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			Activity activity = UIKitUtils.getActivity(view);
 			ContextCompat.startActivity(activity, intent, ActivityOptionsCompat.makeSceneTransitionAnimation(activity, new Pair<>(view, "animatedView")).toBundle());
