@@ -52,12 +52,12 @@ public class AppApplication extends BaseApplication {
     public Intent buildTargetIntent(String targetId, int targetType) {
         Intent intent = null;
         if (targetType == 1) {
-            intent = PrivateChatTXActivity.buildStartIntent(getInstance(), targetId, "");
+            intent = PrivateChatTXActivity.getStarter(getInstance(), targetId, "");
         } else if (targetType == 3) {
             if (targetId.startsWith("TG")) {
-                intent = TeamChatTXActivity.getStartIntent2(getInstance(), targetId, "");
+                intent = TeamChatTXActivity.getStarter(getInstance(), targetId, "");
             } else if (targetId.startsWith("SG")) {
-                intent = GroupChatTXActivity.getStarterIntent(getInstance(), targetId, "");
+                intent = GroupChatTXActivity.getStarter(getInstance(), targetId, "");
             }
         }
         return intent;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telnerex.common.widget.ChatTipView;
 import com.telnerex.palmarmedicine.R;
 
-public final class ActivityPrivateTxChatBinding implements c.r.c_2 {
+public final class ActivityPrivateTxChatBinding implements androidx.viewbinding.ViewBinding {
 
     @androidx.annotation.NonNull
     private final ConstraintLayout rootView;

@@ -13,14 +13,14 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.CollectionUtils
 import com.ixsavan.wemay.lib.wmim_kit.base.BaseConversationFragment
 import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage
-import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.WMIMUIViewHolder
+import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.MessageViewHolder
 import com.ixsavan.wemay.lib.wmim_kit.chat.widget.fragment.GroupConversationFragment
 import com.ixsavan.wemay.lib.wmim_sdk.WMIMManager
 import com.renvitec.frame.annotation.ActivityConfig
-import com.telnerex.common.binding.DialogLayoutBinding
+import com.telnerex.common.binding.DialogCustomLayoutDefaultBinding
 import com.telnerex.common.entities.WMEvents
 import com.telnerex.common.utils.StringUtil
 import com.telnerex.common.utils.UIUtils
@@ -111,7 +111,7 @@ class GroupChatTXActivity : AbstractChatActivity<GroupChatTXViewModel, ActivityG
         mChatStateInfoData = data
         if (data.doctor != null) {
             updateUserInfo(data.doctor.doctorUserId, targetId)
-            binding.navigation.setTitle(StringUtil.nullStringFormat(data.doctor.name))
+            binding.navigation.setTitle(StringUtil.emptyIfNull(data.doctor.name))
         }
         setTopNotice(data.order)
         initFinishView(data)
@@ -149,9 +149,9 @@ class GroupChatTXActivity : AbstractChatActivity<GroupChatTXViewModel, ActivityG
             return
         }
         val or = ChatTipView.ChatTopTipInfo()
-        or.leftString = StringUtil.nullStringFormat(orderBean.orderStatusDesc)
+        or.leftString = StringUtil.emptyIfNull(orderBean.orderStatusDesc)
         if ("0" == orderBean.orderStatus) {
-            or.showTipString = StringUtil.nullStringFormat(orderBean.orderStatusToolTip)
+            or.showTipString = StringUtil.emptyIfNull(orderBean.orderStatusToolTip)
         } else {
             or.showTipString = ""
         }
@@ -176,7 +176,7 @@ class GroupChatTXActivity : AbstractChatActivity<GroupChatTXViewModel, ActivityG
      */
     private fun showPermittChatView(info: PrivateChatStateInfo.DataBean) {
         binding.layoutBottom.visibility = View.GONE
-        if (t.r(info.endTips)) {
+        if (CollectionUtils.isEmpty(info.endTips)) {
             return
         }
         binding.layoutBottom.visibility = View.VISIBLE
@@ -195,7 +195,7 @@ class GroupChatTXActivity : AbstractChatActivity<GroupChatTXViewModel, ActivityG
      */
     private fun showPop() {
         mChatStateInfoData ?: return
-        val dialogBinding = DialogLayoutBinding.inflate(layoutInflater)
+        val dialogBinding = DialogCustomLayoutDefaultBinding.inflate(layoutInflater)
         dialogBinding.textViewTitle.visibility = View.VISIBLE
         dialogBinding.textViewTitle.text = "要取消本次咨询？"
         dialogBinding.textViewMessage.text = "医生工作忙碌，回复不及时请理解\n超过24小时未接诊会全额退还费用"
@@ -206,8 +206,8 @@ class GroupChatTXActivity : AbstractChatActivity<GroupChatTXViewModel, ActivityG
             .setBorder(BorderInterface.obtain(android.R.color.white, 0, UIUtils.dpToPx(4f)))
             .setCancelable(true)
             .setParams(UIUtils.dpToPx(270f), ViewGroup.LayoutParams.WRAP_CONTENT)
-            .addClickListener(ClickListenerBean.obtain(R.id.textViewConfirm, true, null))
-            .addClickListener(ClickListenerBean.obtain(R.id.textViewCancel, true, object : OnClickListener {
+            .addClickListener(ClickListenerBean.Companion.obtain(R.id.textViewConfirm, true, null))
+            .addClickListener(ClickListenerBean.Companion.obtain(R.id.textViewCancel, true, object : OnClickListener {
                 override fun onClick(dialog: DialogInterface, view: View) {
                     cancelConsultation()
                 }
@@ -218,7 +218,7 @@ class GroupChatTXActivity : AbstractChatActivity<GroupChatTXViewModel, ActivityG
 
     private fun updateUserInfo(userId: String, groupId: String) {
         // 更新一次用户信息
-        WmImSDK.getIMUserInfo(userId, groupId, UserInfoCallback(groupId))
+        WmImSDK.getIMUserInfo(userId, groupId, GroupChatUserInfoCallBack(groupId))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -228,12 +228,12 @@ class GroupChatTXActivity : AbstractChatActivity<GroupChatTXViewModel, ActivityG
         }
         initToolBar()
         doEvaluate()
-        attachConversation(targetId, conversationType, GroupChatTXActivity::class.java.simpleName, R.id.fragment, ChatInitCallback())
+        attachConversation(targetId, conversationType, GroupChatTXActivity::class.java.simpleName, R.id.fragment, GroupChatInitViewCallBack())
     }
 
     override fun registerVMObservers() {
         super.registerVMObservers()
-        viewModel?.chatStateUpdates()?.observe(this) { initActivityUI(it.f()) }
+        viewModel?.chatStateUpdates()?.observe(this) { initActivityUI(it.second) }
         viewModel?.chatRequestFlags()?.observe(this) { if (it) requestChatStatus() }
     }
 
@@ -269,7 +269,7 @@ class GroupChatTXActivity : AbstractChatActivity<GroupChatTXViewModel, ActivityG
     }
 
     class MyGroupChatFragment : GroupConversationFragment() {
-        override fun onAvatarClicked(holder: WMIMUIViewHolder?, message: RawMessage?) {
+        override fun onAvatarClicked(holder: MessageViewHolder?, message: RawMessage?) {
 
             super.onAvatarClicked(holder, message)
         }

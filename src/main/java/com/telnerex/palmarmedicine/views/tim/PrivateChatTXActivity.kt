@@ -24,12 +24,12 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ixsavan.wemay.lib.wmim_kit.base.BaseConversationFragment
 import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage
-import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.WMIMUIViewHolder
+import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.MessageViewHolder
 import com.ixsavan.wemay.lib.wmim_kit.chat.widget.fragment.PrivateConversationFragment
 import com.ixsavan.wemay.lib.wmim_sdk.WMIMManager
 import com.ixsavan.wemay.lib.wmim_sdk.userinfo.UserInfo2
 import com.renvitec.frame.annotation.ActivityConfig
-import com.telnerex.common.binding.DialogLayoutBinding
+import com.telnerex.common.binding.DialogCustomLayoutDefaultBinding
 import com.telnerex.common.entities.WMEvents
 import com.telnerex.common.utils.StringUtil
 import com.telnerex.common.utils.UIUtils
@@ -144,7 +144,7 @@ class PrivateChatTXActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) {
-            if (!WMIMManager.getInstance().isInitialized()) {//被回收-im未初始化
+            if (!WMIMManager.getInstance().isLoggedIn) {//被回收-im未初始化
                 val launchIntent =
                     packageManager.getLaunchIntentForPackage(applicationInfo.packageName)//首页，进入app的入口
                 startActivity(launchIntent)
@@ -311,7 +311,7 @@ class PrivateChatTXActivity :
             return
         }
         //弹框
-        val dialogBinding = DialogLayoutBinding.inflate(LayoutInflater.from(this))
+        val dialogBinding = DialogCustomLayoutDefaultBinding.inflate(LayoutInflater.from(this))
         dialogBinding.textViewTitle.visibility = View.VISIBLE
         dialogBinding.textViewTitle.text = "要取消本次咨询？"
         dialogBinding.textViewMessage.text = "医生工作忙碌，回复不及时请理解\n超过24小时未接诊会全额退还费用"
@@ -328,13 +328,13 @@ class PrivateChatTXActivity :
             .setCancelable(true)
             .setParams(UIUtils.dp2px(270F), ViewGroup.LayoutParams.WRAP_CONTENT)
             .addClickListener(
-                ClickListenerBean.obtain(
+                ClickListenerBean.Companion.obtain(
                     R.id.textViewConfirm,
                     true, null
                 )
             )
             .addClickListener(
-                ClickListenerBean.obtain(
+                ClickListenerBean.Companion.obtain(
                     R.id.textViewCancel,
                     true, object : OnClickListener {
                         override fun onClick(dialog: DialogInterface, view: View) {
@@ -357,11 +357,11 @@ class PrivateChatTXActivity :
 
     //更改对方的显示名称
     private fun updateUserInfo() {
-        WmImSDK.getIMUserInfo(targetId, "", object : DefaultInterface.DefaultCallBack<UserInfo2>() {
+        WmImSDK.getIMUserInfo(targetId, "", object : DefaultInterface.DefaultCallBack<UserInfo2> {
             override fun onSuccess(userInfo2: UserInfo2?) {
                 if (null != userInfo2) {
                     WMIMManager.getGroupManager()
-                        .updateUserInfo(userInfo2, targetId) {}
+                        .updateGroupMemberInfo(userInfo2, targetId, PrivateChatUpdateUserInfoCallBack())
                 }
             }
 
@@ -375,7 +375,7 @@ class PrivateChatTXActivity :
     }
 
     class MyPrivateChatFragment : PrivateConversationFragment() {
-        override fun onAvatarClicked(holder: WMIMUIViewHolder?, message: RawMessage?) {
+        override fun onAvatarClicked(holder: MessageViewHolder?, message: RawMessage?) {
             super.onAvatarClicked(holder, message)
         }
 

@@ -9,7 +9,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ixsavan.wemay.lib.wmim_kit.base.BaseConversationFragment
 import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage
-import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.WMIMUIViewHolder
+import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.MessageViewHolder
 import com.ixsavan.wemay.lib.wmim_kit.chat.widget.fragment.GroupConversationFragment
 import com.renvitec.frame.annotation.ActivityConfig
 import com.telnerex.common.entities.WMEvents
@@ -83,7 +83,7 @@ class TeamChatTXActivity : AbstractChatActivity<TeamChatViewModel, ActivityTeamC
     }
 
    class MyTeamChatFragment : GroupConversationFragment(){
-      override fun onAvatarClicked(holder: WMIMUIViewHolder?, message: RawMessage?) {
+      override fun onAvatarClicked(holder: MessageViewHolder?, message: RawMessage?) {
           super.onAvatarClicked(holder, message)
       }
   }

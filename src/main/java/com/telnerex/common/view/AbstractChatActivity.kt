@@ -1,0 +1,60 @@
+package com.telnerex.common.view
+
+import androidx.viewbinding.ViewBinding
+import com.ixsavan.wemay.lib.wmim_kit.base.BaseConversationFragment
+import com.ixsavan.wemay.lib.wmim_kit.base.conversation.ConversationInfoProvider
+import com.ixsavan.wemay.lib.wmim_kit.conversation.base.ConversationInfo
+import com.renvitec.frame.activity.BaseLceActivity
+import com.renvitec.frame.viewmodel.BaseViewModel
+import com.telnerex.common.widget.DefaultInterface
+
+/**
+ * 会话页基类：在页面中放入 IM 会话 fragment（[configChatFragment] 给出），并配置会话（targetId、会话类型）
+ */
+abstract class AbstractChatActivity<VM : BaseViewModel, B : ViewBinding> : BaseLceActivity<VM, B>() {
+
+    /** 当前的会话 fragment */
+    protected lateinit var mFragment: BaseConversationFragment
+
+    // 子类沿用的其他称呼
+    protected val conversationFragment: BaseConversationFragment get() = mFragment
+    protected fun getChatFragment(): BaseConversationFragment = mFragment
+    protected val mViewDataBinding: B get() = mBinding
+    protected val binding: B get() = mBinding
+    protected val viewModel: VM? get() = mViewModel
+    protected fun vm(): VM? = mViewModel
+
+    /** 子类提供会话 fragment（单聊/群聊） */
+    protected abstract fun configChatFragment(): BaseConversationFragment
+
+    /**
+     * 放入会话 fragment
+     * @param conversationType 1 单聊，3 群聊
+     * @param callback 会话 fragment 放入后回调（参数为该 fragment）
+     */
+    protected fun initChatFragment(
+        targetId: String,
+        conversationType: Int,
+        tag: String,
+        containerId: Int,
+        callback: DefaultInterface.ResultCallBack?
+    ) {
+        val info = ConversationInfo()
+        info.conversationId = targetId
+        info.conversationType = conversationType
+        info.setTitle(targetId)
+        val fragment = configChatFragment()
+        fragment.config(object : ConversationInfoProvider {
+            override fun getConversationInfo(): ConversationInfo = info
+        })
+        mFragment = fragment
+        supportFragmentManager.beginTransaction().replace(containerId, fragment, tag).commitNow()
+        callback?.callBack(fragment)
+    }
+
+    protected fun attachConversation(targetId: String, conversationType: Int, tag: String, containerId: Int, callback: DefaultInterface.ResultCallBack?) =
+        initChatFragment(targetId, conversationType, tag, containerId, callback)
+
+    protected fun addChatFragment(targetId: String, conversationType: Int, tag: String, containerId: Int) =
+        initChatFragment(targetId, conversationType, tag, containerId, null)
+}
