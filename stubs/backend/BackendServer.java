@@ -228,6 +228,10 @@ public class BackendServer {
         on("POST", "imcenter/user/info", this::imUserInfo);
         on("POST", "imcenter/config/common", this::imCommonConfig);
         on("POST", "imcenter/convert/accountId", this::imAccountId);
+        on("GET", "dprs/consult/patient/chat_state", this::consultChatState);
+        on("POST", "dprs/consult/patient/order/cancel", this::cancelConsult);
+        on("POST", "dprs/consult/patient/chat_start", this::restartConsult);
+        on("GET", "dprs/team_advice_group/patient/chat_state", this::teamChatState);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -672,6 +676,130 @@ public class BackendServer {
         JsonObject out = new JsonObject();
         out.addProperty("accountId", str(needImAccount(r.p("accountId")), "userId"));
         return out;
+    }
+
+    // ---------------------------------------------------------------- consultation chats (dprs)
+
+    /** Order deadlines: seeded as minutes from the server's start ("deadlineMinutes"), kept as epoch millis. */
+    private long deadline(JsonObject order) {
+        if (!order.has("deadlineAt")) order.addProperty("deadlineAt", System.currentTimeMillis() + 60_000L * order.get("deadlineMinutes").getAsLong());
+        return order.get("deadlineAt").getAsLong();
+    }
+
+    /** The signed-in user's newest consultation with a target (doctor's IM id, or "SG…" group), with expiry applied. */
+    private JsonObject consultOrder(JsonObject user, String targetId) throws ApiError {
+        if (targetId == null || targetId.isEmpty()) throw new ApiError(1013, "缺少会话ID(targetId)");
+        JsonObject found = null;
+        JsonArray orders = seed.getAsJsonArray("consultOrders");
+        for (int i = 0; orders != null && i < orders.size(); i++) {
+            JsonObject o = orders.get(i).getAsJsonObject();
+            if (str(user, "userId").equals(str(o, "userId")) && targetId.equals(str(o, "targetId"))) found = o;
+        }
+        if (found == null) throw new ApiError(2004, "未找到咨询订单");
+        String status = str(found, "orderStatus");
+        if (("0".equals(status) || "1".equals(status)) && System.currentTimeMillis() > deadline(found))
+            found.addProperty("orderStatus", "0".equals(status) ? "3" : "2"); // not accepted in time: cancelled and refunded; else ended
+        return found;
+    }
+
+    /** Chat state of a consultation: doctor, order status bar with the remaining time, and the buttons/tips once it is over. */
+    private JsonElement consultChatState(Req r) throws ApiError {
+        JsonObject user = needUser(r), order = consultOrder(user, r.p("targetId"));
+        JsonObject doctorAccount = needImAccount(str(order, "doctorUserId"));
+        JsonObject out = new JsonObject(), customer = new JsonObject(), doctor = new JsonObject(), o = new JsonObject();
+        customer.addProperty("avatar", str(user, "avatar"));
+        customer.add("gender", user.get("sex"));
+        JsonObject place = doctorAccount.getAsJsonObject("doctor");
+        for (String k : new String[]{"hospitalId", "departId", "doctorId", "employeeId"}) doctor.addProperty(k, place == null ? null : str(place, k));
+        doctor.addProperty("name", str(doctorAccount, "name"));
+        doctor.addProperty("avatar", str(doctorAccount, "avatar"));
+        doctor.addProperty("doctorUserId", str(doctorAccount, "userId"));
+        doctor.addProperty("mode", str(order, "mode"));
+        doctor.addProperty("isReward", 0);
+        String status = str(order, "orderStatus");
+        boolean open = "0".equals(status) || "1".equals(status);
+        o.addProperty("orderId", str(order, "orderId"));
+        o.addProperty("orderStatus", status);
+        o.addProperty("orderStatusDesc", new String[]{"待接诊", "咨询中", "咨询已结束", "咨询已取消"}[Integer.parseInt(status)]);
+        o.addProperty("orderStatusToolTip", "0".equals(status) ? "医生接诊前可取消咨询，超过24小时未接诊会全额退还费用" : "");
+        o.addProperty("statusCode", open ? "1" : "3");
+        JsonArray digits = new JsonArray();
+        if (open) {
+            long left = Math.max(0, deadline(order) - System.currentTimeMillis()) / 60_000;
+            String text = ("0".equals(status) ? "剩余接诊时间 " : "剩余咨询时间 ") + left / 60 + "小时" + left % 60 + "分";
+            for (int i = 0; i < text.length(); i++) if (Character.isDigit(text.charAt(i))) digits.add(i);
+            o.addProperty("deadline", text);
+        }
+        o.add("fontColorIndexList", digits);
+        out.add("customer", customer);
+        out.add("doctor", doctor);
+        out.add("order", o);
+        JsonArray buttons = new JsonArray(), tips = new JsonArray();
+        if (!open) {
+            JsonObject again = new JsonObject();
+            again.addProperty("content", "再次咨询");
+            again.addProperty("type", "2");
+            again.addProperty("mode", str(order, "mode"));
+            again.addProperty("parameter", "{\"doctorUserId\":\"" + str(order, "doctorUserId") + "\"}");
+            buttons.add(again);
+            tips.add("3".equals(status) ? "本次咨询已取消，费用将原路退回" : "本次咨询已结束");
+            tips.add("如需继续咨询，请再次发起");
+        }
+        out.add("buttons", buttons);
+        out.add("endTips", tips);
+        return out;
+    }
+
+    private JsonObject ownOrder(Req r) throws ApiError {
+        JsonObject user = needUser(r);
+        JsonArray orders = seed.getAsJsonArray("consultOrders");
+        for (int i = 0; orders != null && i < orders.size(); i++) {
+            JsonObject o = orders.get(i).getAsJsonObject();
+            if (str(o, "orderId").equals(r.p("orderId")) && str(user, "userId").equals(str(o, "userId")))
+                return consultOrder(user, str(o, "targetId")) == o ? o : null;
+        }
+        throw new ApiError(2004, "未找到咨询订单");
+    }
+
+    /** Cancels a consultation the doctor has not accepted yet (the fee goes back). */
+    private JsonElement cancelConsult(Req r) throws ApiError {
+        JsonObject order = ownOrder(r);
+        if (order == null || !"0".equals(str(order, "orderStatus"))) throw new ApiError(2001, "医生已接诊或咨询已结束，不能取消");
+        order.addProperty("orderStatus", "3");
+        return JsonNull.INSTANCE;
+    }
+
+    /** Starts a new consultation with the same doctor after one has ended or been cancelled. */
+    private JsonElement restartConsult(Req r) throws ApiError {
+        JsonObject order = ownOrder(r);
+        if (order == null || "0".equals(str(order, "orderStatus")) || "1".equals(str(order, "orderStatus")))
+            throw new ApiError(2002, "当前咨询尚未结束");
+        JsonObject next = order.deepCopy();
+        next.addProperty("orderId", "co-" + UUID.randomUUID());
+        next.addProperty("orderStatus", "0");
+        next.remove("deadlineAt");
+        next.addProperty("deadlineMinutes", 24 * 60);
+        seed.getAsJsonArray("consultOrders").add(next);
+        JsonObject out = new JsonObject();
+        out.addProperty("orderId", str(next, "orderId"));
+        return out;
+    }
+
+    /** A doctor team's group ("TG…"): its name and notice; status "1" (can chat) for members while the team is open. */
+    private JsonElement teamChatState(Req r) throws ApiError {
+        JsonObject user = needUser(r);
+        JsonArray teams = seed.getAsJsonArray("teamGroups");
+        for (int i = 0; teams != null && i < teams.size(); i++) {
+            JsonObject t = teams.get(i).getAsJsonObject();
+            if (!str(t, "groupId").equals(r.p("groupId"))) continue;
+            boolean member = t.getAsJsonArray("members").contains(new JsonPrimitive(str(user, "userId")));
+            JsonObject out = new JsonObject();
+            out.addProperty("teamName", str(t, "teamName"));
+            out.addProperty("information", member ? str(t, "information") : "您已不在该团队群中，无法发送消息");
+            out.addProperty("status", member && t.get("open").getAsBoolean() ? "1" : "0");
+            return out;
+        }
+        throw new ApiError(2005, "团队群不存在: " + r.p("groupId"));
     }
 
     /** Opens a session: the User the app stores (tokens, profile, userInfo, switches). */

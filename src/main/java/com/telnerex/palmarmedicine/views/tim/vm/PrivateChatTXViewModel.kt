@@ -35,8 +35,9 @@ open class PrivateChatTXViewModel(application: Application) : BaseViewModel(appl
             object : HttpCallback<PrivateChatStateInfo.DataBean>() {
                 override fun onResult(info: HttpInfo<PrivateChatStateInfo.DataBean>) {
                     if (showLoadingDialog) showContent()
-                    if (info.isSuccess && info.info != null) {
-                        chatStateResult.value = Pair(info.info, showLoadingDialog)
+                    val data = info.info
+                    if (info.isSuccess && data != null) {
+                        chatStateResult.value = Pair(data, showLoadingDialog)
                     }
                 }
             }, PlatformType.Micro)

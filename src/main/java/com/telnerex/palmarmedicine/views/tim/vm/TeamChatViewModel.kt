@@ -19,8 +19,9 @@ class TeamChatViewModel(application: Application) : BaseViewModel(application) {
         HttpRequest.getWithParamsOnPlatform("dprs/team_advice_group/patient/chat_state", mapOf("groupId" to targetId),
             object : HttpCallback<TeamChatStateInfo>() {
                 override fun onResult(info: HttpInfo<TeamChatStateInfo>) {
-                    if (info.isSuccess && info.info != null) {
-                        chatStateInfoLiveData.value = info.info
+                    val data = info.info
+                    if (info.isSuccess && data != null) {
+                        chatStateInfoLiveData.value = data
                     }
                 }
             }, PlatformType.Micro)
