@@ -232,6 +232,9 @@ public class BackendServer {
         on("POST", "dprs/consult/patient/order/cancel", this::cancelConsult);
         on("POST", "dprs/consult/patient/chat_start", this::restartConsult);
         on("GET", "dprs/team_advice_group/patient/chat_state", this::teamChatState);
+        on("GET", "dprs/comment/v2/labels", this::commentLabels);
+        on("POST", "dprs/comment/submit", this::submitComment);
+        on("GET", "dprs/comment/detail", this::commentDetail);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -800,6 +803,61 @@ public class BackendServer {
             return out;
         }
         throw new ApiError(2005, "团队群不存在: " + r.p("groupId"));
+    }
+
+    /** Evaluation labels per score (1-5): each score's hint and its tags. */
+    private JsonElement commentLabels(Req r) throws ApiError {
+        needUser(r);
+        return sub(seed, "commentLabels");
+    }
+
+    /** Evaluates an ended consultation of the signed-in user, once: score 1-5, tags of that score, optional text. */
+    private JsonElement submitComment(Req r) throws ApiError {
+        JsonObject user = needUser(r), order = null;
+        JsonArray orders = seed.getAsJsonArray("consultOrders");
+        for (int i = 0; orders != null && i < orders.size(); i++) {
+            JsonObject o = orders.get(i).getAsJsonObject();
+            if (str(o, "orderId").equals(r.p("orderId")) && str(user, "userId").equals(str(o, "userId"))) order = o;
+        }
+        if (order == null) throw new ApiError(2004, "未找到咨询订单");
+        consultOrder(user, str(order, "targetId"));
+        if (!"2".equals(str(order, "orderStatus"))) throw new ApiError(2006, "咨询结束后才能评价");
+        if (order.has("comment")) throw new ApiError(2007, "该咨询已评价");
+        int score;
+        try {
+            score = Integer.parseInt(r.p("score"));
+        } catch (NumberFormatException e) {
+            score = 0;
+        }
+        if (score < 1 || score > 5) throw new ApiError(2008, "请给医生评分");
+        JsonObject level = sub(seed, "commentLabels").getAsJsonArray().get(score - 1).getAsJsonObject(), comment = new JsonObject();
+        JsonArray labels = new JsonArray();
+        String codes = r.p("labels") == null ? "" : r.p("labels");
+        for (String code : codes.split(",")) {
+            if (code.isEmpty()) continue;
+            JsonObject tag = null;
+            for (JsonElement t : level.getAsJsonArray("labeList")) if (code.equals(str(t.getAsJsonObject(), "tagCode"))) tag = t.getAsJsonObject();
+            if (tag == null) throw new ApiError(2009, "评价标签与评分不符: " + code);
+            labels.add(tag);
+        }
+        comment.addProperty("commentId", "cm-" + str(order, "orderId"));
+        comment.addProperty("score", score);
+        comment.addProperty("description", str(level, "description"));
+        comment.addProperty("content", r.p("content") == null ? "" : r.p("content"));
+        comment.add("labels", labels);
+        order.add("comment", comment);
+        return JsonNull.INSTANCE;
+    }
+
+    /** A submitted evaluation of the signed-in user's consultation, by its id. */
+    private JsonElement commentDetail(Req r) throws ApiError {
+        JsonObject user = needUser(r);
+        JsonArray orders = seed.getAsJsonArray("consultOrders");
+        for (int i = 0; orders != null && i < orders.size(); i++) {
+            JsonObject o = orders.get(i).getAsJsonObject(), c = o.getAsJsonObject("comment");
+            if (c != null && str(c, "commentId").equals(r.p("commentId")) && str(user, "userId").equals(str(o, "userId"))) return c;
+        }
+        throw new ApiError(2010, "评价不存在");
     }
 
     /** Opens a session: the User the app stores (tokens, profile, userInfo, switches). */

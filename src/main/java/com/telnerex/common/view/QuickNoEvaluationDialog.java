@@ -254,7 +254,7 @@ public class QuickNoEvaluationDialog extends Dialog implements View.OnClickListe
 
         //获取服务器的评价标签
         String url = "dprs/comment/v2/labels";
-        HttpRequest.get(url, null, new HttpCallback<List<EvaluateListInfo>>() {
+        HttpRequest.getWithParamsOnPlatform(url, map, new HttpCallback<List<EvaluateListInfo>>() {
             @Override
             public void onResult(final HttpInfo<List<EvaluateListInfo>> info) {
                 if (info.isSuccess()) {
@@ -319,7 +319,7 @@ public class QuickNoEvaluationDialog extends Dialog implements View.OnClickListe
         postParams.put("score", String.valueOf(score));
         postParams.put("type", this.type);
 
-        HttpRequest.post("dprs/comment/submit", postParams, new HttpCallback<Object>() {
+        HttpRequest.postJsonOnPlatform("dprs/comment/submit", postParams, new HttpCallback<Object>() {
             @Override
             public void onResult(final HttpInfo<Object> result) {
                 if (result.isSuccess()) {
