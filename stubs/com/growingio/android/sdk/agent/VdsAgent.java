@@ -10,4 +10,7 @@ public final class VdsAgent {
 
     public static void onFocusChange(Object listener, android.view.View view, boolean hasFocus) {
     }
+
+    public static void onRatingChanged(Object listener, android.widget.RatingBar ratingBar, float rating, boolean fromUser) {
+    }
 }
