@@ -44,6 +44,12 @@ public final class ClickListenerBean {
         return this;
     }
 
+    /** Kotlin callers' ClickListenerBean.obtain(...) (the companion's method) */
+    @NotNull
+    public static ClickListenerBean obtain(int layoutId, boolean clickToDismiss, @Nullable OnClickListener clickListener) {
+        return Companion.obtain(layoutId, clickToDismiss, clickListener);
+    }
+
     private ClickListenerBean() {
     }
 

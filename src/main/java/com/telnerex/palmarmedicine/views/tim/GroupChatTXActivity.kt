@@ -206,8 +206,8 @@ class GroupChatTXActivity : AbstractChatActivity<GroupChatTXViewModel, ActivityG
             .setBorder(BorderInterface.obtain(android.R.color.white, 0, UIUtils.dpToPx(4f)))
             .setCancelable(true)
             .setParams(UIUtils.dpToPx(270f), ViewGroup.LayoutParams.WRAP_CONTENT)
-            .addClickListener(ClickListenerBean.Companion.obtain(R.id.textViewConfirm, true, null))
-            .addClickListener(ClickListenerBean.Companion.obtain(R.id.textViewCancel, true, object : OnClickListener {
+            .addClickListener(ClickListenerBean.obtain(R.id.textViewConfirm, true, null))
+            .addClickListener(ClickListenerBean.obtain(R.id.textViewCancel, true, object : OnClickListener {
                 override fun onClick(dialog: DialogInterface, view: View) {
                     cancelConsultation()
                 }
@@ -248,7 +248,7 @@ class GroupChatTXActivity : AbstractChatActivity<GroupChatTXViewModel, ActivityG
         requestChatStatus()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         initToolBar()
         doEvaluate()

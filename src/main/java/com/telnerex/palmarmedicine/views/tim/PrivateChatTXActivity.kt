@@ -295,7 +295,7 @@ class PrivateChatTXActivity :
     }
 
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         initToolBar()
         doEvaluate()
@@ -328,13 +328,13 @@ class PrivateChatTXActivity :
             .setCancelable(true)
             .setParams(UIUtils.dp2px(270F), ViewGroup.LayoutParams.WRAP_CONTENT)
             .addClickListener(
-                ClickListenerBean.Companion.obtain(
+                ClickListenerBean.obtain(
                     R.id.textViewConfirm,
                     true, null
                 )
             )
             .addClickListener(
-                ClickListenerBean.Companion.obtain(
+                ClickListenerBean.obtain(
                     R.id.textViewCancel,
                     true, object : OnClickListener {
                         override fun onClick(dialog: DialogInterface, view: View) {
