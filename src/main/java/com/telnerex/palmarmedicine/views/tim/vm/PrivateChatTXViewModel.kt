@@ -37,7 +37,7 @@ open class PrivateChatTXViewModel(application: Application) : BaseViewModel(appl
                     if (showLoadingDialog) showContent()
                     val data = info.info
                     if (info.isSuccess && data != null) {
-                        chatStateResult.value = Pair(data, showLoadingDialog)
+                        chatStateResult.postValue(Pair(data, showLoadingDialog))
                     }
                 }
             }, PlatformType.Micro)
@@ -61,7 +61,7 @@ open class PrivateChatTXViewModel(application: Application) : BaseViewModel(appl
             override fun onResult(info: HttpInfo<Any>) {
                 showContent()
                 if (info.isSuccess) {
-                    refreshChatState.value = true
+                    refreshChatState.postValue(true)
                 } else {
                     ToastUtils.showShort(info.message)
                 }

@@ -21,7 +21,7 @@ class TeamChatViewModel(application: Application) : BaseViewModel(application) {
                 override fun onResult(info: HttpInfo<TeamChatStateInfo>) {
                     val data = info.info
                     if (info.isSuccess && data != null) {
-                        chatStateInfoLiveData.value = data
+                        chatStateInfoLiveData.postValue(data)
                     }
                 }
             }, PlatformType.Micro)
