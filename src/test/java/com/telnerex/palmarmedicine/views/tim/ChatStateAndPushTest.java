@@ -29,7 +29,7 @@ import com.telnerex.palmarmedicine.service.PalmarIntentService;
 import com.telnerex.palmarmedicine.views.tim.vm.PrivateChatTXViewModel;
 import com.telnerex.palmarmedicine.views.tim.vm.TeamChatViewModel;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +48,12 @@ import backend.BackendServer;
 /** The chat screens' order state through their view models, and Getui payloads opening the right chat screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatStateAndPushTest {
-    private BackendServer server;
+    /** one backend for the class: the app's HTTP client keeps the base URL it was first given */
+    private static BackendServer server;
 
     @Before
     public void login() throws Exception {
-        server = AppHost.startBackend();
+        if (server == null) server = AppHost.startBackend();
         Utils.init((Application) ApplicationProvider.getApplicationContext()); // the app version for the request headers
         BaseApplication.environment = new Gson().fromJson(server.environmentJson(), Environment.class);
         HttpRequest req = HttpRequest.newBuilder(URI.create(server.baseUrl() + "/api/ucenter/users/login_of_native"))
@@ -65,16 +66,18 @@ public class ChatStateAndPushTest {
         BaseApplication.setUser(user);
     }
 
-    @After
-    public void stop() {
+    @AfterClass
+    public static void stop() {
         server.stop();
+        server = null;
     }
 
     @Test
     public void privateChatStateThenCancelRefused() throws Exception {
         PrivateChatTXViewModel vm = new PrivateChatTXViewModel(ApplicationProvider.getApplicationContext());
         vm.loadChatStatus(false, "d-1001-1");
-        assertTrue(AppHost.idleUntil(() -> vm.getChatStateData() != null));
+        // the sandbox's first request (client set-up) may take most of one wait
+        assertTrue(AppHost.idleUntil(() -> vm.getChatStateData() != null) || AppHost.idleUntil(() -> vm.getChatStateData() != null));
         PrivateChatStateInfo.DataBean data = vm.getChatStateData();
         assertEquals("王建国", data.doctor.name);
         assertEquals("咨询中", data.order.orderStatusDesc);
@@ -96,7 +99,7 @@ public class ChatStateAndPushTest {
     public void teamChatState() throws Exception {
         TeamChatViewModel vm = new TeamChatViewModel(ApplicationProvider.getApplicationContext());
         vm.loadChatStatus("TG1001-1");
-        assertTrue(AppHost.idleUntil(() -> vm.getChatStateInfoLiveData().getValue() != null));
+        assertTrue(AppHost.idleUntil(() -> vm.getChatStateInfoLiveData().getValue() != null) || AppHost.idleUntil(() -> vm.getChatStateInfoLiveData().getValue() != null));
         TeamChatStateInfo info = vm.getChatStateInfoLiveData().getValue();
         assertEquals("心内科慢病团队", info.teamName);
         assertTrue(info.status.contains("1"));
