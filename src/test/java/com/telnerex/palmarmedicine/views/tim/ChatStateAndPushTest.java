@@ -22,6 +22,7 @@ import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.entities.Environment;
 import com.telnerex.common.entities.User;
 import com.telnerex.common.utils.FileNameUtils;
+import com.telnerex.palmarmedicine.base.AppApplication;
 import com.telnerex.palmarmedicine.entities.PrivateChatStateInfo;
 import com.telnerex.palmarmedicine.entities.TeamChatStateInfo;
 import com.telnerex.palmarmedicine.host.AppHost;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -47,6 +49,7 @@ import backend.BackendServer;
 
 /** The chat screens' order state through their view models, and Getui payloads opening the right chat screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
 public class ChatStateAndPushTest {
     /** one backend for the class: the app's HTTP client keeps the base URL it was first given */
     private static BackendServer server;
