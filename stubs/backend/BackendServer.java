@@ -45,27 +45,51 @@ public class BackendServer {
     static final String DEFAULT_SEED = "stubs/backend/seed.json";
     static final long CODE_TTL_MS = 5 * 60_000, CODE_INTERVAL_MS = 60_000;
     static final int MAX_PASSWORD_FAILS = 3;
-    private static final Logger LOG = Logger.getLogger("backend");
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+    static final Logger LOG = Logger.getLogger("backend");
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
-    private final JsonObject seed;
-    private final HttpServer server;
+    final JsonObject seed;
+    final HttpServer server;
     /** one request at a time: the seed data is changed in place */
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private final SecureRandom random = new SecureRandom();
+    final ExecutorService executor = Executors.newSingleThreadExecutor();
+    final SecureRandom random = new SecureRandom();
     /** access token → user, refresh token → user */
-    private final Map<String, JsonObject> sessions = new HashMap<>(), refreshTokens = new HashMap<>();
+    final Map<String, JsonObject> sessions = new HashMap<>(), refreshTokens = new HashMap<>();
     /** "groupId/phone" → {code, sentAt}: the SMS the phone would receive */
-    private final Map<String, long[]> smsCodes = new HashMap<>();
-    private final Map<String, Integer> passwordFails = new HashMap<>();
+    final Map<String, long[]> smsCodes = new HashMap<>();
+    final Map<String, Integer> passwordFails = new HashMap<>();
     /** third-party authorisation tickets handed to the H5 pages → user */
-    private final Map<String, JsonObject> tickets = new HashMap<>();
+    final Map<String, JsonObject> tickets = new HashMap<>();
 
     public BackendServer(String seedPath, int port) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8)).getAsJsonObject();
+        // an area's data may stand in its own file beside the seed, seed-<area>.json: merged into the same group
+        try (java.util.stream.Stream<java.nio.file.Path> extra = Files.list(Paths.get(seedPath).toAbsolutePath().getParent())) {
+            for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) extra.sorted()::iterator)
+                if (f.getFileName().toString().matches("seed-.+\\.json")) merge(seed, JsonParser.parseString(new String(Files.readAllBytes(f), StandardCharsets.UTF_8)).getAsJsonObject());
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
+    }
+
+    /** Adds from's members to into; "groups" are matched by groupId and merged member by member. */
+    static void merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            if (!e.getKey().equals("groups") || !into.has("groups")) {
+                if (into.has(e.getKey()) && into.get(e.getKey()).isJsonObject() && e.getValue().isJsonObject())
+                    merge(into.getAsJsonObject(e.getKey()), e.getValue().getAsJsonObject());
+                else into.add(e.getKey(), e.getValue());
+                continue;
+            }
+            for (JsonElement g : e.getValue().getAsJsonArray()) {
+                JsonObject same = null;
+                for (JsonElement old : into.getAsJsonArray("groups"))
+                    if (old.getAsJsonObject().get("groupId").equals(g.getAsJsonObject().get("groupId"))) same = old.getAsJsonObject();
+                if (same == null) into.getAsJsonArray("groups").add(g);
+                else merge(same, g.getAsJsonObject());
+            }
+        }
     }
 
     public BackendServer(int port) throws IOException {
@@ -125,7 +149,7 @@ public class BackendServer {
     // ---------------------------------------------------------------- request plumbing
 
     /** One request: method, path, query+form+JSON-body parameters, resolved group and user. */
-    private final class Req {
+    final class Req {
         final String method, path;
         final Map<String, String> params = new HashMap<>();
         final JsonObject body;
@@ -149,7 +173,7 @@ public class BackendServer {
                 if (e.getValue().isJsonPrimitive()) params.putIfAbsent(e.getKey(), e.getValue().getAsString());
         }
 
-        private void parseForm(String raw) {
+        void parseForm(String raw) {
             if (raw == null || raw.isEmpty()) return;
             for (String pair : raw.split("&")) {
                 int i = pair.indexOf('=');
@@ -175,7 +199,7 @@ public class BackendServer {
         }
     }
 
-    private interface Route {
+    interface Route {
         JsonElement answer(Req r) throws ApiError;
     }
 
@@ -190,9 +214,9 @@ public class BackendServer {
     }
 
     /** path regex → method → route */
-    private final Map<String, Map<String, Route>> routes = new LinkedHashMap<>();
+    final Map<String, Map<String, Route>> routes = new LinkedHashMap<>();
 
-    private void on(String method, String regex, Route route) {
+    void on(String method, String regex, Route route) {
         routes.computeIfAbsent("/?" + regex, k -> new HashMap<>()).put(method, route);
     }
 
@@ -235,9 +259,10 @@ public class BackendServer {
         on("GET", "dprs/comment/v2/labels", this::commentLabels);
         on("POST", "dprs/comment/submit", this::submitComment);
         on("GET", "dprs/comment/detail", this::commentDetail);
+        // each area's routes stand in their own file of this package, <Area>Routes.register(this)
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    void handle(HttpExchange ex) throws IOException {
         try {
             Req r = new Req(ex);
             if (r.path.startsWith("/static/")) {
@@ -275,7 +300,7 @@ public class BackendServer {
         }
     }
 
-    private static JsonObject reply(int code, String message, JsonElement data) {
+    static JsonObject reply(int code, String message, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("message", message);
@@ -283,12 +308,12 @@ public class BackendServer {
         return o;
     }
 
-    private void send(HttpExchange ex, int status, JsonObject o) throws IOException {
+    void send(HttpExchange ex, int status, JsonObject o) throws IOException {
         byte[] bytes = GSON.toJson(o).replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
         write(ex, status, "application/json;charset=utf-8", bytes);
     }
 
-    private static void write(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+    static void write(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -296,7 +321,7 @@ public class BackendServer {
         }
     }
 
-    private void sendFile(HttpExchange ex, String name) throws IOException {
+    void sendFile(HttpExchange ex, String name) throws IOException {
         JsonObject files = seed.getAsJsonObject("files");
         if (files == null || !files.has(name)) {
             send(ex, 404, reply(404, "文件不存在 " + name, null));
@@ -307,7 +332,7 @@ public class BackendServer {
     }
 
     /** The agreement / privacy H5 page of environment.userArgeementUrl / userPrivacyUrl + groupId. */
-    private void sendAgreement(HttpExchange ex, Req r) throws IOException {
+    void sendAgreement(HttpExchange ex, Req r) throws IOException {
         JsonObject g = group(r.p("groupId"));
         JsonObject texts = g == null ? null : g.getAsJsonObject("agreements");
         String type = String.valueOf(r.p("type"));
@@ -322,37 +347,37 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- data look-ups
 
-    private JsonObject group(String groupId) {
+    JsonObject group(String groupId) {
         if (groupId == null) return null;
         for (JsonElement e : seed.getAsJsonArray("groups"))
             if (groupId.equals(str(e.getAsJsonObject(), "groupId"))) return e.getAsJsonObject();
         return null;
     }
 
-    private JsonObject needGroup(String groupId) throws ApiError {
+    JsonObject needGroup(String groupId) throws ApiError {
         if (groupId == null || groupId.isEmpty()) throw new ApiError(1001, "缺少机构ID(groupId)");
         JsonObject g = group(groupId);
         if (g == null) throw new ApiError(1002, "机构不存在: " + groupId);
         return g;
     }
 
-    private JsonObject needGroup(Req r) throws ApiError {
+    JsonObject needGroup(Req r) throws ApiError {
         return needGroup(r.groupId());
     }
 
-    private static JsonElement sub(JsonObject o, String key) throws ApiError {
+    static JsonElement sub(JsonObject o, String key) throws ApiError {
         JsonElement e = o.get(key);
         if (e == null || e.isJsonNull()) throw new ApiError(1004, "未配置: " + key);
         return e;
     }
 
-    private JsonObject needUser(Req r) throws ApiError {
+    JsonObject needUser(Req r) throws ApiError {
         JsonObject u = r.user();
         if (u == null) throw new ApiError(402, "登录已失效，请重新登录");
         return u;
     }
 
-    private JsonObject userByPhone(String groupId, String phone) {
+    JsonObject userByPhone(String groupId, String phone) {
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             if (groupId.equals(str(u, "groupId")) && phone.equals(str(u, "phone"))) return u;
@@ -360,19 +385,19 @@ public class BackendServer {
         return null;
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static String dec(String s) {
+    static String dec(String s) {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
     }
 
     // ---------------------------------------------------------------- CMS / settings
 
     /** GroupSetting of one key: {groupId,key,name,type,status,value}. */
-    private JsonElement groupKeySetting(Req r) throws ApiError {
+    JsonElement groupKeySetting(Req r) throws ApiError {
         JsonObject g = needGroup(r);
         String key = r.p("key");
         JsonObject settings = g.getAsJsonObject("settings");
@@ -385,7 +410,7 @@ public class BackendServer {
     }
 
     /** The page components (List of ServerMenu) of the tab: by menu tabId, or by navigationBar when tabId is -1. */
-    private JsonElement tabComponents(Req r) throws ApiError {
+    JsonElement tabComponents(Req r) throws ApiError {
         JsonObject g = needGroup(r.m.group(1));
         int nav = Integer.parseInt(r.m.group(2)), tabId = Integer.parseInt(r.m.group(3));
         for (JsonElement e : g.getAsJsonObject("tabMenu").getAsJsonArray("menus")) {
@@ -396,14 +421,14 @@ public class BackendServer {
         throw new ApiError(1005, "页面不存在: tab " + nav + "/" + tabId);
     }
 
-    private JsonObject page(JsonObject g, String pageId) throws ApiError {
+    JsonObject page(JsonObject g, String pageId) throws ApiError {
         JsonObject pages = g.getAsJsonObject("pages");
         if (pageId == null || pages == null || !pages.has(pageId)) throw new ApiError(1005, "页面不存在: " + pageId);
         return pages.getAsJsonObject(pageId);
     }
 
     /** Business data of a component category on a page: the signed-in user's own data first, else the page's. */
-    private JsonElement businessData(Req r) throws ApiError {
+    JsonElement businessData(Req r) throws ApiError {
         boolean inPath = r.m.groupCount() == 3;
         JsonObject g = needGroup(inPath ? r.m.group(1) : r.groupId());
         String pageId = inPath ? r.m.group(2) : r.p("pageId"), category = inPath ? r.m.group(3) : r.p("category");
@@ -419,14 +444,14 @@ public class BackendServer {
     }
 
     /** Number of the signed-in user's unread messages. */
-    private JsonElement messageCount(Req r) throws ApiError {
+    JsonElement messageCount(Req r) throws ApiError {
         int unread = 0;
         for (JsonObject m : messages(r)) if (!m.get("read").getAsBoolean()) unread++;
         return GSON.toJsonTree(unread);
     }
 
     /** The signed-in user's messages, newest first. */
-    private List<JsonObject> messages(Req r) throws ApiError {
+    List<JsonObject> messages(Req r) throws ApiError {
         List<JsonObject> list = new ArrayList<>();
         JsonArray all = needUser(r).getAsJsonArray("messages");
         if (all != null) for (JsonElement m : all) list.add(m.getAsJsonObject());
@@ -435,7 +460,7 @@ public class BackendServer {
     }
 
     /** NoticeList: one MessageBean per message template, with its unread count and newest message. */
-    private JsonElement messageTypes(Req r) throws ApiError {
+    JsonElement messageTypes(Req r) throws ApiError {
         Map<String, JsonObject> byType = new LinkedHashMap<>();
         for (JsonObject m : messages(r)) {
             JsonObject t = byType.get(str(m, "templateType"));
@@ -453,7 +478,7 @@ public class BackendServer {
     }
 
     /** MessageList: one page (1-based) of the messages of a sendType/templateType; the page's messages become read. */
-    private JsonElement messageList(Req r) throws ApiError {
+    JsonElement messageList(Req r) throws ApiError {
         int page, size;
         try {
             page = Integer.parseInt(r.p("page"));
@@ -481,14 +506,14 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- login
 
-    private static String needPhone(Req r) throws ApiError {
+    static String needPhone(Req r) throws ApiError {
         String phone = r.p("phone");
         if (phone == null || !phone.matches("1\\d{10}")) throw new ApiError(8101, "请输入正确的手机号");
         return phone;
     }
 
     /** Makes a 4-digit code for the phone and "sends" it (logs it, like the SMS gateway would deliver it). */
-    private JsonElement sendSmsCode(Req r) throws ApiError {
+    JsonElement sendSmsCode(Req r) throws ApiError {
         String groupId = needGroup(r).get("groupId").getAsString(), phone = needPhone(r), key = groupId + "/" + phone;
         long now = System.currentTimeMillis();
         long[] last = smsCodes.get(key);
@@ -500,14 +525,14 @@ public class BackendServer {
     }
 
     /** Checks (and uses up) the code last sent to the phone. */
-    private void useSmsCode(String groupId, String phone, String code) throws ApiError {
+    void useSmsCode(String groupId, String phone, String code) throws ApiError {
         long[] sms = smsCodes.get(groupId + "/" + phone);
         if (sms == null || System.currentTimeMillis() - sms[1] > CODE_TTL_MS) throw new ApiError(8104, "验证码已失效，请重新获取");
         if (!String.format("%04d", sms[0]).equals(code)) throw new ApiError(8105, "验证码错误");
         smsCodes.remove(groupId + "/" + phone);
     }
 
-    private JsonElement loginByCode(Req r) throws ApiError {
+    JsonElement loginByCode(Req r) throws ApiError {
         String groupId = needGroup(r).get("groupId").getAsString(), phone = needPhone(r);
         useSmsCode(groupId, phone, r.p("verifyCode"));
         JsonObject user = userByPhone(groupId, phone);
@@ -522,7 +547,7 @@ public class BackendServer {
         return signIn(user);
     }
 
-    private JsonElement loginByPassword(Req r) throws ApiError {
+    JsonElement loginByPassword(Req r) throws ApiError {
         String groupId = needGroup(r).get("groupId").getAsString(), phone = needPhone(r), key = groupId + "/" + phone;
         String password = needPassword(r.p("password"));
         JsonObject user = userByPhone(groupId, phone);
@@ -535,20 +560,20 @@ public class BackendServer {
         return signIn(user);
     }
 
-    private static String needPassword(String password) throws ApiError {
+    static String needPassword(String password) throws ApiError {
         if (password == null || password.length() < 6 || password.length() > 20) throw new ApiError(8120, "请输入6-20位密码");
         return password;
     }
 
     /** Signs the user out everywhere (after a password change or cancellation). */
-    private void endSessions(JsonObject user) {
+    void endSessions(JsonObject user) {
         sessions.values().removeIf(u -> u == user);
         refreshTokens.values().removeIf(u -> u == user);
         tickets.values().removeIf(u -> u == user);
     }
 
     /** Change password (old → new) of the signed-in user; the user must sign in again. */
-    private JsonElement changePassword(Req r) throws ApiError {
+    JsonElement changePassword(Req r) throws ApiError {
         JsonObject user = needUser(r);
         if (!str(user, "phone").equals(r.p("phone"))) throw new ApiError(8107, "手机号与当前账号不符");
         if (str(user, "password") != null && !str(user, "password").equals(r.p("oldPassword"))) throw new ApiError(8121, "原密码错误");
@@ -558,7 +583,7 @@ public class BackendServer {
     }
 
     /** Set a new password with an SMS code (forgotten password). */
-    private JsonElement resetPassword(Req r) throws ApiError {
+    JsonElement resetPassword(Req r) throws ApiError {
         String groupId = needGroup(r).get("groupId").getAsString(), phone = needPhone(r), password = needPassword(r.p("password"));
         JsonObject user = userByPhone(groupId, phone);
         if (user == null) throw new ApiError(8106, "该手机号未注册");
@@ -570,7 +595,7 @@ public class BackendServer {
     }
 
     /** Cancels the signed-in user's account, confirmed by the SMS code sent to its phone. */
-    private JsonElement cancelAccount(Req r) throws ApiError {
+    JsonElement cancelAccount(Req r) throws ApiError {
         JsonObject user = needUser(r);
         if (r.p("reason") == null || r.p("reason").trim().isEmpty()) throw new ApiError(1009, "请填写注销原因");
         useSmsCode(str(user, "groupId"), str(user, "phone"), r.p("code"));
@@ -580,7 +605,7 @@ public class BackendServer {
     }
 
     /** Person: the signed-in user's profile. */
-    private JsonElement myInfo(Req r) throws ApiError {
+    JsonElement myInfo(Req r) throws ApiError {
         JsonObject user = needUser(r), out = new JsonObject();
         out.addProperty("id", str(user, "userId"));
         for (String k : new String[]{"name", "sex", "avatar", "avatarId", "certificateNumber", "phone"}) out.add(k, user.get(k));
@@ -588,7 +613,7 @@ public class BackendServer {
     }
 
     /** Updates the signed-in user's name, avatar and certificate number (the id must be the user's). */
-    private JsonElement updateMyInfo(Req r) throws ApiError {
+    JsonElement updateMyInfo(Req r) throws ApiError {
         JsonObject user = needUser(r);
         if (!str(user, "userId").equals(r.p("id"))) throw new ApiError(1011, "只能修改本人信息");
         if (r.p("name") != null && r.p("name").trim().isEmpty()) throw new ApiError(1012, "姓名不能为空");
@@ -598,7 +623,7 @@ public class BackendServer {
     }
 
     /** Moves the signed-in user to a new phone, confirmed by the SMS code sent to the new phone. */
-    private JsonElement updatePhone(Req r) throws ApiError {
+    JsonElement updatePhone(Req r) throws ApiError {
         JsonObject user = needUser(r);
         String groupId = str(user, "groupId"), phone = needPhone(r);
         if (!str(user, "phone").equals(r.p("oldPhone"))) throw new ApiError(8107, "手机号与当前账号不符");
@@ -609,7 +634,7 @@ public class BackendServer {
     }
 
     /** Push client id of the signed-in user's device. */
-    private JsonElement updateCid(Req r) throws ApiError {
+    JsonElement updateCid(Req r) throws ApiError {
         JsonObject user = needUser(r);
         if (r.p("cid") == null || r.p("cid").isEmpty()) throw new ApiError(1010, "缺少推送ID(cid)");
         user.addProperty("cid", r.p("cid"));
@@ -617,7 +642,7 @@ public class BackendServer {
     }
 
     /** Push registration of the signed-in user's device, kept as sent (once). */
-    private JsonElement savePushInfo(Req r) throws ApiError {
+    JsonElement savePushInfo(Req r) throws ApiError {
         JsonObject user = needUser(r);
         if (r.body.size() == 0) throw new ApiError(1010, "缺少推送设备信息");
         if (!user.has("pushDevices")) user.add("pushDevices", new JsonArray());
@@ -628,7 +653,7 @@ public class BackendServer {
     // ---------------------------------------------------------------- IM back office (imcenter)
 
     /** The IM account (user or doctor of "imAccounts") with this id, or an error. */
-    private JsonObject needImAccount(String accountId) throws ApiError {
+    JsonObject needImAccount(String accountId) throws ApiError {
         if (accountId == null || accountId.isEmpty()) throw new ApiError(1011, "缺少IM账号(accountId)");
         for (String list : new String[]{"users", "imAccounts"}) {
             JsonArray a = seed.getAsJsonArray(list);
@@ -639,7 +664,7 @@ public class BackendServer {
     }
 
     /** Tencent IM login of the signed-in user: its account id and a UserSig of the IM server of the sdkAppId (default: the group's). */
-    private JsonElement timLoginInfo(Req r) throws ApiError {
+    JsonElement timLoginInfo(Req r) throws ApiError {
         JsonObject user = needUser(r), out = new JsonObject();
         String appId = r.p("sdkAppId");
         if (appId == null || appId.isEmpty() || "null".equals(appId))
@@ -650,7 +675,7 @@ public class BackendServer {
     }
 
     /** Display data of an IM account: name, avatar, type and, for a doctor, the doctor's place. */
-    private JsonElement imUserInfo(Req r) throws ApiError {
+    JsonElement imUserInfo(Req r) throws ApiError {
         needUser(r);
         JsonObject a = needImAccount(r.p("accountId")), out = new JsonObject(), avatar = new JsonObject();
         out.addProperty("name", str(a, "name"));
@@ -663,7 +688,7 @@ public class BackendServer {
     }
 
     /** IM switches of the account's group: channel 2 (Tencent) where the group has a TIM app, tracking from pushCommonConfig. */
-    private JsonElement imCommonConfig(Req r) throws ApiError {
+    JsonElement imCommonConfig(Req r) throws ApiError {
         String accountId = r.p("accountId");
         JsonObject g = accountId == null || accountId.isEmpty() ? needGroup(r) : needGroup(str(needImAccount(accountId), "groupId"));
         JsonObject push = sub(sub(g, "settings").getAsJsonObject(), "pushCommonConfig").getAsJsonObject().getAsJsonObject("value");
@@ -675,7 +700,7 @@ public class BackendServer {
     }
 
     /** An account id on another IM provider: the accounts are the same on both. */
-    private JsonElement imAccountId(Req r) throws ApiError {
+    JsonElement imAccountId(Req r) throws ApiError {
         JsonObject out = new JsonObject();
         out.addProperty("accountId", str(needImAccount(r.p("accountId")), "userId"));
         return out;
@@ -684,13 +709,13 @@ public class BackendServer {
     // ---------------------------------------------------------------- consultation chats (dprs)
 
     /** Order deadlines: seeded as minutes from the server's start ("deadlineMinutes"), kept as epoch millis. */
-    private long deadline(JsonObject order) {
+    long deadline(JsonObject order) {
         if (!order.has("deadlineAt")) order.addProperty("deadlineAt", System.currentTimeMillis() + 60_000L * order.get("deadlineMinutes").getAsLong());
         return order.get("deadlineAt").getAsLong();
     }
 
     /** The signed-in user's newest consultation with a target (doctor's IM id, or "SG…" group), with expiry applied. */
-    private JsonObject consultOrder(JsonObject user, String targetId) throws ApiError {
+    JsonObject consultOrder(JsonObject user, String targetId) throws ApiError {
         if (targetId == null || targetId.isEmpty()) throw new ApiError(1013, "缺少会话ID(targetId)");
         JsonObject found = null;
         JsonArray orders = seed.getAsJsonArray("consultOrders");
@@ -706,7 +731,7 @@ public class BackendServer {
     }
 
     /** Chat state of a consultation: doctor, order status bar with the remaining time, and the buttons/tips once it is over. */
-    private JsonElement consultChatState(Req r) throws ApiError {
+    JsonElement consultChatState(Req r) throws ApiError {
         JsonObject user = needUser(r), order = consultOrder(user, r.p("targetId"));
         JsonObject doctorAccount = needImAccount(str(order, "doctorUserId"));
         JsonObject out = new JsonObject(), customer = new JsonObject(), doctor = new JsonObject(), o = new JsonObject();
@@ -753,7 +778,7 @@ public class BackendServer {
         return out;
     }
 
-    private JsonObject ownOrder(Req r) throws ApiError {
+    JsonObject ownOrder(Req r) throws ApiError {
         JsonObject user = needUser(r);
         JsonArray orders = seed.getAsJsonArray("consultOrders");
         for (int i = 0; orders != null && i < orders.size(); i++) {
@@ -765,7 +790,7 @@ public class BackendServer {
     }
 
     /** Cancels a consultation the doctor has not accepted yet (the fee goes back). */
-    private JsonElement cancelConsult(Req r) throws ApiError {
+    JsonElement cancelConsult(Req r) throws ApiError {
         JsonObject order = ownOrder(r);
         if (order == null || !"0".equals(str(order, "orderStatus"))) throw new ApiError(2001, "医生已接诊或咨询已结束，不能取消");
         order.addProperty("orderStatus", "3");
@@ -773,7 +798,7 @@ public class BackendServer {
     }
 
     /** Starts a new consultation with the same doctor after one has ended or been cancelled. */
-    private JsonElement restartConsult(Req r) throws ApiError {
+    JsonElement restartConsult(Req r) throws ApiError {
         JsonObject order = ownOrder(r);
         if (order == null || "0".equals(str(order, "orderStatus")) || "1".equals(str(order, "orderStatus")))
             throw new ApiError(2002, "当前咨询尚未结束");
@@ -789,7 +814,7 @@ public class BackendServer {
     }
 
     /** A doctor team's group ("TG…"): its name and notice; status "1" (can chat) for members while the team is open. */
-    private JsonElement teamChatState(Req r) throws ApiError {
+    JsonElement teamChatState(Req r) throws ApiError {
         JsonObject user = needUser(r);
         JsonArray teams = seed.getAsJsonArray("teamGroups");
         for (int i = 0; teams != null && i < teams.size(); i++) {
@@ -806,13 +831,13 @@ public class BackendServer {
     }
 
     /** Evaluation labels per score (1-5): each score's hint and its tags. */
-    private JsonElement commentLabels(Req r) throws ApiError {
+    JsonElement commentLabels(Req r) throws ApiError {
         needUser(r);
         return sub(seed, "commentLabels");
     }
 
     /** Evaluates an ended consultation of the signed-in user, once: score 1-5, tags of that score, optional text. */
-    private JsonElement submitComment(Req r) throws ApiError {
+    JsonElement submitComment(Req r) throws ApiError {
         JsonObject user = needUser(r), order = null;
         JsonArray orders = seed.getAsJsonArray("consultOrders");
         for (int i = 0; orders != null && i < orders.size(); i++) {
@@ -850,7 +875,7 @@ public class BackendServer {
     }
 
     /** A submitted evaluation of the signed-in user's consultation, by its id. */
-    private JsonElement commentDetail(Req r) throws ApiError {
+    JsonElement commentDetail(Req r) throws ApiError {
         JsonObject user = needUser(r);
         JsonArray orders = seed.getAsJsonArray("consultOrders");
         for (int i = 0; orders != null && i < orders.size(); i++) {
@@ -861,7 +886,7 @@ public class BackendServer {
     }
 
     /** Opens a session: the User the app stores (tokens, profile, userInfo, switches). */
-    private JsonObject signIn(JsonObject user) {
+    JsonObject signIn(JsonObject user) {
         String access = token(), refresh = token();
         sessions.put(access, user);
         refreshTokens.put(refresh, user);
@@ -882,14 +907,14 @@ public class BackendServer {
         return out;
     }
 
-    private String token() {
+    String token() {
         byte[] b = new byte[24];
         random.nextBytes(b);
         return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
     }
 
     /** Authorisation the H5 pages get for the signed-in user (authParam is appended to their URLs). */
-    private JsonElement thirdAuthorization(Req r) throws ApiError {
+    JsonElement thirdAuthorization(Req r) throws ApiError {
         JsonObject user = needUser(r), param = new JsonObject(), out = new JsonObject();
         String businessType = r.p("businessType");
         if (businessType == null || businessType.isEmpty()) throw new ApiError(1007, "缺少业务类型(businessType)");
@@ -905,7 +930,7 @@ public class BackendServer {
     }
 
     /** New tokens for a refresh token (or for the session of the request's token); the old ones stop working. */
-    private JsonElement refreshToken(Req r) throws ApiError {
+    JsonElement refreshToken(Req r) throws ApiError {
         String refresh = r.p("refreshToken");
         JsonObject user = refresh != null ? refreshTokens.remove(refresh) : r.user();
         if (user == null) throw new ApiError(402, "登录已失效，请重新登录");
@@ -913,14 +938,14 @@ public class BackendServer {
         return signIn(user);
     }
 
-    private JsonElement logout(Req r) throws ApiError {
+    JsonElement logout(Req r) throws ApiError {
         JsonObject user = refreshTokens.remove(String.valueOf(r.p("refreshToken")));
         if (user == null) user = needUser(r);
         endSessions(user);
         return JsonNull.INSTANCE;
     }
 
-    private static String md5(String s) {
+    static String md5(String s) {
         try {
             StringBuilder sb = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", b));
