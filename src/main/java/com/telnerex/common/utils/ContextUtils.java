@@ -35,6 +35,20 @@ public class ContextUtils {
         return BaseApplication.getInstance();
     }
 
+    /** 服务端颜色串（#RRGGBB），解析失败时为黑色 */
+    public static int getColorWithFallback(Context context, String color) {
+        return getColorWithDefault(context, color, android.R.color.black);
+    }
+
+    /** 服务端颜色串（#RRGGBB），解析失败时为颜色资源 defaultColorRes */
+    public static int getColorWithDefault(Context context, String color, int defaultColorRes) {
+        try {
+            return android.graphics.Color.parseColor(color);
+        } catch (RuntimeException e) {
+            return androidx.core.content.ContextCompat.getColor(context, defaultColorRes);
+        }
+    }
+
     public static boolean isDebuggable(Context context) {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }

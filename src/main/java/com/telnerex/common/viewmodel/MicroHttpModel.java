@@ -30,7 +30,7 @@ public class MicroHttpModel extends AndroidViewModel {
         HttpRequest.getWithParamsOnPlatform("imcenter/user/getrongcloudtoken", null, new HttpResult<Object>() {
             @Override
             public void onResult(HttpInfo<Object> httpInfo) {
-                httpInfoMutableLiveData.q(httpInfo);
+                httpInfoMutableLiveData.postValue(httpInfo);
             }
         }, PlatformType.Micro);
 
@@ -42,7 +42,7 @@ public class MicroHttpModel extends AndroidViewModel {
         HttpRequest.getWithParamsOnPlatform("notifycenter/api/insite/typeList", null, new HttpResult<List<MessageInformation>>() {
             @Override
             public void onResult(HttpInfo<List<MessageInformation>> httpInfo) {
-                httpInfoMutableLiveData.q(httpInfo);
+                httpInfoMutableLiveData.postValue(httpInfo);
                 Log.d(tag, GsonUtil.getGson().toJson(httpInfo));
             }
         }, PlatformType.Micro);

@@ -1,7 +1,7 @@
 package com.telnerex.palmarmedicine.utils
 
 import android.util.Pair
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.CollectionUtils
 import com.growingio.android.sdk.utils.CollectionsUtil
 import com.telnerex.common.entities.DoctorServer
 import com.telnerex.common.entities.FunctionsBean
@@ -96,7 +96,7 @@ class DataUtil {
 
             addTopSpacing(parseStrategy, list, it)
             parseStrategy?.parse(list, it)
-            isWeb2 = parseStrategy?.isWeb2() == true
+            isWeb2 = parseStrategy?.isWeb() == true
             if (isWeb2)//策略要求中断解析
                 return true
             addBottomSpacing(parseStrategy, list, it)
@@ -114,7 +114,7 @@ class DataUtil {
     ) {
         if (strategy == null)
             return
-        if (t.t(menu.functions) || strategy.isFunctionsEnableEmpty2(menu) || menu.category == 106) {
+        if (CollectionUtils.isNotEmpty(menu.functions) || strategy.isFunctionsEnableEmpty(menu) || menu.category == 106) {
             if (menu.topMargin > 0)
                 list.add(
                     ItemAction(104, menu.topMargin)
@@ -132,7 +132,7 @@ class DataUtil {
     ) {
         if (strategy == null)
             return
-        if (t.t(menu.functions) || strategy.isFunctionsEnableEmpty2(menu)) {
+        if (CollectionUtils.isNotEmpty(menu.functions) || strategy.isFunctionsEnableEmpty(menu)) {
             if (menu.bottomMargin > 0)
                 list.add(
                     ItemAction(104, menu.bottomMargin)

@@ -48,7 +48,7 @@ public class NoticeMessagesActivity extends BaseActivity {
     private void loadFirstPage() {
         messages = new ArrayList<>();
         progressBar.setVisibility(View.VISIBLE);
-        httpModel.getNoticeMessages("" + messageType, "" + templateId, currentPage).observe(this, this::handleFirstPage);
+        httpModel.getMessageList("" + messageType, "" + templateId, currentPage).observe(this, this::handleFirstPage);
     }
 
     private void handleFirstPage(HttpInfo httpInfo) {
@@ -61,7 +61,7 @@ public class NoticeMessagesActivity extends BaseActivity {
             recyclerView.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
             emptyText.setText("加载失败，请重试！");
-            showMessage(getWindow().getDecorView(), httpInfo.message);
+            showToast(httpInfo.message);
         }
     }
 
@@ -171,7 +171,7 @@ public class NoticeMessagesActivity extends BaseActivity {
             messages.addAll(((MessageList) httpInfo.info).messages.dataSet);
             showMessages(messages);
         } else {
-            showMessage(getWindow().getDecorView(), httpInfo.message);
+            showToast(httpInfo.message);
         }
     }
 
@@ -179,7 +179,7 @@ public class NoticeMessagesActivity extends BaseActivity {
     private int totalPages = 1;
 
     private void loadNextPage() {
-        httpModel.getNoticeMessages("" + messageType, "" + templateId, currentPage).observe(this, this::handleNextPage);
+        httpModel.getMessageList("" + messageType, "" + templateId, currentPage).observe(this, this::handleNextPage);
     }
 
     private void showMessages(List<MessageList.MessagesBean.DataSetBean> messages) {

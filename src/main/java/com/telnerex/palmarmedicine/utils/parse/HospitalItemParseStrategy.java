@@ -35,8 +35,7 @@ public final class HospitalItemParseStrategy implements IBaseComponentParseStrat
             ServerMenuMore more = new ServerMenuMore();
             more.hasMore = meMenu.hasMore ? 1 : 0;
             more.moreUrl = meMenu.moreUrl;
-            // the last two arguments are the default-argument mask and marker
-            MenuItemHelper.addTitle(meMenu, items, false, more, 2, (Object) null);
+            MenuItemHelper.addTitle(meMenu, items, false, more);
 
             int i = functions.size();
             for (int j = 0; j < i; j++) {

@@ -1,7 +1,98 @@
 package com.telnerex.palmarmedicine.views.fragments;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnerex.common.base.BaseApplication;
+import com.telnerex.common.entities.HttpInfo;
+import com.telnerex.common.entities.MessageBean;
+import com.telnerex.common.entities.MessageCenterInfo;
+import com.telnerex.common.entities.NoticeList;
+import com.telnerex.common.utils.AccountUtil;
+import com.telnerex.common.viewmodel.NoticeHttpModel;
+import com.telnerex.palmarmedicine.views.holders.ItemNoticeTypeHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
 /**
- * 消息中心 tab 页（页面类型为 2 的菜单）
+ * 消息中心 tab 页（页面类型为 2 的菜单）：各类消息的汇总（未读数、最新一条），点开为该类的消息列表
  */
-public class NoticeListFragment extends ThirdFragment {
+public class NoticeListFragment extends Fragment {
+
+    protected RecyclerView recyclerView;
+    protected TextView emptyText;
+    protected final List<Object> items = new ArrayList<>();
+    private final MultiTypeAdapter adapter = new MultiTypeAdapter(items);
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        recyclerView = new RecyclerView(inflater.getContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        adapter.register(MessageCenterInfo.class, new ItemNoticeTypeHolder());
+        recyclerView.setAdapter(adapter);
+        emptyText = new TextView(inflater.getContext());
+        emptyText.setGravity(android.view.Gravity.CENTER);
+        emptyText.setPadding(0, 48, 0, 48);
+        root.addView(recyclerView);
+        root.addView(emptyText, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadNoticeTypes();
+    }
+
+    /** 各类消息；未登录时提示登录 */
+    public void loadNoticeTypes() {
+        if (!BaseApplication.isLoggedIn()) {
+            showEmpty("登录后查看消息");
+            emptyText.setOnClickListener(v -> AccountUtil.login(requireContext()));
+            return;
+        }
+        emptyText.setOnClickListener(null);
+        new NoticeHttpModel(requireActivity().getApplication()).getNoticeTypes().observe(getViewLifecycleOwner(), this::showNoticeTypes);
+    }
+
+    private void showNoticeTypes(HttpInfo<NoticeList> httpInfo) {
+        if (!httpInfo.isSuccess()) {
+            showEmpty(httpInfo.message);
+            return;
+        }
+        items.clear();
+        if (httpInfo.info != null && httpInfo.info.messageVOS != null) {
+            for (MessageBean bean : httpInfo.info.messageVOS) {
+                items.add(new MessageCenterInfo<>(bean));
+            }
+        }
+        adapter.notifyDataSetChanged();
+        if (items.isEmpty()) {
+            showEmpty("暂无消息");
+        } else {
+            emptyText.setVisibility(View.GONE);
+        }
+    }
+
+    private void showEmpty(String text) {
+        items.clear();
+        adapter.notifyDataSetChanged();
+        emptyText.setText(text);
+        emptyText.setVisibility(View.VISIBLE);
+    }
 }

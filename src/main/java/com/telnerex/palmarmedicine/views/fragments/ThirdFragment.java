@@ -1,25 +1,76 @@
 package com.telnerex.palmarmedicine.views.fragments;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.telnerex.common.base.BaseApplication;
+import com.telnerex.common.entities.HttpInfo;
+import com.telnerex.common.entities.ItemAction;
 import com.telnerex.common.entities.MenusBean;
+import com.telnerex.common.entities.ProjectData;
+import com.telnerex.common.entities.ServerMenu;
+import com.telnerex.common.entities.UserData;
+import com.telnerex.common.nets.HttpCallback;
+import com.telnerex.common.nets.HttpPath;
+import com.telnerex.common.nets.HttpRequest;
+import com.telnerex.palmarmedicine.base.ItemActionCallback;
+import com.telnerex.palmarmedicine.entities.ItemActionBuilder;
+import com.telnerex.palmarmedicine.utils.DataUtil;
+import com.telnerex.palmarmedicine.utils.MenuItemHelper;
+import com.telnerex.palmarmedicine.views.holders.ItemBlackHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemDoctorHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemEmptyHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemFixMagicCubeHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemFunctionBarHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemFunctionTitleHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemHospitalHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemImageModuleHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemInformationOneHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemInformationThreeHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemInformationTwoHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemMagicCardHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemMagicCubeHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemProjectFollowHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemRichTextHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemTagHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemTitleHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemUserHolder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import me.drakeet.multitype.ItemViewBinder;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * 首页 tab 页：由服务端配置的页面
+ * 首页 tab 页：由服务端配置的页面。取该 tab 的页面组件，经 DataUtil 解析为条目，以 MultiType 列表展示；
+ * 需要业务数据的组件（用户卡片 202、事项提醒 204）再按类别取数据填入。
  */
-public class ThirdFragment extends Fragment {
+public class ThirdFragment extends Fragment implements ItemActionCallback {
 
     public static final String param_menu = "param_menu";
+    /** 宫格一行的列数 */
+    private static final int SPAN = 4;
 
     protected MenusBean menu;
+    protected RecyclerView recyclerView;
+    protected final List<ItemAction> items = new ArrayList<>();
+    protected final MultiTypeAdapter adapter = new MultiTypeAdapter(items);
+    private final Map<String, Object> dataMap = new HashMap<>();
+    /** 条目类型 → 展示它的 holder 的序号；其余类型按功能项（图标 + 文字）展示 */
+    private final Map<Integer, Integer> binderOfType = new HashMap<>();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -27,15 +78,155 @@ public class ThirdFragment extends Fragment {
         if (getArguments() != null) {
             menu = (MenusBean) getArguments().getSerializable(param_menu);
         }
+        List<ItemViewBinder<ItemAction, ?>> binders = new ArrayList<>();
+        binders.add(new ItemFunctionBarHolder());
+        bind(binders, new ItemTitleHolder(this), MenuItemHelper.TYPE_TITLE);
+        bind(binders, new ItemEmptyHolder(), 98);
+        bind(binders, new ItemBlackHolder(), 104);
+        bind(binders, new ItemFunctionTitleHolder(), 106);
+        bind(binders, new ItemMagicCubeHolder(), 100);
+        bind(binders, new ItemFixMagicCubeHolder(SPAN), 1005);
+        bind(binders, new ItemDoctorHolder(), 207);
+        bind(binders, new ItemTagHolder(), 208);
+        bind(binders, new ItemMagicCardHolder(), 212);
+        bind(binders, new ItemImageModuleHolder(), 215);
+        bind(binders, new ItemHospitalHolder(), 201);
+        bind(binders, new ItemUserHolder(this), 202);
+        bind(binders, new ItemProjectFollowHolder(), 204000);
+        bind(binders, new ItemRichTextHolder(), 214);
+        bind(binders, new ItemInformationOneHolder(), 71);
+        bind(binders, new ItemInformationTwoHolder(), 72);
+        bind(binders, new ItemInformationThreeHolder(), 73);
+        //noinspection unchecked
+        adapter.register(ItemAction.class)
+                .to(binders.toArray(new ItemViewBinder[0]))
+                .withLinker((position, item) -> {
+                    Integer index = binderOfType.get(((ItemAction) item).getType());
+                    return index == null ? 0 : index;
+                });
+    }
+
+    private void bind(List<ItemViewBinder<ItemAction, ?>> binders, ItemViewBinder<ItemAction, ?> binder, int... types) {
+        for (int type : types) {
+            binderOfType.put(type, binders.size());
+        }
+        binders.add(binder);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        recyclerView = new RecyclerView(inflater.getContext());
+        GridLayoutManager layoutManager = new GridLayoutManager(inflater.getContext(), SPAN);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                int type = items.get(position).getType();
+                return type == 100 || type == 1005 ? 1 : SPAN;
+            }
+        });
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        return recyclerView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        loadComponents();
     }
 
     public MenusBean getMenu() {
         return menu;
+    }
+
+    /** 当前 tab 的页面 */
+    public MenusBean.PageVOBean getTab() {
+        return menu == null ? null : menu.pageVO;
+    }
+
+    /** 取页面组件 */
+    public void loadComponents() {
+        if (menu == null) {
+            return;
+        }
+        String url = String.format(HttpPath.PAGE_TAB_COMPONENTS, BaseApplication.getGroupId(), menu.navigationBar, menu.tabId);
+        HttpRequest.get(url, new HttpCallback<List<ServerMenu>>() {
+            @Override
+            public void onResult(HttpInfo<List<ServerMenu>> response) {
+                if (!isAdded()) {
+                    return;
+                }
+                if (!response.isSuccess()) {
+                    Toast.makeText(requireContext(), response.message, Toast.LENGTH_SHORT).show();
+                }
+                showComponents(response.info == null ? new ArrayList<>() : response.info);
+            }
+        });
+    }
+
+    protected void showComponents(List<ServerMenu> components) {
+        List<ItemAction> list = new ArrayList<>();
+        dataMap.put(DataUtil.TYPE_LIST_DATA, list);
+        new DataUtil().formatData(dataMap, components);
+        items.clear();
+        for (ItemAction item : list) {
+            if (item.getType() == 204) {
+                // 项目通知：标题在前，提醒随业务数据加入
+                items.addAll(item.getChildren());
+                loadProjectData(item);
+            } else {
+                items.add(item);
+            }
+        }
+        if (items.isEmpty()) {
+            items.add(ItemActionBuilder.anItemAction().type(98).title("暂无内容").build());
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    /** 条目要求的业务数据：已登录用户的卡片数据 */
+    @Override
+    public void onItemAction(ItemAction itemAction) {
+        if (itemAction.getType() != 202 || getTab() == null) {
+            return;
+        }
+        String url = String.format(HttpPath.COMPONENT_DATA_BY_CATEGORY, BaseApplication.getGroupId(), getTab().id, 202);
+        HttpRequest.get(url, new HttpCallback<UserData>() {
+            @Override
+            public void onResult(HttpInfo<UserData> response) {
+                if (isAdded() && response.isSuccess()) {
+                    new DataUtil().formatProjectUserData(itemAction, response.info);
+                    adapter.notifyItemChanged(items.indexOf(itemAction));
+                }
+            }
+        });
+    }
+
+    /** 项目通知的事项提醒（需登录），插在其标题之后 */
+    private void loadProjectData(ItemAction parent) {
+        if (!BaseApplication.isLoggedIn() || getTab() == null) {
+            return;
+        }
+        List<? extends ItemAction> head = parent.getChildren();
+        ItemAction anchor = head.isEmpty() ? null : head.get(head.size() - 1);
+        String url = String.format(HttpPath.COMPONENT_DATA_BY_CATEGORY, BaseApplication.getGroupId(), getTab().id, 204);
+        HttpRequest.get(url, new HttpCallback<ProjectData>() {
+            @Override
+            public void onResult(HttpInfo<ProjectData> response) {
+                if (!isAdded() || !response.isSuccess()) {
+                    return;
+                }
+                new DataUtil().formatProjectData(parent, response.info);
+                int at = anchor == null ? 0 : items.indexOf(anchor) + 1;
+                items.addAll(at, parent.getChildren());
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    /** 脱敏开关切换后重绘 */
+    public void updateTuomin(ItemAction item) {
+        adapter.notifyDataSetChanged();
     }
 }

@@ -42,11 +42,10 @@ public final class FunImageOnClickListener implements android.view.View.OnClickL
         if ("2".equals(linkType)) {
             jump(linkUrl);
         } else {
-            // default-argument form: mask 1 leaves the first parameter at its default
             AccountUtil.requireLogin(null, () -> {
                 jump(linkUrl);
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
         }
     }
 }

@@ -1,0 +1,199 @@
+package com.telnerex.palmarmedicine.views.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.telnerex.common.base.BaseApplication;
+import com.telnerex.common.entities.MenusBean;
+import com.telnerex.common.entities.User;
+import com.telnerex.palmarmedicine.R;
+import com.telnerex.palmarmedicine.host.AppHost;
+import com.telnerex.palmarmedicine.views.GuideActivity;
+import com.telnerex.palmarmedicine.views.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/** H2–H5: the home tabs' pages from the backend's components, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startBackend();
+        BaseApplication.setUser(new User()); // signed out
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Guide → consent → HomeActivity, as the app starts. */
+    private HomeActivity startHome() throws Exception {
+        Robolectric.buildActivity(GuideActivity.class).setup();
+        assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() != null));
+        AppHost.latestDialog().findViewById(R.id.buttonAgree).performClick();
+        Intent[] home = new Intent[1];
+        assertTrue(AppHost.idleUntil(() -> (home[0] = AppHost.nextStartedActivity()) != null));
+        return Robolectric.buildActivity(HomeActivity.class, home[0]).setup().get();
+    }
+
+    /** The page fragment of a tab, its list laid out whole once its items have come. */
+    private ThirdFragment page(HomeActivity activity, int tabId) throws Exception {
+        ThirdFragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ThirdFragment && ((ThirdFragment) f).getMenu().tabId == tabId) page = (ThirdFragment) f;
+        }
+        assertNotNull(page);
+        ThirdFragment p = page;
+        assertTrue(AppHost.idleUntil(() -> !p.items.isEmpty()));
+        RecyclerView list = page.recyclerView;
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(20000, MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return page;
+    }
+
+    /** ARouter's table gets the path, leading to a plain activity whose start the test can read. */
+    @SuppressWarnings("unchecked")
+    private static void route(String path, Class<?> target) throws Exception {
+        Field f = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        f.setAccessible(true);
+        ((Map<String, RouteMeta>) f.get(null)).put(path,
+                RouteMeta.build(RouteType.ACTIVITY, target, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
+    }
+
+    private static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View v = viewWithText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The list row (the RecyclerView's child) that holds the text. */
+    private static View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (viewWithText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    private static void assertInOrder(List<String> texts, String... expected) {
+        int at = -1;
+        for (String e : expected) {
+            int next = -1;
+            for (int i = at + 1; i < texts.size(); i++) {
+                if (texts.get(i).contains(e)) {
+                    next = i;
+                    break;
+                }
+            }
+            assertTrue(e + " after position " + at + " in " + texts, next > at);
+            at = next;
+        }
+    }
+
+    @Test
+    public void homeTabShowsItsComponentsInOrder() throws Exception {
+        ThirdFragment home = page(startHome(), 11);
+        List<String> texts = AppHost.texts(home.recyclerView);
+        assertInOrder(texts, "金华市中心医院", "预约挂号 · 在线问诊", "预约挂号", "报告查询", "就医指南", "就诊提醒",
+                "健康资讯", "更多", "冬季心血管保健", "心内科 王医生", "128阅读",
+                "金华市中心医院本部", "三级甲等", "金华市明月街351号", "门诊时间：8:00-17:00");
+    }
+
+    @Test
+    public void tapOpensTheFunctionsH5Page() throws Exception {
+        route("/web/main", WebPage.class);
+        ThirdFragment home = page(startHome(), 11);
+        rowWithText(home.recyclerView, "就医指南").performClick();
+        Intent web = AppHost.nextStartedActivity();
+        assertEquals(WebPage.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/h5/guide", web.getStringExtra("base_url"));
+
+        rowWithText(home.recyclerView, "冬季心血管保健").performClick();
+        assertEquals(server.baseUrl() + "/h5/news/n1", AppHost.nextStartedActivity().getStringExtra("base_url"));
+    }
+
+    @Test
+    public void loggedOutTapOnLoginOnlyItemAsksForLogin() throws Exception {
+        route("/web/main", WebPage.class);
+        route("/app/login", LoginPage.class);
+        HomeActivity activity = startHome();
+        ThirdFragment home = page(activity, 11);
+        rowWithText(home.recyclerView, "预约挂号").performClick();
+        assertEquals(LoginPage.class.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
+
+        // the mine tab's user card: a login prompt, and a tap on it asks for login too
+        ThirdFragment mine = page(activity, 14);
+        View card = rowWithText(mine.recyclerView, "登录/注册");
+        card.performClick();
+        assertEquals(LoginPage.class.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A page fragment for a menu, put over the home screen. */
+    private static ThirdFragment open(HomeActivity activity, MenusBean menu) {
+        ThirdFragment f = new ThirdFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(ThirdFragment.param_menu, menu);
+        f.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f;
+    }
+
+    @Test
+    public void pageWithoutComponentsShowsTheEmptyState() throws Exception {
+        HomeActivity activity = startHome();
+        MenusBean empty = BaseApplication.tabMenu.menus.get(1); // the message tab's page has no components
+        assertEquals(12, empty.tabId);
+        ThirdFragment page = open(activity, empty);
+        assertTrue(AppHost.idleUntil(() -> !page.items.isEmpty()));
+        page.recyclerView.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY));
+        page.recyclerView.layout(0, 0, 1080, 2000);
+        assertEquals(List.of("暂无内容"), AppHost.texts(page.recyclerView));
+
+        // a tab the server has no page for: its message, and the empty state
+        MenusBean unknown = new MenusBean();
+        unknown.tabId = 99;
+        unknown.navigationBar = 9;
+        ThirdFragment missing = open(activity, unknown);
+        assertTrue(AppHost.idleUntil(() -> !missing.items.isEmpty()));
+        assertEquals("页面不存在: tab 9/99", AppHost.latestToastText());
+        assertEquals("暂无内容", missing.items.get(0).getTitle());
+    }
+
+    public static class WebPage extends Activity {
+    }
+
+    public static class LoginPage extends Activity {
+    }
+}
