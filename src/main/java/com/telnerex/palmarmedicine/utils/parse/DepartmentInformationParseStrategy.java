@@ -1,6 +1,10 @@
 package com.telnerex.palmarmedicine.utils.parse;
 
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
 import com.growingio.android.sdk.utils.CollectionsUtil;
+import com.telnerex.common.entities.DepartmentInformationInfo;
 import com.telnerex.common.entities.FunctionsBean;
 import com.telnerex.common.entities.ItemAction;
 import com.telnerex.common.entities.ServerMenu;
@@ -30,6 +34,9 @@ public final class DepartmentInformationParseStrategy implements IBaseComponentP
             String icon = CollectionsUtil.isEmpty(f.iconUrls) ? "" : f.iconUrls.get(0);
             ItemAction item = new ItemAction(f.funcId, f.preconditionFlag, f.name, f.shortDescription, icon, f.funcUrl, meMenu.category, meMenu.componentStyle);
             item.setIconLink(f.iconFuncUrl);
+            if (!TextUtils.isEmpty(f.extend)) {
+                item.setData(new Gson().fromJson(f.extend, DepartmentInformationInfo.class));
+            }
             item.setCornerMarkUrls(f.cornerMarkUrls);
             items.add(item);
         }

@@ -128,7 +128,7 @@ public class HomePageTest {
         List<String> texts = AppHost.texts(home.recyclerView);
         assertInOrder(texts, "金华市中心医院", "预约挂号 · 在线问诊", "预约挂号", "报告查询", "就医指南", "就诊提醒",
                 "健康资讯", "更多", "冬季心血管保健", "心内科 王医生", "128阅读",
-                "金华市中心医院本部", "三级甲等", "金华市明月街351号", "门诊时间：8:00-17:00");
+                "金华市中心医院本部", "三级甲等", "金华市明月街351号", "特色科室", "心血管内科", "门诊楼3楼", "门诊时间：8:00-17:00");
     }
 
     @Test
@@ -158,6 +158,21 @@ public class HomePageTest {
         View card = rowWithText(mine.recyclerView, "登录/注册");
         card.performClick();
         assertEquals(LoginPage.class.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void departmentIntroductionAndDoctorOpenTheirBottomDialogs() throws Exception {
+        ThirdFragment home = page(startHome(), 11);
+        viewWithText(home.recyclerView, "心血管内科是省级重点学科，开放床位120张。").performClick();
+        AppHost.idleUntil(() -> AppHost.latestDialog() != null);
+        List<String> intro = AppHost.texts(AppHost.latestDialog().getWindow().getDecorView());
+        assertEquals(List.of("心血管内科简介", "心血管内科是省级重点学科，开放床位120张。"), intro);
+        AppHost.latestDialog().findViewById(R.id.iv_close).performClick();
+        AppHost.idleUntil(() -> AppHost.latestDialog() == null);
+
+        viewWithText(home.recyclerView, "王建国 主任医师").performClick();
+        AppHost.idleUntil(() -> AppHost.latestDialog() != null);
+        assertEquals(List.of("擅长疾病", "冠心病、高血压的诊治"), AppHost.texts(AppHost.latestDialog().getWindow().getDecorView()));
     }
 
     /** A page fragment for a menu, put over the home screen. */

@@ -2,7 +2,7 @@ package com.telnerex.palmarmedicine.views.holders
 
 import androidx.viewbinding.ViewBinding
 import com.renvitec.ui.dialog.NewCommonDialog
-import com.telnerex.palmarmedicine.databinding.DialogDepartmentInformationBinding
+import com.telnerex.palmarmedicine.binding.DialogDepartmentInformationBinding
 
 class DepartmentDialogBindViewListener(
     private val onBindView: (

@@ -2,7 +2,7 @@ package com.telnerex.palmarmedicine.views.holders
 
 import android.view.View
 import com.renvitec.ui.dialog.NewCommonDialog
-import com.telnerex.palmarmedicine.databinding.DialogDepartmentInformationBinding
+import com.telnerex.palmarmedicine.binding.DialogDepartmentInformationBinding
 
 internal class DepartmentDialogDismissClick(
     private val dialog: NewCommonDialog<DialogDepartmentInformationBinding>

@@ -3,7 +3,7 @@ package com.telnerex.palmarmedicine.views.holders
 import com.renvitec.ui.dialog.NewCommonDialog
 import com.renvitec.ui.utils.onAvoidFastClick
 import com.telnerex.common.entities.DepartmentInformationInfo
-import com.telnerex.palmarmedicine.databinding.DialogDepartmentInformationBinding
+import com.telnerex.palmarmedicine.binding.DialogDepartmentInformationBinding
 import java.util.concurrent.atomic.AtomicReference
 
 internal class DepartmentInfoDialogBinder(
@@ -17,6 +17,6 @@ internal class DepartmentInfoDialogBinder(
     ) {
         it.tvCommonTitle.text = profileTitle.get()
         it.tvContent.text = data.introduction
-        it.ivClose.onAvoidFastClick(block = DepartmentDialogDismissClick(dialog))
+        it.ivClose.onAvoidFastClick(l = DepartmentDialogDismissClick(dialog))
     }
 }

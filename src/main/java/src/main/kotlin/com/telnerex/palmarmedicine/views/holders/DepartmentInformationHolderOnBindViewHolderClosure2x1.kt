@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.renvitec.ui.dialog.NewCommonDialog
 import com.renvitec.ui.utils.dp
 import com.telnerex.common.entities.DepartmentInformationInfo
-import com.telnerex.palmarmedicine.databinding.DialogDepartmentInformationBinding
+import com.telnerex.palmarmedicine.binding.DialogDepartmentInformationBinding
 import java.util.concurrent.atomic.AtomicReference
 
 internal class DepartmentInformationHolderOnBindViewHolderClosure2x1(

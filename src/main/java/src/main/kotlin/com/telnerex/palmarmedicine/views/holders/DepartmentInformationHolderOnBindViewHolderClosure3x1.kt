@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.renvitec.ui.dialog.NewCommonDialog
 import com.renvitec.ui.utils.dp
 import com.telnerex.common.entities.DepartmentInformationInfo
-import com.telnerex.palmarmedicine.databinding.DialogDoctorInformationBinding
+import com.telnerex.palmarmedicine.binding.DialogDoctorInformationBinding
 
 internal class DepartmentInformationHolderOnBindViewHolderClosure3x1(
     private val holder: DepartmentInformationHolder,

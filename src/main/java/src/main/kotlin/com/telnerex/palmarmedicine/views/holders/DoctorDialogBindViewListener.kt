@@ -2,7 +2,7 @@ package com.telnerex.palmarmedicine.views.holders
 
 import androidx.viewbinding.ViewBinding
 import com.renvitec.ui.dialog.NewCommonDialog
-import com.telnerex.palmarmedicine.databinding.DialogDoctorInformationBinding
+import com.telnerex.palmarmedicine.binding.DialogDoctorInformationBinding
 
 class DoctorDialogBindViewListener(
     private val onBindView: (

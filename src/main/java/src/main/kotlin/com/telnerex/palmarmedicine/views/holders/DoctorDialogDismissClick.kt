@@ -2,7 +2,7 @@ package com.telnerex.palmarmedicine.views.holders
 
 import android.view.View
 import com.renvitec.ui.dialog.NewCommonDialog
-import com.telnerex.palmarmedicine.databinding.DialogDoctorInformationBinding
+import com.telnerex.palmarmedicine.binding.DialogDoctorInformationBinding
 
 internal class DoctorDialogDismissClick(
     private val dialog: NewCommonDialog<DialogDoctorInformationBinding>

@@ -3,7 +3,7 @@ package com.telnerex.palmarmedicine.views.holders
 import com.renvitec.ui.dialog.NewCommonDialog
 import com.renvitec.ui.utils.onAvoidFastClick
 import com.telnerex.common.entities.DepartmentInformationInfo
-import com.telnerex.palmarmedicine.databinding.DialogDoctorInformationBinding
+import com.telnerex.palmarmedicine.binding.DialogDoctorInformationBinding
 
 internal class DoctorInfoDialogBinder(
     private val data: DepartmentInformationInfo
@@ -15,6 +15,6 @@ internal class DoctorInfoDialogBinder(
     ) {
         it.tvTitle.text = "擅长疾病"
         it.tvDoctorContent.text = data.goodAt
-        it.ivClose.onAvoidFastClick(block = DoctorDialogDismissClick(dialog))
+        it.ivClose.onAvoidFastClick(l = DoctorDialogDismissClick(dialog))
     }
 }
