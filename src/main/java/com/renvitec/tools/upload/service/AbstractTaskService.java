@@ -540,7 +540,7 @@ public abstract class AbstractTaskService extends Service {
             task.resume();
             popPauseList(task);
             if (hasTaskUploadIng && mUploadTasks.indexOf(task) < currentTaskPosition) {
-                skipCount++;
+                skipCount--;
             }
         }
         if (!hasTaskUploadIng) {
