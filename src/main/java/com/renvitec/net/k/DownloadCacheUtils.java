@@ -1,6 +1,6 @@
 package com.renvitec.net.k;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.FileUtils;
 
 import com.renvitec.net.download.db.DownloadDatabase;
 import com.renvitec.net.download.db.DownloadInfo;
@@ -18,7 +18,7 @@ public final class DownloadCacheUtils {
 
     public final long getDownloadedLength(@NotNull DownloadDatabase manager, @NotNull String key) {
         DownloadInfo info = manager.c(key);
-        return info == null ? 0L : info.a();
+        return info == null ? 0L : info.getDownloadedLength();
     }
 
     public final boolean createTask(@NotNull DownloadDatabase manager, @NotNull String key, @NotNull String url, @NotNull String filePath, long fileLength) {
@@ -33,7 +33,7 @@ public final class DownloadCacheUtils {
         if (info == null) {
             return false;
         }
-        if ((int) info.a() > 0 && (int) info.a() == (int) info.b() && new File(info.c()).exists()) {
+        if ((int) info.getDownloadedLength() > 0 && (int) info.getDownloadedLength() == (int) info.getTotalLength() && new File(info.getFilePath()).exists()) {
             return true;
         }
         // 记录不完整或文件已丢失时清除缓存记录
@@ -45,7 +45,7 @@ public final class DownloadCacheUtils {
         DownloadInfo info = manager.c(key);
         if (info != null) {
             manager.a(key);
-            c0.o(new File(info.c()));
+            FileUtils.delete(new File(info.getFilePath()));
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.blankj.utilcode.util.o1;
+import com.blankj.utilcode.util.Utils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,7 +16,7 @@ public final class DownloadDatabase {
     private final SQLiteDatabase database;
 
     public DownloadDatabase(@Nullable String netKey) {
-        helper = new DownloadDatabaseHelper(o1.a(), netKey == null ? "" : netKey, "net_download_cache_db", null, 1);
+        helper = new DownloadDatabaseHelper(Utils.getApp(), netKey == null ? "" : netKey, "net_download_cache_db", null, 1);
         database = helper.getWritableDatabase();
     }
 
@@ -26,11 +26,11 @@ public final class DownloadDatabase {
 
     public final boolean b(@NotNull DownloadInfo info) {
         ContentValues values = new ContentValues();
-        values.put("key", info.d());
-        values.put("url", info.e());
-        values.put("file_path", info.c());
-        values.put("currentLength", info.a());
-        values.put("fileLength", info.b());
+        values.put("key", info.getKey());
+        values.put("url", info.getUrl());
+        values.put("file_path", info.getFilePath());
+        values.put("currentLength", info.getDownloadedLength());
+        values.put("fileLength", info.getTotalLength());
         return database.insert("downloadCache", null, values) >= 0;
     }
 
