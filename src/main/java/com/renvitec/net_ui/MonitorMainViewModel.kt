@@ -71,7 +71,7 @@ class MonitorMainViewModel : ViewModel() {
             val databaseList =
                 MonitorHttpInformationDatabase.getInstance()
                     .monitorHttpDao()
-                    .searchPage(mPage, mSize, url, host, searchStr, coroutine)
+                    .queryPage(mPage, mSize, url, host, searchStr, coroutine)
 
             // a short page means the end of the data was reached
             val isNoMoreData = databaseList.size < mSize

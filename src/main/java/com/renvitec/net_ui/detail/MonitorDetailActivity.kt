@@ -5,10 +5,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.core.view.WindowCompat
-import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.renvitec.net_ui.db.HttpInformation
-import com.renvitec.net_ui.theme.AppTheme
+import com.renvitec.net_ui.theme.NetUiTheme
 
 class MonitorDetailActivity : ComponentActivity() {
 
@@ -19,10 +18,8 @@ class MonitorDetailActivity : ComponentActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val data = intent.extras?.getSerializable("data") as HttpInformation
         setContent {
-            AppTheme.Theme {
-                ProvideWindowInsets {
-                    MonitorDetailPage(data, this)
-                }
+            NetUiTheme {
+                MonitorDetailPage(data, this)
             }
         }
     }

@@ -8,7 +8,7 @@ class ExportHelper {
 
     fun exportAllRecords(): String {
         val list = runBlocking {
-            MonitorHttpInformationDatabase.instance.monitorHttpDao().fetchAll()
+            MonitorHttpInformationDatabase.getInstance().monitorHttpDao().fetchAll()
         }
         return ResultMsg.toJson(list)
     }

@@ -50,7 +50,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import com.google.accompanist.insets.statusBarsHeight
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsTopHeight
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.renvitec.net_ui.MonitorMainViewModel
@@ -75,9 +77,9 @@ fun MonitorListPage(activity: Activity) {
         scaffoldState = scaffoldState,
         floatingActionButton = {
             Column {
-                if (!TextUtils.isEmpty(viewModel.currentHost.observeAsState().value)) {
+                if (!TextUtils.isEmpty(viewModel.justShowAllCurrentHost.observeAsState().value)) {
                     Column {
-                        TextButton(onClick = { viewModel.currentHost.value = "" }) {
+                        TextButton(onClick = { viewModel.setCurrentHost("") }) {
                             Icon(Icons.Default.Clear, contentDescription = null)
                         }
                     }
@@ -87,7 +89,7 @@ fun MonitorListPage(activity: Activity) {
                     Icon(Icons.Default.Refresh, contentDescription = null)
                 }
                 Spacer(modifier = Modifier.height(20.dp))
-                TextButton(onClick = { viewModel.dismiss() }) {
+                TextButton(onClick = { viewModel.clearData() }) {
                     Icon(Icons.Default.Close, contentDescription = null)
                 }
             }
@@ -107,7 +109,7 @@ fun MonitorListPage(activity: Activity) {
         }
     )
 
-    if (viewModel.errorMsg.observeAsState().value != null) {
+    if (viewModel.showHttpInformationSimpleDialog.observeAsState().value != null) {
         ErrorBackContent(viewModel)
     }
     if (isDrawerShown) {
@@ -115,7 +117,7 @@ fun MonitorListPage(activity: Activity) {
             isDrawerShown = false
         }
     }
-    if (!com.blankj.utilcode.util.t.r(viewModel.reqUrlResult.observeAsState().value)) {
+    if (!com.blankj.utilcode.util.CollectionUtils.isEmpty(viewModel.coroutinesListLiveData.observeAsState().value)) {
         PostResultContent(viewModel)
     }
 }
@@ -139,7 +141,7 @@ fun MonitorListContent(
             Modifier
                 .background(topBarColor)
                 .fillMaxWidth()
-                .statusBarsHeight()
+                .windowInsetsTopHeight(WindowInsets.statusBars)
         )
         MonitorListTopBar(
             viewModel,
@@ -152,15 +154,15 @@ fun MonitorListContent(
             },
             chooseHostClick,
             Modifier.fillMaxWidth(),
-            { viewModel.openDrawer.value = true }
+            { viewModel.drawerShouldBeOpened.value = true }
         )
-        if (viewModel.openDrawer.observeAsState().value == true) {
+        if (viewModel.drawerShouldBeOpened.observeAsState().value == true) {
             LaunchedEffect(Unit) {
                 scaffoldState.drawerState.open()
-                viewModel.onDrawerOpened()
+                viewModel.closeDrawer()
             }
         }
-        val state = viewModel.searchJob.collectAsState().value
+        val state = viewModel.listUiStateLiveData.collectAsState().value
         refreshContent(
             empty = state.showEmpty,
             // 空状态下的界面元素
@@ -170,7 +172,7 @@ fun MonitorListContent(
             loading = state.isLoading,
             onRefresh = { viewModel.refresh() },
             content = {
-                if (com.blankj.utilcode.util.t.t(state.httpCallList)) {
+                if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(state.httpCallList)) {
                     MonitorList(
                         state.httpCallList, isShowDomain,
                         Modifier.padding(horizontal = 10.dp), viewModel, scrollState, state.isLoadComplete,
@@ -202,10 +204,10 @@ fun MonitorList(
                 MonitorItem(httpInfo = item, showDomain, modifier, viewModel)
             }
             item {
-                if (!viewModel.searchJob.collectAsState().value.isLoading) {
+                if (!viewModel.listUiStateLiveData.collectAsState().value.isLoading) {
                     if (!complete) {
                         CircularProgressIndicator(progress = 0.8f)
-                    } else if (viewModel.searchJob.collectAsState().value.httpCallList.isEmpty()) { //没有任何数据
+                    } else if (viewModel.listUiStateLiveData.collectAsState().value.httpCallList.isEmpty()) { //没有任何数据
                         Text(
                             text = "暂无数据",
                             style = MaterialTheme.typography.subtitle2,
@@ -227,7 +229,7 @@ fun MonitorItem(httpInfo: HttpInformation, showDomain: Boolean, modifier: Modifi
     val context = LocalContext.current
     Surface(
         modifier = modifier.combinedClickable(onClick = {
-            val intent = Intent(com.blankj.utilcode.util.a.P(), MonitorDetailActivity::class.java)
+            val intent = Intent(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), MonitorDetailActivity::class.java)
             intent.putExtra("data", httpInfo)
             context.startActivity(intent)
         }),
@@ -243,7 +245,7 @@ fun MonitorItem(httpInfo: HttpInformation, showDomain: Boolean, modifier: Modifi
                 modifier = Modifier
                     .padding(horizontal = 0.dp, vertical = 2.dp)
                     .fillMaxSize(),
-                text = (if (viewModel.showId.value == true) "${httpInfo.getId()}    " else "") +
+                text = (if (viewModel.showDBId.value == true) "${httpInfo.getId()}    " else "") +
                         (if (showDomain) httpInfo.getResponseCodeFormat() else httpInfo.getStatusText()),
                 style = MaterialTheme.typography.body2
             )
@@ -283,7 +285,7 @@ fun RequestUrlText(httpInfo: HttpInformation) {
 @Composable
 fun HttpInfoTexts(viewModel: MonitorMainViewModel, httpInfo: HttpInformation) {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        if (viewModel.showCallSuccess.observeAsState().value == true) {
+        if (viewModel.showHttpCallSuccessLiveData.observeAsState().value == true) {
             val color = if (httpInfo.isSuccessful()) VALUE_GREEN else VALUE_RED
             Text(
                 modifier = Modifier,
@@ -294,7 +296,7 @@ fun HttpInfoTexts(viewModel: MonitorMainViewModel, httpInfo: HttpInformation) {
             )
             Spacer(modifier = Modifier.width(20.dp))
         }
-        if (viewModel.showHttpTime.observeAsState().value == true) {
+        if (viewModel.httpTimeLiveData.observeAsState().value == true) {
             Text(
                 modifier = Modifier,
                 text = httpInfo.getStoreName(),
@@ -303,7 +305,7 @@ fun HttpInfoTexts(viewModel: MonitorMainViewModel, httpInfo: HttpInformation) {
             )
             Spacer(modifier = Modifier.width(20.dp))
         }
-        if (viewModel.showHttpMethod.observeAsState().value == true) {
+        if (viewModel.httpMethodLiveData.observeAsState().value == true) {
             Text(
                 modifier = Modifier,
                 text = httpInfo.getMethod(),

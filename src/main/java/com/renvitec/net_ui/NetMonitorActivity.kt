@@ -1,0 +1,21 @@
+package com.renvitec.net_ui
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.ExperimentalFoundationApi
+import com.renvitec.net_ui.list.MonitorListPage
+import com.renvitec.net_ui.theme.NetUiTheme
+
+/** The network monitor's list, opened by the desktop shortcut's deep link wminner://net/net. */
+class NetMonitorActivity : ComponentActivity() {
+    @OptIn(ExperimentalFoundationApi::class)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            NetUiTheme {
+                MonitorListPage(this)
+            }
+        }
+    }
+}

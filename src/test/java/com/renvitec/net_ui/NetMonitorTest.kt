@@ -1,0 +1,148 @@
+package com.renvitec.net_ui
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.renvitec.net_ui.db.HttpInformation
+import com.renvitec.net_ui.db.MonitorHttpInformationDatabase
+import com.renvitec.net_ui.detail.MonitorDetailActivity
+import com.renvitec.net_ui.server.LocalServer
+import com.telnerex.common.base.BaseApplication
+import com.telnerex.common.entities.Environment
+import com.telnerex.common.nets.HttpClient
+import com.telnerex.palmarmedicine.host.AppHost
+import backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.URL
+import kotlin.concurrent.thread
+
+/** The network monitor (jobs §8): the app's calls recorded by its client, listed, searched, filtered, shown, exported. */
+@RunWith(RobolectricTestRunner::class)
+class NetMonitorTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<NetMonitorActivity>()
+
+    private lateinit var server: BackendServer
+    private val dao get() = MonitorHttpInformationDatabase.getInstance().monitorHttpDao()
+
+    @Before
+    fun setUp() {
+        server = AppHost.startBackend()
+        offMain { dao.deleteAll() }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun offMain(block: () -> Unit) = thread { block() }.join()
+
+    /** A GET through the app's own default client, with the base URL on the given host name. */
+    private fun call(host: String, path: String) {
+        val env = Gson().fromJson(server.environmentJson(), Environment::class.java)
+        env.httpUrl = env.httpUrl.replace("127.0.0.1", host)
+        BaseApplication.environment = env
+        HttpClient.INSTANCE.resetServices()
+        offMain { HttpClient.INSTANCE.defaultService.get(hashMapOf("netStoreName" to "home"), path).execute() }
+    }
+
+    private fun records(): List<HttpInformation> {
+        var list: List<HttpInformation> = emptyList()
+        offMain { list = dao.all }
+        return list
+    }
+
+    private fun refresh() = compose.runOnUiThread {
+        ViewModelProvider(compose.activity)[MonitorMainViewModel::class.java].refresh()
+    }
+
+    @Test
+    fun callsAreListedAndNarrowedBySearchAndHost() {
+        call("127.0.0.1", "api/cms/patient_app/app_info")
+        call("localhost", "api/setting/dicts/list_app_to_h5")
+        val recorded = records()
+        assertEquals(2, recorded.size)
+        val first = recorded.first { it.url.contains("app_info") }
+        assertEquals("GET", first.method)
+        assertEquals("home", first.storeName)
+        assertTrue(first.responseDate >= first.requestDate)
+
+        refresh()
+        compose.waitUntil(5000) { compose.onAllNodes(hasText(first.url)).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodes(hasText(first.responseCodeFormat)).fetchSemanticsNodes().isNotEmpty())
+        assertTrue(compose.onAllNodes(hasText("GET")).fetchSemanticsNodes().size == 2)
+
+        compose.onNode(hasSetTextAction()).performTextInput("list_app")
+        compose.waitUntil(5000) { compose.onAllNodes(hasText(first.url)).fetchSemanticsNodes().isEmpty() }
+        compose.onNode(hasText("list_app_to_h5", substring = true)).assertExists()
+
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.waitUntil(5000) { compose.onAllNodes(hasText(first.url)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("域名筛选").performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("localhost")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("localhost").performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasText(first.url)).fetchSemanticsNodes().isEmpty() }
+        compose.onNode(hasText("list_app_to_h5", substring = true)).assertExists()
+    }
+
+    @Test
+    fun emptyDatabaseShowsEmptyState() {
+        refresh()
+        compose.waitUntil(5000) {
+            ViewModelProvider(compose.activity)[MonitorMainViewModel::class.java].listUiStateLiveData.value.showEmpty
+        }
+        assertTrue(compose.onAllNodes(hasText("GET")).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun detailShowsHeadersAndBodyAndCopies() {
+        call("127.0.0.1", "api/cms/patient_app/app_info")
+        val record = records().single()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MonitorDetailActivity::class.java).putExtra("data", record)
+        ActivityScenario.launch<MonitorDetailActivity>(intent).use {
+            compose.onNodeWithText("GET ${record.url}").assertExists()
+            compose.onNodeWithText("netStoreName: home").assertExists()
+            compose.onNodeWithText("响应").performClick()
+            compose.onNodeWithText(record.statusText).assertExists()
+            compose.onNodeWithText("复制").performClick()
+            val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)
+            assertEquals(record.responseBody, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        }
+    }
+
+    @Test
+    fun exportServerAnswersTheRecords() {
+        call("127.0.0.1", "api/cms/patient_app/app_info")
+        val record = records().single()
+        LocalServer.INSTANCE.start()
+        try {
+            var body = ""
+            offMain { body = URL("http://127.0.0.1:60003/export").readText() }
+            val json = JsonParser.parseString(body).asJsonObject
+            assertEquals(200, json["code"].asInt)
+            assertEquals(record.url, json["data"].asJsonArray[0].asJsonObject["url"].asString)
+        } finally {
+            LocalServer.INSTANCE.stop()
+        }
+    }
+}
