@@ -264,6 +264,7 @@ public class BackendServer {
         on("GET", "dprs/comment/detail", this::commentDetail);
         // each area's routes stand in their own file of this package, <Area>Routes.register(this)
         NetRoutes.register(this);
+        WebRoutes.register(this);
     }
 
     void handle(HttpExchange ex) throws IOException {

@@ -13,4 +13,10 @@ public final class VdsAgent {
 
     public static void onRatingChanged(Object listener, android.widget.RatingBar ratingBar, float rating, boolean fromUser) {
     }
+
+    public static void onProgressChangedStart(android.webkit.WebView view, int progress) {
+    }
+
+    public static void onProgressChangedEnd(android.webkit.WebView view, int progress) {
+    }
 }

@@ -21,6 +21,11 @@ public class LocalMedia {
         return compressPath;
     }
 
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
+        this.compressed = compressPath != null;
+    }
+
     public boolean isCompressed() {
         return compressed;
     }

@@ -27,7 +27,7 @@ public final class WebNavigationKt
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        com.alibaba.android.arouter.e.a_2.j().d("/web/main").v0("base_url", url).K();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/web/main").withString("base_url", url).navigation();
     }
 
     public static void direct2WebPage$default(final String s, HashMap hashMap, final int n, final Object o) {

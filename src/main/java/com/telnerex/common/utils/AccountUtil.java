@@ -32,4 +32,9 @@ public final class AccountUtil {
     public static void login(Context context) {
         ARouter.getInstance().build("/app/login").navigation(context);
     }
+
+    /** 打开登录页 (网页的 invokeLogin); 登录后再做 afterLogin 属登录流程, 这里只打开登录页 */
+    public static void login(Context context, Function0<?> afterLogin) {
+        login(context);
+    }
 }

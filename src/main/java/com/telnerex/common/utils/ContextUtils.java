@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Process;
@@ -53,6 +55,31 @@ public class ContextUtils {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
+    /** 是否允许截屏：仅调试包允许 */
+    public static boolean isScreenCaptureAllowed(Context context) {
+        return isDebuggable(context);
+    }
+
+    /** 切换软键盘的显示/隐藏 */
+    public static void toggleKeyboard(Context context) {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.toggleSoftInput(0, android.view.inputmethod.InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+    }
+
+    /** 系统通知开关是否打开 */
+    public static boolean isNotificationEnabled(Context context) {
+        return androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    /** 打开本应用的系统通知设置页 */
+    public static void openNotificationSettings(Context context) {
+        Intent intent = new Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        context.startActivity(intent);
+    }
+
     private static Bundle metaData(Context context) {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
@@ -92,6 +119,46 @@ public class ContextUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /** 网页容器用到的应用上下文: utilcode 的 Utils 以本应用初始化 */
+    public static void init() {
+        com.blankj.utilcode.util.Utils.init(BaseApplication.getInstance());
+    }
+
+    /** 当前网络: none / wifi / mobile / other */
+    public static String getNetworkTypeName(Context context) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
+        if (caps == null) return "none";
+        if (caps.hasTransport(android.net.NetworkCapabilities.TRANSPORT_WIFI)) return "wifi";
+        return caps.hasTransport(android.net.NetworkCapabilities.TRANSPORT_CELLULAR) ? "mobile" : "other";
+    }
+
+    /** 是否已授予精确定位权限 */
+    public static boolean isFineLocationEnabled(Context context) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** 打开拨号盘, 填好号码 */
+    public static void dialPhone(Context context, String phone) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:" + phone)));
+    }
+
+    /** 文件给其他应用读取的 content:// 地址 */
+    public static android.net.Uri getFileUri(Context context, File file) {
+        return com.blankj.utilcode.util.UriUtils.file2Uri(file);
+    }
+
+    /** 网页容器打开前: 接受网页的 cookie */
+    public static void prepareWebContext(Context context) {
+        android.webkit.CookieManager.getInstance().setAcceptCookie(true);
+    }
+
+    /** 调试包允许用 chrome://inspect 调试网页 */
+    public static void configureWebContext(Context context) {
+        android.webkit.WebView.setWebContentsDebuggingEnabled(isDebuggable(context));
     }
 
     public static boolean isMainProcess(Context context) {
@@ -148,5 +215,33 @@ public class ContextUtils {
             app().startActivity(intent);
         }
         ARouter.getInstance().build("/app/login").navigation();
+    }
+
+    /**
+     * 当前网络：0 无网络，1 移动网络，10 wifi
+     */
+    public static int getNetworkType(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) return 0;
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? 10 : 1;
+    }
+
+    /**
+     * 清除缓存目录
+     */
+    public static void clearCache(Context context) {
+        deleteChildren(context.getCacheDir());
+        File external = context.getExternalCacheDir();
+        if (external != null) deleteChildren(external);
+    }
+
+    private static void deleteChildren(File dir) {
+        File[] children = dir.listFiles();
+        if (children == null) return;
+        for (File f : children) {
+            if (f.isDirectory()) deleteChildren(f);
+            f.delete();
+        }
     }
 }

@@ -31,4 +31,16 @@ public final class DateUtils {
         }
         return new SimpleDateFormat(otherPattern, Locale.getDefault()).format(new Date(millis));
     }
+
+    /** 按 pattern 解析 from 时区的时间 (to 为显示时区, 不改变时刻), 返回其毫秒数; 解析不了为 null */
+    public static Long convertToMillis(String time, String pattern, java.util.TimeZone from, java.util.TimeZone to) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+            format.setTimeZone(from);
+            Date date = format.parse(time);
+            return date == null ? null : date.getTime();
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
 }

@@ -1,8 +1,8 @@
 package com.telnerex.common.web;
 
-import h.c3.v.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentReloadAction implements a_2 {
+public final class FragmentReloadAction implements Function0<Object> {
 
     public final WebFragment fragment;
 

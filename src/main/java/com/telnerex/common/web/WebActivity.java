@@ -44,7 +44,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import k.c.a.e_2;
 
 @Route(path = "/web/main/test")
 public class WebActivity extends BaseActivity implements WebUiCallback {
@@ -101,7 +100,7 @@ public class WebActivity extends BaseActivity implements WebUiCallback {
      * 从页面获取文章信息后进行分享
      */
     private void reportArticleInfo(View view) {
-        webFragment.callHandler("articleInfoReport", this::shareFromJson);
+        webFragment.callH5Handler("articleInfoReport", this::shareFromJson);
     }
 
     /**
@@ -167,7 +166,7 @@ public class WebActivity extends BaseActivity implements WebUiCallback {
 
         webFragment.setArguments(getIntent().getExtras());
 
-        webFragment.setUiCallback(this);
+        webFragment.setUiListener(this);
 
         backButton.setOnClickListener(this::onCloseClick);
 
@@ -319,7 +318,7 @@ public class WebActivity extends BaseActivity implements WebUiCallback {
 
     @Override
     public void onBackPressed() {
-        webFragment.goBack();
+        webFragment.handleBackPressed();
     }
 
 
@@ -349,7 +348,7 @@ public class WebActivity extends BaseActivity implements WebUiCallback {
         super.onRestart();
 
         if (null != webFragment) {
-            webFragment.onActivityRestart();
+            webFragment.refreshH5Data();
         }
     }
 
@@ -360,7 +359,7 @@ public class WebActivity extends BaseActivity implements WebUiCallback {
 
     }
 
-    @e_2
+    @Nullable
     @Override
     public String url() {
         if (null != getIntent()) {

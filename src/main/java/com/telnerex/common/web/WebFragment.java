@@ -47,7 +47,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renvitec.frame.log.Logger;
-import com.renvitec.picture_selector.WMPicSelector;
+import com.renvitec.picture_selector.PictureSelectorManager;
 import com.renvitec.tools.json.SmartGsonUtil;
 import com.renvitec.tools.log.XLog;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -104,8 +104,8 @@ import com.telnerex.common.widget.help.FileChooserDialog;
 import com.telnerex.common.widget.help.OnFileChooserListener;
 import com.telnerex.common.wmim.WmImSDK;
 
-import app.web.bridge.nativefn.registry.core.api.ActivityResultAware;
-import app.web.bridge.nativefn.registry.core.api.NativeFnRegistry;
+import app.web.jsbridge.HostActivityResultListener;
+import app.web.jsbridge.JsFunctionRegistry;
 
 import kotlin.Unit;
 
@@ -187,7 +187,7 @@ public class WebFragment extends CustomFragment implements EasyPermissions.Permi
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.CAMERA};
 
-    private NativeFnRegistry nativeBridgeManager;
+    private JsFunctionRegistry nativeBridgeManager;
 
     /**
      * viewWillAppear: 页面将出现; viewWillDisappear: 页面将消失; appEnterForeground: 应用即将进入前台后; appEnterBackground: 应用即将进入后台前
@@ -200,7 +200,7 @@ public class WebFragment extends CustomFragment implements EasyPermissions.Permi
     private Activity hostActivity;
 
     private Map<Integer, String> pendingCallbacks = new HashMap<Integer, String>();
-    private WebUiListener uiListener;
+    private WebUiCallback uiListener;
     private CallBackFunction scanCallback;
     private LoginHttpModel loginModel;
     private AudioManager.OnAudioFocusChangeListener audioFocusListener;
@@ -269,7 +269,7 @@ public class WebFragment extends CustomFragment implements EasyPermissions.Permi
                 return;
             case 65305:
             case 65312:
-                nativeBridgeManager.onActivityResult(requestCode, resultCode, data);
+                nativeBridgeManager.notifyResultListeners(requestCode, resultCode, data);
                 return;
 
             case scanRequestCode:
@@ -305,18 +305,18 @@ public class WebFragment extends CustomFragment implements EasyPermissions.Permi
             @Override
             public void onChooseCamera() {
 
-                WMPicSelector.INSTANCE.singleImageFromCamera(hostActivity, chooseImageInProgress?multiImageListener:singleImageListener);
+                PictureSelectorManager.INSTANCE.openCamera(hostActivity, chooseImageInProgress?multiImageListener:singleImageListener);
             }
 
             @Override
             public void onChooseGallery(int model, int count) {
                 if (model == 2) {
 
-                    WMPicSelector.INSTANCE.chooseMultiImages(hostActivity, count, selectedMedia,multiImageListener);
+                    PictureSelectorManager.INSTANCE.openGalleryMulti(hostActivity, count, selectedMedia,multiImageListener);
 
 
                 } else {
-                    WMPicSelector.INSTANCE.singleImageFromGallery(hostActivity, singleImageListener);
+                    PictureSelectorManager.INSTANCE.openGallerySingle(hostActivity, singleImageListener);
 
 
                 }
@@ -866,7 +866,7 @@ public class WebFragment extends CustomFragment implements EasyPermissions.Permi
 
             }
         }
-        if (com.blankj.utilcode.util.d_2.J()) {
+        if (com.blankj.utilcode.util.AppUtils.isAppDebug()) {
             Logger.INSTANCE.debug("web 交互： chooseImage");
         }
         showFileChooser(number,2);
@@ -1111,7 +1111,7 @@ public class WebFragment extends CustomFragment implements EasyPermissions.Permi
         try {
             Bitmap bitmap = decodeBase64Bitmap(base64Image);
             if (bitmap != null) {
-                saveBitmapToGallery(bitmap, FileNameUtils.encode(System.currentTimeMillis() + "honghu") + ".jpg");
+                saveBitmapToGallery(bitmap, FileNameUtils.md5(System.currentTimeMillis() + "honghu") + ".jpg");
             } else {
                 WebFragment.this.getActivity().runOnUiThread(() -> WebFragment.this.onNoImageData());
 
@@ -1298,7 +1298,7 @@ public class WebFragment extends CustomFragment implements EasyPermissions.Permi
             String groupId = (String) data.get("groupId");
             if ("0".equalsIgnoreCase(messageType)) {
 
-                VideoSignInfo signInfo = BaseApplication.sVideoSignInfo;
+                VideoSignInfo signInfo = BaseApplication.videoSignInfo;
                 startVideoCall("99999", "test", "测试", "",
                         "", "", signInfo.userId, signInfo.sign, orderId,groupId,0);
             } else if ("1".equalsIgnoreCase(messageType)) {
@@ -1311,7 +1311,7 @@ public class WebFragment extends CustomFragment implements EasyPermissions.Permi
                 dataMap.put("sender", RongIMClient.getInstance().getCurrentUserId());
                 dataMap.put("senderDeviceId", ImConstants.CLIENT_ID);
                 dataMap.put("type", "1");
-                noticeModel.createRoom(BaseApplication.sVideoSignInfo.userId,orderId,doctorName,new Gson().toJson(dataMap)).observe(getViewLifecycleOwner(),info->{
+                noticeModel.createRoom(BaseApplication.videoSignInfo.userId,orderId,doctorName,new Gson().toJson(dataMap)).observe(getViewLifecycleOwner(),info->{
 
                     if (200 == info.resultCode) {
                         if (info.info instanceof RoomData) {
@@ -1325,7 +1325,7 @@ public class WebFragment extends CustomFragment implements EasyPermissions.Permi
                             String senderAvatarInfo = roomInfo.doctorAvatar;
                             String doctorTitleInfo = TextUtils.isEmpty(roomInfo.doctorJobTitleName) ? "" : roomInfo.doctorJobTitleName;
                             String departmentInfo = TextUtils.isEmpty(roomInfo.doctorSectionName) ? "" : roomInfo.doctorSectionName;
-                            VideoSignInfo signInfo = BaseApplication.sVideoSignInfo;
+                            VideoSignInfo signInfo = BaseApplication.videoSignInfo;
                             startVideoCall(roomIdInfo, senderId, senderNameInfo, senderAvatarInfo, doctorTitleInfo, departmentInfo
                                     , signInfo.userId, signInfo.sign, orderId, groupId,1);
                         }
@@ -1635,7 +1635,7 @@ public class WebFragment extends CustomFragment implements EasyPermissions.Permi
                 }
             }
         });
-        this.webView.setOnLongClickListener(view -> handleLongClick(view));
+        this.webView.setOnLongClickListener(v -> handleLongClick(v));
 
 
         this.chromeClient = new WebChromeClient() {
@@ -1752,7 +1752,7 @@ public class WebFragment extends CustomFragment implements EasyPermissions.Permi
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 if (fileChooserListener != null) {
-                    if (com.blankj.utilcode.util.d_2.J()) Logger.INSTANCE.debug("调用交互： 原生调用文件选择方式 ");
+                    if (com.blankj.utilcode.util.AppUtils.isAppDebug()) Logger.INSTANCE.debug("调用交互： 原生调用文件选择方式 ");
 
                     fileChooserListener.onShowFileChooser(webView, filePathCallback, fileChooserParams);
 
@@ -1763,7 +1763,7 @@ public class WebFragment extends CustomFragment implements EasyPermissions.Permi
 
         };
         this.webView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> onDownloadStart(url, userAgent, contentDisposition, mimetype, contentLength));
-        this.webView.setFilterOverrideUrlLoading((view, surelyUrl, objUrl) -> shouldInterceptUrl(view, surelyUrl, objUrl));
+        this.webView.setFilterOverrideUrlLoading((v, surelyUrl, objUrl) -> shouldInterceptUrl(v, surelyUrl, objUrl));
 
 
         this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -1831,11 +1831,11 @@ public class WebFragment extends CustomFragment implements EasyPermissions.Permi
     }
 
 
-    public WebUiListener getUiListener() {
+    public WebUiCallback getUiListener() {
         return uiListener;
     }
 
-    public void setUiListener(WebUiListener uiListener) {
+    public void setUiListener(WebUiCallback uiListener) {
         this.uiListener = uiListener;
     }
 
@@ -1897,7 +1897,7 @@ public class WebFragment extends CustomFragment implements EasyPermissions.Permi
         XLog.d(logTag,"command"+args);
 
         if (!TextUtils.isEmpty(args)) {
-            e.m.a.j_2.e("command:" + args);
+            com.orhanobut.logger.Logger.e("command:" + args);
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(args);
@@ -2155,7 +2155,7 @@ public class WebFragment extends CustomFragment implements EasyPermissions.Permi
 
 
 
-    WMPicSelector.OnResultListener multiImageListener=new WMPicSelector.OnResultListener() {
+    PictureSelectorManager.SelectCallback multiImageListener=new PictureSelectorManager.SelectCallback() {
         @Override
         public void onResult(@NonNull ArrayList<LocalMedia> result) {
             onMediaSelected(result);
@@ -2167,7 +2167,7 @@ public class WebFragment extends CustomFragment implements EasyPermissions.Permi
 
         }
     };
-    WMPicSelector.OnResultListener singleImageListener=new WMPicSelector.OnResultListener() {
+    PictureSelectorManager.SelectCallback singleImageListener=new PictureSelectorManager.SelectCallback() {
         @Override
         public void onResult(@NonNull ArrayList<LocalMedia> result) {
             // 结果回调
@@ -2267,21 +2267,21 @@ public class WebFragment extends CustomFragment implements EasyPermissions.Permi
 
 
     private void registerNativeProviders() {
-        nativeBridgeManager = new NativeFnRegistry();
+        nativeBridgeManager = new JsFunctionRegistry();
 
-        nativeBridgeManager.register("chooseUploadImg", new OssUploadProvider(this, webView));
+        nativeBridgeManager.registerProvider("chooseUploadImg", new OssUploadProvider(this, webView));
 
-        nativeBridgeManager.register("authorize", new OpenAuthProvider(this, webView));
-        nativeBridgeManager.register("getOpenId", new GetOpenIDProvider(this, webView));
-        nativeBridgeManager.register("queryOpenId", new QueryOpenIDProvider(this, webView));
+        nativeBridgeManager.registerProvider("authorize", new OpenAuthProvider(this, webView));
+        nativeBridgeManager.registerProvider("getOpenId", new GetOpenIDProvider(this, webView));
+        nativeBridgeManager.registerProvider("queryOpenId", new QueryOpenIDProvider(this, webView));
 
         INativeFnRegActor chooseImgProvider = nativeBridgeManager.getActor("chooseUploadImg");
-        if (chooseImgProvider != null && chooseImgProvider instanceof ActivityResultAware) {
+        if (chooseImgProvider != null && chooseImgProvider instanceof HostActivityResultListener) {
 
-            nativeBridgeManager.addActivityResultAware((ActivityResultAware) chooseImgProvider);
+            nativeBridgeManager.addHostResultListener((HostActivityResultListener) chooseImgProvider);
 
         }
 
-        nativeBridgeManager.init();
+        nativeBridgeManager.regActors2Host();
     }
 }

@@ -34,7 +34,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.baidu.ocr.sdk.model.IDCardResult;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -986,7 +986,7 @@ public class WebFreshFragment extends CustomFragment implements EasyPermissions.
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                              FileChooserParams fileChooserParams) {
                 if (fileChooserListener != null) {
-                    if (d_2.J()) {
+                    if (AppUtils.isAppDebug()) {
                         Logger.INSTANCE.debug("调用交互： 原生调用文件选择方式 ");
                     }
                     fileChooserListener.onShowFileChooser(webView, filePathCallback, fileChooserParams);
@@ -1033,7 +1033,7 @@ public class WebFreshFragment extends CustomFragment implements EasyPermissions.
         Log.e(tag, "command" + data);
         try {
             if (!TextUtils.isEmpty(data)) {
-                app.logging.util.LogPrinter.e("command:" + data);
+                com.orhanobut.logger.Logger.e("command:" + data);
                 JSONObject reqJson = new JSONObject(data);
                 String command = reqJson.has("command") ? reqJson.optString("command").toLowerCase() : "";
                 String values = reqJson.has("values") ? reqJson.optString("values") : "";
@@ -1258,7 +1258,7 @@ public class WebFreshFragment extends CustomFragment implements EasyPermissions.
             Bitmap bitmap = decodeBase64Bitmap(data);
             if (bitmap != null) {
                 saveBitmapToGallery(bitmap,
-                        FileNameUtils.hash(System.currentTimeMillis() + "honghu") + ".jpg");
+                        FileNameUtils.md5(System.currentTimeMillis() + "honghu") + ".jpg");
             } else {
                 getActivity().runOnUiThread(() -> showImageSaveError());
             }

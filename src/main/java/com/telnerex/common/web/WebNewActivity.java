@@ -54,7 +54,6 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.c.a.e_2;
 
 @Route(path = "/web/main")
 public class WebNewActivity extends BaseActivity implements WebUiCallback {
@@ -105,7 +104,7 @@ public class WebNewActivity extends BaseActivity implements WebUiCallback {
     private void handleBack() {
         if (isCloseShown) {
             if (null != webFragment) {
-                webFragment.goBack();
+                webFragment.handleBackPressed();
                 return;
             }
         }
@@ -191,7 +190,7 @@ public class WebNewActivity extends BaseActivity implements WebUiCallback {
         webFragment = (WebFragment) fragment;
         webFragment.setArguments(getIntent().getExtras());
 
-        webFragment.setUiCallback(this);
+        webFragment.setUiListener(this);
 
         backButton.setOnClickListener(this::onCloseClick);
     }
@@ -200,7 +199,7 @@ public class WebNewActivity extends BaseActivity implements WebUiCallback {
         if (!TextUtils.isEmpty(show_right_close) && "yes".equalsIgnoreCase(show_right_close)) {
             finish();
         } else {
-            webFragment.callHandler("articleInfoReport", this::shareFromJson);
+            webFragment.callH5Handler("articleInfoReport", this::shareFromJson);
         }
     }
 
@@ -343,7 +342,7 @@ public class WebNewActivity extends BaseActivity implements WebUiCallback {
 
     @Override
     public void onBackPressed() {
-        webFragment.goBack();
+        webFragment.handleBackPressed();
     }
 
 
@@ -370,11 +369,11 @@ public class WebNewActivity extends BaseActivity implements WebUiCallback {
         super.onRestart();
 
         if (null != webFragment) {
-            webFragment.onActivityRestart();
+            webFragment.refreshH5Data();
         }
     }
 
-    @e_2
+    @Nullable
     @Override
     public String url() {
         if (null != getIntent()) {

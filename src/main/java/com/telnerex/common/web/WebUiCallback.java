@@ -15,4 +15,7 @@ public interface WebUiCallback {
 
 
     void updateUi(Bundle bundle);
+
+    /** 页面地址 */
+    String url();
 }

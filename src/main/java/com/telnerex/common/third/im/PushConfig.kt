@@ -26,4 +26,14 @@ object PushConfig {
                 }
             })
     }
+
+    /** 推送/外链带来的页面地址只有路径 (/...) 时, 补上当前环境的域名 */
+    fun parseDynamicDomain(intent: android.content.Intent?) {
+        val url = intent?.getStringExtra("base_url") ?: return
+        val httpUrl = BaseApplication.environment?.httpUrl ?: return
+        if (url.startsWith("/")) {
+            val domain = android.net.Uri.parse(httpUrl)
+            intent.putExtra("base_url", domain.scheme + "://" + domain.authority + url)
+        }
+    }
 }

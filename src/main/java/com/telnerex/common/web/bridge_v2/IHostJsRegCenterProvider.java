@@ -1,6 +1,6 @@
 package com.telnerex.common.web.bridge_v2;
 
-import com.renvitec.doctor.mvvm.v.web.jshandler.PageJsFunRegCenter;
+import app.web.jsbridge.JsFunctionRegistry;
 
 import kotlin.Metadata;
 
@@ -17,5 +17,5 @@ import org.jetbrains.annotations.Nullable;
 public interface IHostJsRegCenterProvider {
 
     @Nullable
-    public abstract PageJsFunRegCenter getRegProvider();
+    public abstract JsFunctionRegistry getRegProvider();
 }

@@ -97,7 +97,7 @@ public class WebViewUtil {
     public static void syncCookies(String url){
 
         Map<String, String> headerParams = new HashMap();
-        headerParams.put("x-telnerex-token", BaseApplication.getAccount().getAccessToken());
+        headerParams.put("x-telnerex-token", BaseApplication.getCurrentUser().getAccessToken());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.removeSessionCookies(null);
         cookieManager.setAcceptCookie(true);
@@ -192,7 +192,7 @@ public class WebViewUtil {
         settings.setUserAgentString(stringBuilder.append(" " + "Palmar/" + ContextUtils.getVersionName()).append(" ")
                 .append(String.format("(x-wm-channeluid %s;", channelUid)).append(" ")
                 .append("schema").append(" ")
-                .append(UrlSchemeHandler.getInstance().getScheme()).append(")").toString());
+                .append(UrlSchemeHandler.getInstance().getConfiguredScheme()).append(")").toString());
 
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

@@ -16,8 +16,15 @@ public class CustomDialog extends Dialog {
         super(context);
     }
 
+    public CustomDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
     public static class Builder {
         private final Context context;
+        private final int themeResId;
+        private int gravity = -1;
+        private boolean transparent;
         private View view;
         private BorderInterface border;
         private boolean cancelable = true;
@@ -26,7 +33,22 @@ public class CustomDialog extends Dialog {
         private final List<ClickListenerBean> listeners = new ArrayList<>();
 
         public Builder(Context context) {
+            this(context, 0);
+        }
+
+        public Builder(Context context, int themeResId) {
             this.context = context;
+            this.themeResId = themeResId;
+        }
+
+        public Builder setGravity(int gravity) {
+            this.gravity = gravity;
+            return this;
+        }
+
+        public Builder bgTransparent(boolean transparent) {
+            this.transparent = transparent;
+            return this;
         }
 
         public Builder setView(View view) {
@@ -57,12 +79,16 @@ public class CustomDialog extends Dialog {
         }
 
         public CustomDialog build() {
-            CustomDialog dialog = new CustomDialog(context);
+            CustomDialog dialog = themeResId == 0 ? new CustomDialog(context) : new CustomDialog(context, themeResId);
             DialogController controller = new DialogController(dialog);
             controller.setView(view).setCancelable(cancelable).setListener(listeners);
             controller.setBorder(border);
             if (sized) {
                 controller.setParams(width, height);
+            }
+            controller.bgTransparent(transparent);
+            if (gravity != -1) {
+                controller.setGravity(gravity);
             }
             controller.setLayoutParams();
             return dialog;

@@ -33,7 +33,7 @@ class GetOpenIdActor(propData: WebPropData?) : INativeFnRegActor {
         val content = SmartGsonUtil.toMapSS(data ?: "{}")
         mPropData?.host?.requireActivity()?.let { activity ->
             function?.let { c ->
-                viewModel?.openApiProxy("/oc/oauthcenter/user/openid", content, c)
+                viewModel?.openApiProxy<Any>("/oc/oauthcenter/user/openid", content, c)
             }
         }
         return true

@@ -48,9 +48,7 @@ class OpenAuthProvider(host: WebFragment?, webView: BridgeWebView?) : WebPropPro
     ) {
     }
 
-    override val propsModel: WebPropData
-        get() = mData
-    override val actor: INativeFnRegActor
-        get() = mActor
+    override fun getPropsModel(): WebPropData = mData
+    override fun getActor(): INativeFnRegActor = mActor
 
 }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.entity.LocalMedia
-import com.renvitec.doctor.mvvm.v.web.jshandler.OnHostActivityResult
+import app.web.jsbridge.HostActivityResultListener
 import com.renvitec.frame.log.Logger
 import com.renvitec.picture_selector.PictureSelectorManager
 import com.renvitec.tools.log.XLog
@@ -49,7 +49,7 @@ import java.util.Calendar
 
 class OssUploadImgActor(private var mPropData: WebPropData?) : INativeFnRegActor,
     ImgSendResultCallBack,
-    OnHostActivityResult {
+    HostActivityResultListener {
     val TAG = OssUploadImgActor::class.java.simpleName
     var mContext: Context? = mPropData?.host?.context
     var ossUploadManager: OssUploadManager? = null
@@ -89,14 +89,14 @@ class OssUploadImgActor(private var mPropData: WebPropData?) : INativeFnRegActor
         }
         HttpRequest.getWithParamsOnPlatform(
             "contentcenter/api/oss/sts",
-            HashMap<String, Any>(),
+            HashMap<String, String>(),
             object : HttpCallback<OssEntity>() {
                 override fun onResult(info: HttpInfo<OssEntity>) {
                     info.info?.let {
                         ossInfo = it
                         initUploadMgr(ossInfo)
                     } ?: run {
-                        ToastUtils.S(info.message)
+                        ToastUtils.showLong(info.message)
                     }
                 }
             },
@@ -124,7 +124,7 @@ class OssUploadImgActor(private var mPropData: WebPropData?) : INativeFnRegActor
     }
 
     private fun showDialog(maxCount: Int) {
-        if (com.blankj.utilcode.util.d_2.J()) {
+        if (com.blankj.utilcode.util.AppUtils.isAppDebug()) {
             Logger.e("调用交互： chooseUploadImg ")
         }
         mContext?.let {
@@ -132,7 +132,7 @@ class OssUploadImgActor(private var mPropData: WebPropData?) : INativeFnRegActor
                 .setGravity(Gravity.BOTTOM)
                 .setCancelable(true)
                 .bgTransparent(true)
-                .setParams(UIUtils.m(it), RelativeLayout.LayoutParams.WRAP_CONTENT)
+                .setParams(UIUtils.getScreenWidth(it), RelativeLayout.LayoutParams.WRAP_CONTENT)
             builder.setView(
                 LayoutInflater.from(it)
                     .inflate(R.layout.dialog_recipe_choose_img, null)
@@ -314,7 +314,7 @@ class OssUploadImgActor(private var mPropData: WebPropData?) : INativeFnRegActor
 
     override fun onError(rets: MutableList<OssResult>?, errMsg: String?) {
         hideLoading()
-        ToastUtils.S("上传图片出错，请重试!")
+        ToastUtils.showLong("上传图片出错，请重试!")
         XLog.e(TAG, errMsg)
         mH5Callback?.let {
             val ret =
@@ -333,7 +333,7 @@ class OssUploadImgActor(private var mPropData: WebPropData?) : INativeFnRegActor
 
     override fun accessKeyIDInvalidErr() {
         hideLoading()
-        ToastUtils.S("上传图片出错，请重试!")
+        ToastUtils.showLong("上传图片出错，请重试!")
         ossUploadManager?.stopSelf()
         ossInfo = null
         getAliOssToken()

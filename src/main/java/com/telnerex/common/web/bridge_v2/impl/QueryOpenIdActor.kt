@@ -1,7 +1,7 @@
 package com.telnerex.common.web.bridge_v2.impl
 
 import android.content.Context
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.renvitec.tools.json.SmartGsonUtil
 import com.renvitec.tools.log.XLog
 import com.telnerex.common.base.BaseApplication
@@ -35,7 +35,7 @@ class QueryOpenIdActor(_data: WebPropData?) : INativeFnRegActor {
 
         val webFragment = mPropData?.host as WebFragment
         //进行快速绑定
-        viewModel = ViewModelProviders.of(webFragment).get(WebViewModel::class.java)
+        viewModel = ViewModelProvider(webFragment).get(WebViewModel::class.java)
     }
 
     /**
@@ -57,7 +57,7 @@ class QueryOpenIdActor(_data: WebPropData?) : INativeFnRegActor {
         else
             map["username"]="-1"
 
-        viewModel?.openApiProxy("/oc/oauthcenter/login",  map, cb)
+        viewModel?.openApiProxy<Any>("/oc/oauthcenter/login",  map, cb)
 
         return true
     }
