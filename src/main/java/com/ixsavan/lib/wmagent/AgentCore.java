@@ -51,7 +51,7 @@ public enum AgentCore {
     }
 
     private void fetchSwitch() {
-        switchClosed = AgentStorage.readStoredSize(getApplication2(), "AgentSwitchClose", 0) == 1 ? 1 : 0;
+        switchClosed = SizeStore.readStoredSize(getApplication2(), "AgentSwitchClose", 0) == 1 ? 1 : 0;
 
         String baseUrl = getBaseUrl2();
         if (TextUtils.isEmpty(baseUrl)) return;
@@ -85,7 +85,7 @@ public enum AgentCore {
                         int isClose = optInt == 1 ? 1 : 0;
                         if (switchClosed != isClose) {
                             switchClosed = isClose;
-                            AgentStorage.writeStoredSize(INSTANCE.getApplication2(), "AgentSwitchClose", INSTANCE.switchClosed);
+                            SizeStore.writeStoredSize(INSTANCE.getApplication2(), "AgentSwitchClose", INSTANCE.switchClosed);
                         }
                     }
                 } catch (Exception e) {

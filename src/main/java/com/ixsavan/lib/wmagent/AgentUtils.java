@@ -31,7 +31,7 @@ public class AgentUtils {
         return (int) (dp * getResources2().getDisplayMetrics().density + 0.5f);
     }
 
-    public static String getDeviceId(AgentManager manager) {
+    public static String getDeviceId(AgentCore manager) {
         String deviceId = manager.extra;
         if (deviceId == null) {
             deviceId = getAndroidId(manager.getApplication2());
@@ -64,7 +64,7 @@ public class AgentUtils {
     }
 
     public static String[] buildHeaders(long now) {
-        AgentManager manager = AgentManager.getInstance();
+        AgentCore manager = AgentCore.getInstance();
         String[] cache = headerCache;
         if (cache == null) {
             int[] screenSize = getScreenSize();
@@ -148,11 +148,11 @@ public class AgentUtils {
     }
 
     public static Resources getResources2() {
-        return AgentManager.getInstance().getApplication2().getResources();
+        return AgentCore.getInstance().getApplication2().getResources();
     }
 
     public static int[] getScreenSize() {
-        Context application = AgentManager.getInstance().getApplication2();
+        Context application = AgentCore.getInstance().getApplication2();
         if (application == null) {
             return new int[]{1080, 1920};
         }
@@ -200,7 +200,7 @@ public class AgentUtils {
      * @return true是平板
      */
     public static boolean isTablet() {
-        Context application = AgentManager.getInstance().getApplication2();
+        Context application = AgentCore.getInstance().getApplication2();
         if (application == null) {
             return false;
         }

@@ -99,7 +99,7 @@ public class FinderDialog extends Dialog implements View.OnClickListener {
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
-        AgentManager.getInstance().savePage(url.toString(), eventNameStr, new Callback() {
+        AgentCore.getInstance().savePage(url.toString(), eventNameStr, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 activity.runOnUiThread(new Runnable() {
@@ -155,7 +155,7 @@ public class FinderDialog extends Dialog implements View.OnClickListener {
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
-        AgentManager.getInstance().saveView(url.toString(), id.toString(), eventNameStr, new Callback() {
+        AgentCore.getInstance().saveView(url.toString(), id.toString(), eventNameStr, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 activity.runOnUiThread(new Runnable() {

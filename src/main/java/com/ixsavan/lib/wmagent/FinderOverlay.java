@@ -241,7 +241,7 @@ public enum FinderOverlay {
      */
     public void enable() {
         enabled = true;
-        AgentManager manager = AgentManager.getInstance();
+        AgentCore manager = AgentCore.getInstance();
         Activity topActivity = manager.getTopActivity2();
         if (topActivity != null && !topActivity.isDestroyed() && !topActivity.isFinishing()) {
             attachOverlay(topActivity);

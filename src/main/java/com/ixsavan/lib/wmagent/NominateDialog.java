@@ -74,6 +74,7 @@ public class NominateDialog extends Dialog implements View.OnClickListener, Dial
 
         contentView.findViewById(R.id.bt_close).setOnClickListener(this);
         contentView.findViewById(R.id.bt_save_page).setOnClickListener(this);
+        contentView.findViewById(R.id.bt_save_view).setOnClickListener(this);
 
         setContentView(contentView);
     }

@@ -19,14 +19,14 @@ public class ReplaceFragment extends Fragment {
     private void dispatchHide() {
         if (reported) {
             reported = false;
-            FragmentVisibilityTracker.onFragmentResumed(this);
+            AgentHooks.onFragmentResumed(this);
         }
     }
 
     private void dispatchShow() {
         if (!reported) {
             reported = true;
-            FragmentVisibilityTracker.trackFragment(this);
+            AgentHooks.trackFragment(this);
         }
     }
 
@@ -72,7 +72,7 @@ public class ReplaceFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        FragmentVisibilityTracker.tagFragmentView(this, view, savedInstanceState);
+        AgentHooks.tagFragmentView(this, view, savedInstanceState);
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Process;
@@ -134,5 +136,33 @@ public class ContextUtils {
             app().startActivity(intent);
         }
         ARouter.getInstance().build("/app/login").navigation();
+    }
+
+    /**
+     * 当前网络：0 无网络，1 移动网络，10 wifi
+     */
+    public static int getNetworkType(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) return 0;
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? 10 : 1;
+    }
+
+    /**
+     * 清除缓存目录
+     */
+    public static void clearCache(Context context) {
+        deleteChildren(context.getCacheDir());
+        File external = context.getExternalCacheDir();
+        if (external != null) deleteChildren(external);
+    }
+
+    private static void deleteChildren(File dir) {
+        File[] children = dir.listFiles();
+        if (children == null) return;
+        for (File f : children) {
+            if (f.isDirectory()) deleteChildren(f);
+            f.delete();
+        }
     }
 }

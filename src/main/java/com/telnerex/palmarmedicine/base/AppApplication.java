@@ -2,13 +2,24 @@ package com.telnerex.palmarmedicine.base;
 
 import android.content.Intent;
 
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import com.didichuxing.doraemonkit.DoKit;
+import com.didichuxing.doraemonkit.kit.AbstractKit;
 import com.igexin.sdk.PushManager;
+import com.ixsavan.lib.wmagent.AgentCore;
+import com.ixsavan.lib.wmagent.OverlayManager;
 import com.renvitec.tools.crash.CrashHandler;
 import com.renvitec.tools.log.XLog;
 import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.utils.ContextUtils;
 import com.telnerex.palmarmedicine.R;
 import com.telnerex.palmarmedicine.service.PalmarIntentService;
+import com.telnerex.palmarmedicine.utils.agent.AppAgentHost;
+import com.telnerex.palmarmedicine.utils.dokit.ActivityStackKit;
+import com.telnerex.palmarmedicine.utils.dokit.WebLinkKit;
 import com.telnerex.palmarmedicine.views.GuideActivity;
 import com.telnerex.palmarmedicine.views.HomeActivity;
 import com.telnerex.palmarmedicine.views.tim.GroupChatTXActivity;
@@ -34,6 +45,13 @@ public class AppApplication extends BaseApplication {
     }
 
     private void initExtras() {
+        AgentCore.init(new AppAgentHost(this));
+        if (ContextUtils.isDebuggable(this)) {
+            LinkedHashMap<String, List<AbstractKit>> kits = new LinkedHashMap<>();
+            kits.put("业务专区", Arrays.asList(new ActivityStackKit(), new WebLinkKit()));
+            new DoKit.Builder(this).customKits(kits).build();
+            OverlayManager.getInstance().show();
+        }
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.renvitec.ui.widget.SafetyEditText;
 import com.telnerex.palmarmedicine.R;
 
-public final class ActivityEnvironmentBinding implements c.r.c_2 {
+public final class ActivityEnvironmentBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout rootView;
 

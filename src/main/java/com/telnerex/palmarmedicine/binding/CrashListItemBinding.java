@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.telnerex.palmarmedicine.R;
 
-public final class CrashListItemBinding implements c.r.c_2 {
+public final class CrashListItemBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final CardView rootView;
 

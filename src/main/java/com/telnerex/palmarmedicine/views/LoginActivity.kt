@@ -29,6 +29,7 @@ import com.telnerex.common.entities.GroupSetting
 import com.telnerex.common.entities.LogoBean
 import com.telnerex.common.entities.User
 import com.telnerex.common.entities.VerifyCodeType
+import com.telnerex.common.receiver.SmsBroadcastReceiver
 import com.telnerex.common.entities.WMEvents
 import com.telnerex.common.utils.AccountUtil
 import com.telnerex.common.utils.FileNameUtils
@@ -319,6 +320,7 @@ class LoginActivity : BaseLceActivity<NewLoginViewModel, ActivityLoginBinding>()
                         ToastUtil.showToast(info.message)
                     }
                     runCatching {
+                        SmsBroadcastReceiver().setMessageListener { code -> code?.let { mBinding.editTextVerification.setText(it) } }
                     }
                 }
         }

@@ -9,7 +9,7 @@ import com.didichuxing.doraemonkit.kit.AbstractKit
 import com.renvitec.ui.dialog.NewCommonDialog
 import com.renvitec.ui.utils.dp
 import com.telnerex.palmarmedicine.R
-import com.telnerex.palmarmedicine.databinding.ActivityStackKitLayoutBinding
+import com.telnerex.palmarmedicine.binding.StackKitLayoutBinding
 
 class ActivityStackKit : AbstractKit() {
     override val name: Int
@@ -26,11 +26,11 @@ class ActivityStackKit : AbstractKit() {
         if (activity is AppCompatActivity) {
             val radius = 9.dp()
             // Inflate the view binding through its static inflate(LayoutInflater) method
-            val bindClass = ActivityStackKitLayoutBinding::class.java
+            val bindClass = StackKitLayoutBinding::class.java
             val field = bindClass.getDeclaredMethod("inflate", LayoutInflater::class.java)
-            val invoke = field.invoke(null, activity.layoutInflater) as ActivityStackKitLayoutBinding
+            val invoke = field.invoke(null, activity.layoutInflater) as StackKitLayoutBinding
 
-            val dialog = NewCommonDialog<ActivityStackKitLayoutBinding>(activity)
+            val dialog = NewCommonDialog<StackKitLayoutBinding>(activity)
             dialog.setGravity(Gravity.CENTER).setCanceledBack(true)
                 .setCanceledOnTouchOutside(true)
                 .setWidthRatio(null).setHeightRatio(null)
@@ -44,7 +44,7 @@ class ActivityStackKit : AbstractKit() {
                 .setWidth(null).setHeight(null)
             dialog.setViewBinding(invoke)
             dialog.onBindView { binding ->
-                (binding as ActivityStackKitLayoutBinding).let {
+                (binding as StackKitLayoutBinding).let {
                     val sb = StringBuilder()
                     ActivityUtils.getActivityList().forEachIndexed { index, activity ->
                         sb.append(activity.javaClass.simpleName)
