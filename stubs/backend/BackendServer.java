@@ -265,6 +265,7 @@ public class BackendServer {
         // each area's routes stand in their own file of this package, <Area>Routes.register(this)
         NetRoutes.register(this);
         WebRoutes.register(this);
+        PushRoutes.register(this);
     }
 
     void handle(HttpExchange ex) throws IOException {
