@@ -3,6 +3,8 @@ package com.renvitec.net_ui;
 import com.renvitec.net_ui.db.HttpInformation;
 import com.renvitec.net_ui.db.MonitorHttpInformationDatabase;
 
+import android.content.Context;
+
 import java.io.IOException;
 import java.net.URLDecoder;
 
@@ -17,6 +19,12 @@ import okio.Buffer;
 
 /** Records each call of the client it is added to in the monitor's database, with its storeName from the netStoreName header. */
 public final class MonitorHttpInterceptor implements Interceptor {
+    private final Context context;
+
+    public MonitorHttpInterceptor(Context context) {
+        this.context = context;
+    }
+
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
@@ -46,7 +54,7 @@ public final class MonitorHttpInterceptor implements Interceptor {
         } catch (IOException e) {
             info.setError(e.toString());
             info.setResponseDate(System.currentTimeMillis());
-            MonitorHttpInformationDatabase.getInstance().monitorHttpDao().insert(info);
+            MonitorHttpInformationDatabase.getInstance(context).monitorHttpDao().insert(info);
             throw e;
         }
         info.setResponseDate(System.currentTimeMillis());
@@ -67,7 +75,7 @@ public final class MonitorHttpInterceptor implements Interceptor {
             info.setResponseBody(text);
             info.setResponseContentLength(responseBody.contentLength() >= 0 ? responseBody.contentLength() : text.length());
         }
-        MonitorHttpInformationDatabase.getInstance().monitorHttpDao().insert(info);
+        MonitorHttpInformationDatabase.getInstance(context).monitorHttpDao().insert(info);
         return response;
     }
 }

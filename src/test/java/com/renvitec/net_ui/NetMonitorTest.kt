@@ -42,7 +42,7 @@ class NetMonitorTest {
     val compose = createAndroidComposeRule<NetMonitorActivity>()
 
     private lateinit var server: BackendServer
-    private val dao get() = MonitorHttpInformationDatabase.getInstance().monitorHttpDao()
+    private val dao get() = MonitorHttpInformationDatabase.getInstance(ApplicationProvider.getApplicationContext()).monitorHttpDao()
 
     @Before
     fun setUp() {

@@ -1,5 +1,7 @@
 package com.renvitec.net_ui.db;
 
+import android.content.Context;
+
 import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -14,10 +16,15 @@ public abstract class MonitorHttpInformationDatabase extends RoomDatabase {
     public abstract MonitorHttpDao monitorHttpDao();
 
     public static MonitorHttpInformationDatabase getInstance() {
+        return getInstance(Utils.getApp());
+    }
+
+    /** For callers off the main thread (the interceptor), which must not be the first to touch utilcode's Utils. */
+    public static MonitorHttpInformationDatabase getInstance(Context context) {
         if (instance == null) {
             synchronized (MonitorHttpInformationDatabase.class) {
                 if (instance == null) {
-                    instance = Room.databaseBuilder(Utils.getApp(), MonitorHttpInformationDatabase.class, "monitor_http_information.db")
+                    instance = Room.databaseBuilder(context.getApplicationContext(), MonitorHttpInformationDatabase.class, "monitor_http_information.db")
                             .fallbackToDestructiveMigration().build();
                 }
             }

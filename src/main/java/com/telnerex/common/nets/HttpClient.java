@@ -60,7 +60,7 @@ public enum HttpClient
                 .writeTimeout(timeOut, timeUnit)
                 .connectTimeout(timeOut, timeUnit)
                 .addInterceptor(new AuthInterceptor())
-                .addInterceptor(new com.renvitec.net_ui.MonitorHttpInterceptor())
+                .addInterceptor(new com.renvitec.net_ui.MonitorHttpInterceptor(BaseApplication.getInstance()))
                 .addNetworkInterceptor(new StethoInterceptor())
                 .cache(new Cache(ContextUtils.getCacheDirectory(BaseApplication.getInstance(), httpName), cacheSize))
                 .build();
@@ -79,7 +79,7 @@ public enum HttpClient
                     .readTimeout(120, TimeUnit.SECONDS)
                     .writeTimeout(120, TimeUnit.SECONDS)
                     .connectTimeout(15, TimeUnit.SECONDS)
-                    .addInterceptor(new com.renvitec.net_ui.MonitorHttpInterceptor())
+                    .addInterceptor(new com.renvitec.net_ui.MonitorHttpInterceptor(BaseApplication.getInstance()))
                     .build();
             basicService = new Retrofit.Builder()
                     .baseUrl(BaseApplication.environment.httpUrl)
