@@ -23,6 +23,8 @@ import com.renvitec.tools.upload.boardcast.DefaultTaskReceiver;
 import com.renvitec.tools.upload.oss.OssResult;
 import com.renvitec.tools.upload.service.AbstractTaskService;
 import com.renvitec.tools.upload.service.DefaultTaskServiceImpl;
+import com.telnerex.common.third.oss.ArticleImgTaskReceiver;
+import com.telnerex.common.web.jsbridge.imgupload.ImgSendResultCallBack;
 import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.entities.Environment;
 import com.telnerex.common.entities.Group;
@@ -145,12 +147,22 @@ public class OssUploadTest {
     public void imageArrivesWithItsKeyAndProgressBroadcasts() throws Exception {
         Sts sts = sts();
         File img = image("photo.jpg", 40_000);
+        List<String> article = new ArrayList<>(); // the article-image receiver hands the results to its callback
+        new ArticleImgTaskReceiver(new ImgSendResultCallBack() {
+            @Override public void accessKeyIDInvalidErr() { article.add("invalid key"); }
+            @Override public void onError(List<OssResult> rets, String msg) { article.add("error"); }
+            @Override public void onError(List<OssResult> rets) { article.add("error"); }
+            @Override public void onSucc(List<OssResult> rets) { article.add("succ " + rets.get(0).getOssObjectKey()); }
+            @Override public void onProgressChanged(int progress) { article.add("progress " + progress); }
+            @Override public void onAllTaskComplete(List<OssResult> rets) { article.add("complete"); }
+        }).register(activity);
         manager(sts, false).executeUpload(img.getPath());
         assertTrue(AppHost.idleUntil(() -> events.contains("complete")));
         assertTrue(events.toString(), events.contains("success"));
         assertArrayEquals(Files.readAllBytes(img.toPath()), stored(sts, img));
         assertEquals("article/photo.jpg", done.get(0).getOssObjectKey());
         assertTrue(events.contains("all 100"));
+        assertEquals(List.of("progress 100", "succ article/photo.jpg", "complete"), article.subList(article.size() - 3, article.size()));
         assertTrue(events.stream().anyMatch(e -> e.startsWith("each ") && e.endsWith(" 100")));
         // P5: the upload started the speed check; a link below 30 KB/s for 4 checks warns the user
         List<String> started = new ArrayList<>();
@@ -186,7 +198,7 @@ public class OssUploadTest {
         events.clear();
         OssUploadManager mgr = manager(sts, true);
         File big = image("scan.png", 700_000), small = image("note.png", 300_000); // 3 and 2 parts of 256 KB
-        OssServer.shared().delayMillis = 300;
+        OssServer.shared().delayMillis = 1500; // slow parts: the pause lands while they are in flight
         try {
             mgr.executeUpload(Arrays.asList(big.getPath(), small.getPath()));
             assertTrue(AppHost.idleUntil(() -> events.stream().anyMatch(e -> e.startsWith("each "))));

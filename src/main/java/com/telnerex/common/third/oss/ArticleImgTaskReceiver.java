@@ -59,7 +59,7 @@ public final class ArticleImgTaskReceiver extends UploadTaskReceiver {
     }
 
     @Override
-    public void onTaskAllError(@NotNull List<? extends OssResult> ossErrorResults, @Nullable String errMsg) {
+    public void onTaskAllError(@NotNull List<OssResult> ossErrorResults, @Nullable String errMsg) {
         XLog.i(TAG, "文件上传失败任务数" + ossErrorResults.size());
         if (isMyTask(ossErrorResults.get(0).getTaskId())) {
             ImgSendResultCallBack imgSendResultCallBack = this.callBack;
@@ -72,7 +72,7 @@ public final class ArticleImgTaskReceiver extends UploadTaskReceiver {
     }
 
     @Override
-    public void onTaskAllSuccess(@NotNull List<? extends OssResult> ossSuccessResults) {
+    public void onTaskAllSuccess(@NotNull List<OssResult> ossSuccessResults) {
         XLog.i(TAG, "onTaskAllSuccess called, rowId=78, record=" + ossSuccessResults.size());
         if (isMyTask(ossSuccessResults.get(0).getTaskId())) {
             ImgSendResultCallBack imgSendResultCallBack = this.callBack;
@@ -86,7 +86,7 @@ public final class ArticleImgTaskReceiver extends UploadTaskReceiver {
     }
 
     @Override
-    public void onTaskAllPause(@NotNull List<? extends OssResult> ossPauseResults) {
+    public void onTaskAllPause(@NotNull List<OssResult> ossPauseResults) {
 
     }
 
@@ -100,7 +100,7 @@ public final class ArticleImgTaskReceiver extends UploadTaskReceiver {
     }
 
     @Override
-    public void onTaskAllComplete(@NotNull List<? extends OssResult> ossAllResults) {
+    public void onTaskAllComplete(@NotNull List<OssResult> ossAllResults) {
         XLog.i(TAG, "onTaskAllComplete rowId=93;ossAllResults=" + ossAllResults.size());
 
         if (isMyTask(ossAllResults.get(0).getTaskId())) {
