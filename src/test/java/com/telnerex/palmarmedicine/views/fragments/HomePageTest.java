@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,8 +13,10 @@ import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.Utils;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.telnerex.common.base.BaseApplication;
@@ -45,6 +48,8 @@ public class HomePageTest {
 
     @Before
     public void setUp() throws Exception {
+        // utilcode finds the app from the main thread first (the HTTP threads use Utils.getApp too)
+        Utils.init((Application) ApplicationProvider.getApplicationContext());
         server = AppHost.startBackend();
         BaseApplication.setUser(new User()); // signed out
     }

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -73,6 +76,8 @@ public class MessageCentreTest {
     }
 
     private HomeActivity startHome() throws Exception {
+        // utilcode finds the app from the main thread first (the HTTP threads use Utils.getApp too)
+        Utils.init((Application) ApplicationProvider.getApplicationContext());
         Robolectric.buildActivity(GuideActivity.class).setup();
         assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() != null));
         AppHost.latestDialog().findViewById(R.id.buttonAgree).performClick();
