@@ -153,6 +153,8 @@ public class BackendServer {
         final String method, path;
         final Map<String, String> params = new HashMap<>();
         final JsonObject body;
+        /** the body as sent (multipart uploads) */
+        final byte[] raw;
         final HttpExchange ex;
         Matcher m;
 
@@ -161,7 +163,8 @@ public class BackendServer {
             method = ex.getRequestMethod();
             path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
             parseForm(ex.getRequestURI().getRawQuery());
-            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            raw = ex.getRequestBody().readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8);
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             JsonObject json = null;
             if (type.contains("json") && !text.isEmpty()) {
@@ -260,6 +263,7 @@ public class BackendServer {
         on("POST", "dprs/comment/submit", this::submitComment);
         on("GET", "dprs/comment/detail", this::commentDetail);
         // each area's routes stand in their own file of this package, <Area>Routes.register(this)
+        LoginRoutes.register(this);
     }
 
     void handle(HttpExchange ex) throws IOException {

@@ -115,7 +115,7 @@ public class EnvironmentActivity extends AppCompatActivity {
     private void clearUsersAndGoToGuide(List users) {
         for (Object o : users) {
             User user = (User) o;
-            BaseApplication.getInstance().getDatabase().userDao().delete(user);
+            BaseApplication.getInstance().getDatabase().getUserDao().deleteUser(user);
         }
         //清除缓存数据
         ContextUtils.clearCache(getApplicationContext());
@@ -158,7 +158,7 @@ public class EnvironmentActivity extends AppCompatActivity {
 
         }
         //清除数据库用户信息，清除缓存，进入引导页
-        BaseApplication.getInstance().getDatabase().userDao().getAll().observe(this, this::clearUsersAsync);
+        BaseApplication.getInstance().getDatabase().getUserDao().getAllUsers().observe(this, this::clearUsersAsync);
 
     }
 

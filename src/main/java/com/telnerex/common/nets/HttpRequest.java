@@ -202,7 +202,7 @@ public class HttpRequest {
             }
             requestBodyBuilder.addFormDataPart("file", fileEle, RequestBody.create(MediaType.parse(fileType), files[i]));
         }
-        call = HttpClient.INSTANCE.getBasicService().uploadFile(null, stripLeadingSlash(url), requestBodyBuilder.build());
+        call = HttpClient.INSTANCE.getBasicService().uploadFile(new HashMap<String, String>(), stripLeadingSlash(url), requestBodyBuilder.build());
 
         call.enqueue(result);
     }

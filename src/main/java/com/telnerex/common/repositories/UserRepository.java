@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.db.DbBase;
@@ -114,26 +114,26 @@ public class UserRepository {
     }
 
 
-    public k0<HttpInfo<AdInfo>> getHomeAds() {
-        k0<HttpInfo<AdInfo>> data = new k0<>();
+    public MutableLiveData<HttpInfo<AdInfo>> getHomeAds() {
+        MutableLiveData<HttpInfo<AdInfo>> data = new MutableLiveData<>();
         Map<String, String> params = new HashMap<>();
         params.put("groupId", BaseApplication.getGroupId());
         HttpRequest.getWithParams("api/cms/home_page/app/show", params, new HttpCallback<AdInfo>() {
             @Override
             public void onResult(HttpInfo<AdInfo> result) {
-                data.q(result);
+                data.postValue(result);
             }
         });
         return data;
     }
 
 
-    public k0<HttpInfo<Authorization>> getAuthorization() {
-        k0<HttpInfo<Authorization>> data = new k0<>();
+    public MutableLiveData<HttpInfo<Authorization>> getAuthorization() {
+        MutableLiveData<HttpInfo<Authorization>> data = new MutableLiveData<>();
         HttpRequest.getRaw("api/ucenter/thirds/authorization?businessType=hand_network", new HttpCallback<Authorization>() {
             @Override
             public void onResult(HttpInfo<Authorization> result) {
-                data.q(result);
+                data.postValue(result);
             }
         });
         return data;
@@ -142,7 +142,7 @@ public class UserRepository {
 
     public LiveData<HttpInfo<H5Info>> requestH5Info() {
         new Thread(() -> {
-            List<H5Info> h5Infos = BaseApplication.getInstance().getDatabase().getH5Dao().getAll().f();
+            List<H5Info> h5Infos = BaseApplication.getInstance().getDatabase().getH5Dao().getAllH5Infos().getValue();
             if (h5Infos != null && !h5Infos.isEmpty()) {
                 H5Info h5Info = h5Infos.get(h5Infos.size() - 1);
                 BaseApplication.setH5Info(h5Info);
@@ -151,17 +151,17 @@ public class UserRepository {
 
         Map<String, String> params = new HashMap<>();
         params.put("flag", "1");
-        k0<HttpInfo<H5Info>> data = new k0<>();
+        MutableLiveData<HttpInfo<H5Info>> data = new MutableLiveData<>();
         HttpRequest.getWithParams("api/setting/dicts/list_app_to_h5", params, new HttpCallback<H5Info>() {
 
             @Override
             public void onResult(HttpInfo<H5Info> result) {
-                data.q(result);
+                data.postValue(result);
                 if (result.resultCode == 200) {
                     new Thread(() -> {
                         H5Info h5Info = result.info;
-                        db.getH5Dao().deleteAll();
-                        db.getH5Dao().insert(h5Info);
+                        db.getH5Dao().deleteAllH5Infos();
+                        db.getH5Dao().insertH5Info(h5Info);
                         Log.d("UserRepository", " save h5Info ok");
                     }).start();
 
@@ -172,19 +172,19 @@ public class UserRepository {
     }
 
     public LiveData<HttpInfo<Object>> logout(final User user) {
-        k0<HttpInfo<Object>> data = new k0<>();
+        MutableLiveData<HttpInfo<Object>> data = new MutableLiveData<>();
         Map<String, String> params = new HashMap<>();
         params.put("refreshToken", user.getRefreshToken());
         HttpRequest.getWithParams("api/ucenter/users/logout_of_native", params, new HttpCallback<Object>() {
             @Override
             public void onResult(HttpInfo<Object> result) {
                 WmImSDK.instance.logout();
-                data.q(result);
+                data.postValue(result);
                 if (result.resultCode == 200) {
                     new Thread(() -> {
-                        db.getUserDao().delete(user);
+                        db.getUserDao().deleteUser(user);
                     }).start();
-                    BaseApplication.currentUser = null;
+                    BaseApplication.setUser(new User());
                 }
             }
         });
@@ -198,16 +198,16 @@ public class UserRepository {
 
 
     public LiveData<List<H5Info>> observeH5Infos() {
-        return db.getH5Dao().getAll();
+        return db.getH5Dao().getAllH5Infos();
     }
 
     public LiveData<List<User>> observeUsers() {
-        return db.getUserDao().getAll();
+        return db.getUserDao().getAllUsers();
     }
 
 
-    public k0<HttpInfo<User>> login(String phone, String verify) {
-        k0<HttpInfo<User>> data = new k0<>();
+    public MutableLiveData<HttpInfo<User>> login(String phone, String verify) {
+        MutableLiveData<HttpInfo<User>> data = new MutableLiveData<>();
         UserServer userServer = new UserServer();
         userServer.setVerifyCode(verify);
         userServer.setPhone(phone);
@@ -215,11 +215,11 @@ public class UserRepository {
         HttpRequest.postJson("api/ucenter/users/login_of_native_v", userServer, new HttpCallback<User>() {
             @Override
             public void onResult(HttpInfo<User> result) {
-                data.q(result);
+                data.postValue(result);
                 if (result.resultCode == 200) {
                     new Thread(() -> {
                         User user = result.info;
-                        db.getUserDao().insert(user);
+                        db.getUserDao().insertUser(user);
                         Log.d("UserRepository", " save user ok");
                     }).start();
 

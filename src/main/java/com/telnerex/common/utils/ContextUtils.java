@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Process;
@@ -37,6 +39,31 @@ public class ContextUtils {
 
     public static boolean isDebuggable(Context context) {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /** 是否允许截屏：仅调试包允许 */
+    public static boolean isScreenCaptureAllowed(Context context) {
+        return isDebuggable(context);
+    }
+
+    /** 切换软键盘的显示/隐藏 */
+    public static void toggleKeyboard(Context context) {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.toggleSoftInput(0, android.view.inputmethod.InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+    }
+
+    /** 系统通知开关是否打开 */
+    public static boolean isNotificationEnabled(Context context) {
+        return androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    /** 打开本应用的系统通知设置页 */
+    public static void openNotificationSettings(Context context) {
+        Intent intent = new Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        context.startActivity(intent);
     }
 
     private static Bundle metaData(Context context) {
@@ -134,5 +161,33 @@ public class ContextUtils {
             app().startActivity(intent);
         }
         ARouter.getInstance().build("/app/login").navigation();
+    }
+
+    /**
+     * 当前网络：0 无网络，1 移动网络，10 wifi
+     */
+    public static int getNetworkType(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) return 0;
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? 10 : 1;
+    }
+
+    /**
+     * 清除缓存目录
+     */
+    public static void clearCache(Context context) {
+        deleteChildren(context.getCacheDir());
+        File external = context.getExternalCacheDir();
+        if (external != null) deleteChildren(external);
+    }
+
+    private static void deleteChildren(File dir) {
+        File[] children = dir.listFiles();
+        if (children == null) return;
+        for (File f : children) {
+            if (f.isDirectory()) deleteChildren(f);
+            f.delete();
+        }
     }
 }

@@ -14,7 +14,7 @@ import com.telnerex.common.entities.SimpleData;
 import com.telnerex.common.entities.User;
 import com.telnerex.common.entities.UserServer;
 import com.telnerex.common.entities.VerifyCodeType;
-import com.telnerex.common.nets.DownloadListener;
+import com.telnerex.common.nets.ProgressCallback;
 import com.telnerex.common.nets.HttpRequest;
 import com.telnerex.common.nets.HttpResult;
 import com.telnerex.common.nets.ProgressHandler;
@@ -57,7 +57,7 @@ public final class LoginHttpModel extends BaseViewModel {
     HttpRequest.postJson("api/ucenter/user/app/my_info/update_notification", map, new HttpResult<Object>() {
       @Override
       public void onResult(@NotNull HttpInfo<Object> httpInfo) {
-        httpInfoMutableLiveData.q(httpInfo);
+        httpInfoMutableLiveData.postValue(httpInfo);
       }
     });
     return httpInfoMutableLiveData;
@@ -65,13 +65,13 @@ public final class LoginHttpModel extends BaseViewModel {
 
     @NotNull
     public final Call<ResponseBody> pullFile(@Nullable String path, @Nullable ProgressHandler handler) {
-        Call<ResponseBody> call = userRepository.pullFile(handler,path);
+        Call<ResponseBody> call = userRepository.createDownloadCall(handler,path);
         return call;
     }
 
     @NotNull
     public final LiveData<List<User>> selectUsers(){
-        LiveData<List<User>> data = userRepository.selectUsers();
+        LiveData<List<User>> data = userRepository.observeUsers();
         return data;
     }
 
@@ -93,7 +93,7 @@ public final class LoginHttpModel extends BaseViewModel {
         HttpRequest.putRequest("api/ucenter/users/upwd_of_native", server, new HttpResult<Object>() {
             @Override
             public void onResult(@NotNull HttpInfo<Object> httpInfo) {
-                userLive.q(httpInfo);
+                userLive.postValue(httpInfo);
             }
         });
         return userLive;
@@ -112,7 +112,7 @@ public final class LoginHttpModel extends BaseViewModel {
         HttpRequest.putRequest("api/ucenter/users/upwd_of_native_v", server, new HttpResult<Object>() {
             @Override
             public void onResult(@NotNull HttpInfo<Object> httpInfo) {
-              userLive.q(httpInfo);
+              userLive.postValue(httpInfo);
             }
         });
         return userLive;
@@ -130,7 +130,7 @@ public final class LoginHttpModel extends BaseViewModel {
         HttpRequest.postJson("api/ucenter/cancellation/apply", server, new HttpResult<Object>() {
             @Override
             public void onResult(@NotNull HttpInfo<Object> httpInfo) {
-                cancellation.q(httpInfo);
+                cancellation.postValue(httpInfo);
             }
         });
         return cancellation;
@@ -142,7 +142,7 @@ public final class LoginHttpModel extends BaseViewModel {
    * @param path 文件路径
    * @param downloadListener 下载监听
    */
-  public final void downFile(@Nullable String fileName, @Nullable String path, @Nullable DownloadListener downloadListener) {
+  public final void downFile(@Nullable String fileName, @Nullable String path, @Nullable ProgressCallback downloadListener) {
     userRepository.download(fileName, path, downloadListener);
   }
 
@@ -162,13 +162,13 @@ public final class LoginHttpModel extends BaseViewModel {
         Map map = new HashMap();
         map.put("phone", phone);
         map.put("businessType", type.getCode());
-        String clientTicket = StringUtil.getClientTicket(phone);
+        String clientTicket = StringUtil.buildSignedParams(phone);
         map.put("clientTicket", clientTicket);
         final MutableLiveData<HttpInfo<SimpleData>> userLive = new MutableLiveData<>();
         HttpRequest.postJson("api/ucenter/users/verify_code_app", map, new HttpResult<SimpleData>() {
             @Override
             public void onResult(@NotNull HttpInfo<SimpleData> httpInfo) {
-                userLive.q(httpInfo);
+                userLive.postValue(httpInfo);
             }
         });
         return userLive;

@@ -52,11 +52,11 @@ public final class NewLoginViewModel extends BaseViewModel {
             @Override
             public void onResult(@NotNull HttpInfo<User> httpInfo) {
                 dismissDialog.invoke();
-                httpInfoMutableLiveData.q(httpInfo);
+                httpInfoMutableLiveData.postValue(httpInfo);
                 if (httpInfo.resultCode == 200) {
                     new Thread(() -> {
                         User info = httpInfo.info;
-                        BaseApplication.getInstance().getDatabase().getUserDao().saveUser(info);
+                        BaseApplication.getInstance().getDatabase().getUserDao().insertUser(info);
                         Log.d("UserRepository", " save user ok");
                     }).start();
                 }
@@ -78,12 +78,12 @@ public final class NewLoginViewModel extends BaseViewModel {
         HttpRequest.postJson("api/ucenter/users/login_of_native_v", user, new HttpResult<User>() {
             @Override
             public void onResult(@NotNull HttpInfo<User> httpInfo) {
-                dismissLoading();
-                userLive.q(httpInfo);
+                showContent();
+                userLive.postValue(httpInfo);
                 if (httpInfo.resultCode == 200) {
                     new Thread(() -> {
                         User info = httpInfo.info;
-                        BaseApplication.getInstance().getDatabase().getUserDao().saveUser(info);
+                        BaseApplication.getInstance().getDatabase().getUserDao().insertUser(info);
                         Log.d("UserRepository", " save user ok");
                     }).start();
                 }
@@ -104,15 +104,15 @@ public final class NewLoginViewModel extends BaseViewModel {
         Map map = new HashMap();
         map.put("phone", phone);
         map.put("businessType", type.getCode());
-        String clientTicket = StringUtil.getClientTicket(phone);
+        String clientTicket = StringUtil.buildSignedParams(phone);
         map.put("clientTicket", clientTicket);
         MutableLiveData<HttpInfo<SimpleData>> userLive = new MutableLiveData<>();
         showLoading(new LceLoading(Boolean.TRUE, null, null, null));
         HttpRequest.postJson("api/ucenter/users/verify_code_app", map, new HttpResult<SimpleData>() {
             @Override
             public void onResult(@NotNull HttpInfo<SimpleData> httpInfo) {
-                dismissLoading();
-                userLive.q(httpInfo);
+                showContent();
+                userLive.postValue(httpInfo);
             }
         });
         return userLive;
@@ -127,7 +127,7 @@ public final class NewLoginViewModel extends BaseViewModel {
         HttpRequest.getRaw(s, new HttpResult<LogoBean>() {
             @Override
             public void onResult(@NotNull HttpInfo<LogoBean> httpInfo) {
-                httpInfoMutableLiveData.q(httpInfo);
+                httpInfoMutableLiveData.postValue(httpInfo);
             }
         });
         return httpInfoMutableLiveData;
@@ -150,12 +150,12 @@ public final class NewLoginViewModel extends BaseViewModel {
         HttpRequest.postJson("api/ucenter/users/login_of_native", user, new HttpResult<User>() {
             @Override
             public void onResult(@NotNull HttpInfo<User> httpInfo) {
-                dismissLoading();
-                userLive.q(httpInfo);
+                showContent();
+                userLive.postValue(httpInfo);
                 if (httpInfo.resultCode == 200) {
                     new Thread(() -> {
                         User info = httpInfo.info;
-                        BaseApplication.getInstance().getDatabase().getUserDao().saveUser(info);
+                        BaseApplication.getInstance().getDatabase().getUserDao().insertUser(info);
                     }).start();
                 }
             }

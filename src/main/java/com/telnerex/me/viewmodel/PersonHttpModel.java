@@ -26,10 +26,10 @@ public class PersonHttpModel extends AndroidViewModel {
 
     public MutableLiveData<HttpInfo<Person>> getMyInfo() {
         MutableLiveData<HttpInfo<Person>> remoteLiveData = new MutableLiveData<>();
-        HttpRequest.deleteRequest("api/ucenter/user/app/my_info", new HttpCallback<Person>() {
+        HttpRequest.get("api/ucenter/user/app/my_info", new HttpCallback<Person>() {
             @Override
             public void onResult(HttpInfo<Person> httpInfo) {
-                remoteLiveData.q(httpInfo);
+                remoteLiveData.postValue(httpInfo);
             }
         });
         return remoteLiveData;
@@ -47,7 +47,7 @@ public class PersonHttpModel extends AndroidViewModel {
         HttpRequest.postJson("api/ucenter/users/verify_code_app", map, new HttpCallback<SimpleData>() {
             @Override
             public void onResult(HttpInfo<SimpleData> httpInfo) {
-                userLive.q(httpInfo);
+                userLive.postValue(httpInfo);
             }
         });
         return userLive;
@@ -61,7 +61,7 @@ public class PersonHttpModel extends AndroidViewModel {
         HttpRequest.uploadFileToBasic("api/ucenter/files/server/upload", map, files, new HttpCallback<SimpleData>() {
             @Override
             public void onResult(HttpInfo<SimpleData> httpInfo) {
-                mutableLiveData.q(httpInfo);
+                mutableLiveData.postValue(httpInfo);
             }
         });
         return mutableLiveData;
@@ -83,7 +83,7 @@ public class PersonHttpModel extends AndroidViewModel {
         HttpRequest.postJson("api/ucenter/user/app/my_info/update_avatar", map, new HttpCallback<Object>() {
             @Override
             public void onResult(HttpInfo<Object> httpInfo) {
-                remoteLiveData.q(httpInfo);
+                remoteLiveData.postValue(httpInfo);
             }
         });
         return remoteLiveData;
@@ -101,7 +101,7 @@ public class PersonHttpModel extends AndroidViewModel {
         HttpRequest.putRequest("api/ucenter/users/update_phone_of_native_v", map, new HttpCallback<Object>() {
             @Override
             public void onResult(HttpInfo<Object> httpInfo) {
-                remoteLiveData.q(httpInfo);
+                remoteLiveData.postValue(httpInfo);
             }
         });
         return remoteLiveData;

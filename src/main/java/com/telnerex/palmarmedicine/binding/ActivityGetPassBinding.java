@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.telnerex.common.widget.ClearableEditText;
+import com.renvitec.ui_library.widget.ClearableEditText;
 import com.telnerex.palmarmedicine.R;
 
-public final class ActivityGetPassBinding implements c.r.c_2 {
+public final class ActivityGetPassBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final ConstraintLayout rootView;
 

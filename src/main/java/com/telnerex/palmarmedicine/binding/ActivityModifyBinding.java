@@ -13,7 +13,7 @@ import com.telnerex.palmarmedicine.R;
 /**
  * ViewBinding for {@code activity_modify.xml}.
  */
-public final class ActivityModifyBinding implements c.r.c_2 {
+public final class ActivityModifyBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final LinearLayout root;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.telnerex.common.widget.ClearableEditText;
+import com.renvitec.ui_library.widget.ClearableEditText;
 import com.telnerex.palmarmedicine.R;
 
 public final class ActivitySetPasswordBinding implements ViewBinding {

@@ -8,8 +8,8 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.o1
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import com.renvitec.frame.config2.GlobalConfig
 import com.telnerex.common.base.EnvironmentActivity
 import com.telnerex.common.utils.ContextUtils
@@ -36,11 +36,11 @@ class DebugEnvironmentManager : DefaultLifecycleObserver, SensorEventListener {
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        if (!ContextUtils.isDebuggable(GlobalConfig.applicationContext)) { //只在debug版本生效
+        if (!ContextUtils.isDebuggable(GlobalConfig.INSTANCE.applicationContext)) { //只在debug版本生效
             return
         }
         //注册晃动监听
-        sensorManager = o1.a().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sensorManager = Utils.getApp().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         accelerometer = sensorManager!!.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         sensorManager?.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL)
     }
@@ -70,10 +70,10 @@ class DebugEnvironmentManager : DefaultLifecycleObserver, SensorEventListener {
             val speed: Float = deltaX / diffTime * 10000
             if (!jumpEnvironment && speed > SHAKE_THRESHOLD) {
                 jumpEnvironment = true
-                val intent = Intent(a_2.P(), EnvironmentActivity::class.java)
+                val intent = Intent(ActivityUtils.getTopActivity(), EnvironmentActivity::class.java)
                 intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
-                a_2.P().startActivity(intent)
+                ActivityUtils.getTopActivity().startActivity(intent)
             }
             lastX = x
         }

@@ -76,10 +76,10 @@ class OneLoginSdk(
                     return
                 }
                 loginActivity.runOnUiThread {
-                    loginActivity.hideLoading()
+                    loginActivity.showContent()
                 }
                 try {
-                    Log.d(TAG, jsonObject.toString() + ",cid:" + BaseApplication.getClientId() + ",groupId:" + BaseApplication.getGroupId())
+                    Log.d(TAG, jsonObject.toString() + ",cid:" + BaseApplication.getPushClientId() + ",groupId:" + BaseApplication.getGroupId())
                     val status = jsonObject.getInt("status")
                     if (status == 200) {
                         requestToken2(logo)
@@ -112,15 +112,15 @@ class OneLoginSdk(
         val context = loginActivity.getBaseContext()
         //获取运营商信息
         val resultMap = getOperator(context)
-        bodyCustomLoginBinding.operatorText.setText(resultMap[KEY_NAME])
+        bodyCustomLoginBinding.textOperator.setText(resultMap[KEY_NAME])
 
         bodyCustomLoginBinding.ivBack.onAvoidFastClick {
             OneLoginHelper.with().dismissAuthActivity()
         }
-        bodyCustomLoginBinding.toolBarTitle.text = "登录"
-        ImageLoaderUtil.loadImage(BaseApplication.getInstance(), bodyCustomLoginBinding.logoImage, logo, R.mipmap.default_logo)
+        bodyCustomLoginBinding.tvToolBarTitle.text = "登录"
+        ImageLoaderUtil.loadImage(BaseApplication.getInstance(), bodyCustomLoginBinding.imageLogo, logo, R.mipmap.default_logo)
 
-        LoginAgreementUtils.setupAgreement(bodyCustomLoginBinding.textViewSelect, bodyCustomLoginBinding.checkSelect, resultMap)
+        LoginAgreementUtils.INSTANCE.setupAgreement(bodyCustomLoginBinding.textViewSelect, bodyCustomLoginBinding.checkSelect, resultMap)
 
         bodyCustomLoginBinding.root.layoutParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT
@@ -135,7 +135,7 @@ class OneLoginSdk(
         OneLoginHelper.with().requestToken(themeConfig, object : AbstractOneLoginListener() {
             override fun onResult(jsonObject: JSONObject) {
                 handleOneLogin(jsonObject, viewModel) {
-                    loginActivity.hideLoading()
+                    loginActivity.showContent()
                 }
             }
         })
@@ -151,7 +151,7 @@ class OneLoginSdk(
             // 结果里带有token，日志里只记录状态
             Log.d(
                 TAG, "status:" + jsonObject.optInt("status") + ",cid:" +
-                    BaseApplication.getClientId() + ",groupId:" + BaseApplication.getGroupId()
+                    BaseApplication.getPushClientId() + ",groupId:" + BaseApplication.getGroupId()
             )
             val statusResult = jsonObject.getInt("status")
             when {
@@ -162,7 +162,7 @@ class OneLoginSdk(
                                 jsonObject.getString("process_id"),
                                 jsonObject.getString("token"),
                                 jsonObject.optString("authcode"),
-                                BaseApplication.getClientId(),
+                                BaseApplication.getPushClientId(),
                                 BaseApplication.getGroupId(),
                                 dismissDialog
                             )?.observe(loginActivity) { objectHttpInfo ->
@@ -285,7 +285,7 @@ class OneLoginSdk(
             }, `end`, endTwo, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    val url = BaseApplication.environment.privacyPolicyUrl + BaseApplication.getGroupId()
+                    val url = BaseApplication.environment.userPrivacyUrl + BaseApplication.getGroupId()
                     ARouter.getInstance().build("/web/main").withString("base_url", url).navigation()
                 }
 

@@ -51,20 +51,20 @@ class UpdateAppManager(private val activity: AppCompatActivity) : DownloadTaskLi
     }
 
     private fun alertUpgrade(upgrade: GroupSetting.Upgrade) {
-        val isLatestVersion = StringUtil.isVersionAtLeast(ContextUtils.getVersionNumber(), upgrade.android.latestVersion)
+        val isLatestVersion = StringUtil.isVersionAtLeast(ContextUtils.getVersionName(), upgrade.android.latestVersion)
         if (isLatestVersion) {
-            Log.d("update", "${ContextUtils.getVersionNumber()}>+${upgrade.android.latestVersion}")
+            Log.d("update", "${ContextUtils.getVersionName()}>+${upgrade.android.latestVersion}")
             return
         }
 
-        forceUpgrade = StringUtil.isVersionLower(ContextUtils.getVersionNumber(), upgrade.android.minimumVersion)
-        Log.d("update", "${ContextUtils.getVersionNumber()} ? ${upgrade.android.minimumVersion} :$forceUpgrade")
+        forceUpgrade = StringUtil.isVersionLower(ContextUtils.getVersionName(), upgrade.android.minimumVersion)
+        Log.d("update", "${ContextUtils.getVersionName()} ? ${upgrade.android.minimumVersion} :$forceUpgrade")
         val dialog = AlertDialog.Builder(activity)
                 .setCancelable(!forceUpgrade)
                 .setTitle("更新提示")
                 .setMessage(Html.fromHtml(upgrade.value))
                 .setPositiveButton(R.string.string_update) { di, i ->
-                    activity.requestPermissionsByEasy(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), null, "应用更新需要存储权限，是否去授权", false, null) {
+                    activity.requestPermissionsByEasy(*arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), rationale = "应用更新需要存储权限，是否去授权", alwaysShowWarnDialog = false, actionOnDined = null) {
                         downAndUpgrade(forceUpgrade, upgrade.android.downloadUrl)
                     }
                     di.dismiss()

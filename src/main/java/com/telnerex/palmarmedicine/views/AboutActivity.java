@@ -73,7 +73,7 @@ public class AboutActivity extends BaseActivity {
         });
 
         titleText.setText(getString(R.string.string_about));
-        appVersionText.setText("软件版本号：" + ContextUtils.getVersionNumber());
+        appVersionText.setText("软件版本号：" + ContextUtils.getVersionName());
     }
 
 }

@@ -106,18 +106,18 @@ public class AdActivity extends BaseActivity {
 
     private void observeGuideList(){
         guideViewModel = new GuideViewModel(getApplication());
-        guideViewModel.getUsers().observe(this, httpInfo -> onGuideListLoaded(httpInfo));
+        guideViewModel.queryUsers().observe(this, httpInfo -> onGuideListLoaded(httpInfo));
     }
 
     private void observeAdInfo() {
         // 广告开屏
-        guideViewModel.getAdInfo().observe(this, httpInfo -> onAdInfoLoaded(httpInfo));
+        guideViewModel.requestAdInfo().observe(this, httpInfo -> onAdInfoLoaded(httpInfo));
     }
 
     private void onGuideListLoaded(List list) {
         if (list != null && list.size()>0){
             BaseApplication.setUser((User) list.get(0));
-            guideViewModel.getH5Infos().observe(this, h5Infos -> {
+            guideViewModel.queryH5Infos().observe(this, h5Infos -> {
                         if (h5Infos!=null && h5Infos.size()>0){
                             BaseApplication.setH5Info(h5Infos.get(0));
                         }
@@ -140,7 +140,7 @@ public class AdActivity extends BaseActivity {
                     " path:" + launchAdUrl);
             // 设置广告图
             if (!TextUtils.isEmpty(launchAdUrl)) {
-                ImageLoaderUtil.loadResizedImage(getApplicationContext(), adImage, launchAdUrl,
+                ImageLoaderUtil.loadImage(getApplicationContext(), adImage, launchAdUrl,
                         ContextUtils.getDisplayMetrics(getApplicationContext()).widthPixels,
                         ContextUtils.getDisplayMetrics(getApplicationContext()).heightPixels);
             }

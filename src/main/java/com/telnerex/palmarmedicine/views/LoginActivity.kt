@@ -11,7 +11,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleObserver
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.renvitec.frame.activity.BaseLceActivity
 import com.renvitec.frame.annotation.ActivityConfig
 import com.renvitec.frame.extensions.onClick
@@ -44,7 +44,7 @@ import com.telnerex.palmarmedicine.utils.LoginAgreementUtils
 import com.telnerex.palmarmedicine.utils.LoginAnimationHelper
 import com.telnerex.palmarmedicine.utils.OneLoginSdk
 import com.telnerex.palmarmedicine.utils.WebLauncher
-import ext.lib.base.android.DensityUtil
+import com.renvitec.tools.util.UIUtil as DensityUtil
 import io.rong.eventbus.EventBus
 import java.util.Objects
 
@@ -69,7 +69,7 @@ class LoginActivity : BaseLceActivity<NewLoginViewModel, ActivityLoginBinding>()
             if (GroupSetting.ValueBean.ENABLE_ENTER_IF_NOT_DISAGREE == action) {
                 finish()
             } else {
-                d_2.a()
+                AppUtils.exitApp()
             }
         },
         {
@@ -103,7 +103,7 @@ class LoginActivity : BaseLceActivity<NewLoginViewModel, ActivityLoginBinding>()
         }
 
     private fun doLogin(user: User, account: String) {
-        BaseApplication.user = user
+        BaseApplication.setUser(user)
         // IM登陆
         WmImSDK.login()
         mViewModel?.authorization?.observe(this) { authHttpInfo ->
@@ -166,7 +166,7 @@ class LoginActivity : BaseLceActivity<NewLoginViewModel, ActivityLoginBinding>()
                         val user = u as User
                         user.phone = phone
                         user.md5Encode = FileNameUtils.md5(captcha)
-                        BaseApplication.user = user
+                        BaseApplication.setUser(user)
                         // IM登陆
                         WmImSDK.login()
                         mViewModel?.authorization?.observe(this) { dataHttpInfo ->
@@ -216,7 +216,7 @@ class LoginActivity : BaseLceActivity<NewLoginViewModel, ActivityLoginBinding>()
     //登录成功，处理后续工作
     fun onLoginSuccessThenDirectBack(authorization: Authorization?, phone: String) {
         authorization ?: return
-        BaseApplication.authorization = authorization
+        BaseApplication.setAuthorization(authorization)
         AccountUtil.onLoginAuthorized()
         //提示修改密码
         if (!BaseApplication.getCurrentUser().isHasPassword) {
@@ -276,7 +276,7 @@ class LoginActivity : BaseLceActivity<NewLoginViewModel, ActivityLoginBinding>()
         mBinding.textViewChangeLoginMethod.onClick {
             passwordMode = !passwordMode
             if (passwordMode) {
-                paramsText.goneTopMargin = DensityUtil.dp2px(baseContext, 48)
+                paramsText.goneTopMargin = DensityUtil.dp2px(baseContext, 48f)
                 if (needVerification) {
                     //当开启了密码登录需求操作的开关后，密码登录界面要展示滑块
                     mBinding.seekBar.visibility = View.VISIBLE
@@ -290,7 +290,7 @@ class LoginActivity : BaseLceActivity<NewLoginViewModel, ActivityLoginBinding>()
                 if (mBinding.editTextPhone.text?.length == 11)
                     mBinding.passwordEditContainer.getPasswordEditView().requestFocus()
             } else {
-                paramsText.goneTopMargin = DensityUtil.dp2px(baseContext, 28)
+                paramsText.goneTopMargin = DensityUtil.dp2px(baseContext, 28f)
                 mBinding.seekBar.visibility = View.GONE
                 mBinding.textViewChangeLoginMethod.text = getString(R.string.string_use_password_to_login)
                 mBinding.textViewVerification.visibility = View.VISIBLE
@@ -305,7 +305,7 @@ class LoginActivity : BaseLceActivity<NewLoginViewModel, ActivityLoginBinding>()
             changeButtonEnable()
         }
         // 绑定用户协议和隐私政策协议
-        LoginAgreementUtils.setupAgreement(mBinding.textViewAgreement, mBinding.textViewSelect)
+        LoginAgreementUtils.INSTANCE.setupAgreement(mBinding.textViewAgreement, mBinding.textViewSelect, null)
         mBinding.textViewVerification.onClick {
             mViewModel?.getCode(
                 mBinding.editTextPhone.text.toString().trim(),
@@ -347,7 +347,7 @@ class LoginActivity : BaseLceActivity<NewLoginViewModel, ActivityLoginBinding>()
             }
             else -> false
         })
-        oneLoginSdk.setLoginByVerificationCodeOrPassword { verificationOrPassword ->
+        oneLoginSdk.loginByVerificationCodeOrPassword = { verificationOrPassword ->
             if (verificationOrPassword) {
                 if (passwordMode)
                     mBinding.textViewChangeLoginMethod.performClick()

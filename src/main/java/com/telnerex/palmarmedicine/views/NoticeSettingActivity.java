@@ -36,9 +36,9 @@ public final class NoticeSettingActivity extends com.telnerex.common.base.BaseAc
     
     private final void setTextNotice() {
         if (ContextUtils.isNotificationEnabled(this)) {
-            binding.textNotice.setText("已开启");
+            binding.textNoticeStatus.setText("已开启");
         } else {
-            binding.textNotice.setText("已关闭");
+            binding.textNoticeStatus.setText("已关闭");
         }
     }
     
@@ -46,26 +46,26 @@ public final class NoticeSettingActivity extends com.telnerex.common.base.BaseAc
         Application application = getApplication();
         viewModel = new LoginHttpModel(application);
         setTextNotice();
-        binding.textNotice.setOnClickListener(view -> ContextUtils.openNotificationSettings(this));
-        binding.layoutTitle.imageBack.setVisibility(View.VISIBLE);
-        binding.layoutTitle.imageBack.setOnClickListener(view -> onBackPressed());
-        binding.layoutTitle.textTitle.setText("消息通知");
-        if (BaseApplication.getAccount() != null && BaseApplication.getAccount().getUserInfo() != null) {
-            binding.switchInformation.setChecked(BaseApplication.getAccount().getUserInfo().sendInformationSwitch);
-            binding.switchBusiness.setChecked(BaseApplication.getAccount().getUserInfo().sendBusinessSwitch);
+        binding.textNoticeStatus.setOnClickListener(view -> ContextUtils.openNotificationSettings(this));
+        binding.head.imageBack.setVisibility(View.VISIBLE);
+        binding.head.imageBack.setOnClickListener(view -> onBackPressed());
+        binding.head.textTitle.setText("消息通知");
+        if (BaseApplication.getCurrentUser() != null && BaseApplication.getCurrentUser().getUserInfo() != null) {
+            binding.switchAd.setChecked(BaseApplication.getCurrentUser().getUserInfo().sendInformationSwitch);
+            binding.switchBusiness.setChecked(BaseApplication.getCurrentUser().getUserInfo().sendBusinessSwitch);
         }
         binding.switchBusiness.setOnCheckedChangeListener((button, sendBusinessSwitch) -> {
-            viewModel.updateNoticeSwitch(true, sendBusinessSwitch, binding.switchInformation.isChecked());
-            BaseApplication.getAccount().getUserInfo().sendBusinessSwitch = sendBusinessSwitch;
+            viewModel.postNoticeStatus(true, sendBusinessSwitch, binding.switchAd.isChecked());
+            BaseApplication.getCurrentUser().getUserInfo().sendBusinessSwitch = sendBusinessSwitch;
             // persist the changed account off the main thread
-            new Thread(() -> BaseApplication.getInstance().getDatabase().accountDao()
-                    .update(BaseApplication.getAccount())).start();
+            new Thread(() -> BaseApplication.getInstance().getDatabase().getUserDao()
+                    .updateUsers(BaseApplication.getCurrentUser())).start();
         });
-        binding.switchInformation.setOnCheckedChangeListener((button, sendInformationSwitch) -> {
-            viewModel.updateNoticeSwitch(true, binding.switchBusiness.isChecked(), sendInformationSwitch);
-            BaseApplication.getAccount().getUserInfo().sendInformationSwitch = sendInformationSwitch;
-            new Thread(() -> BaseApplication.getInstance().getDatabase().accountDao()
-                    .update(BaseApplication.getAccount())).start();
+        binding.switchAd.setOnCheckedChangeListener((button, sendInformationSwitch) -> {
+            viewModel.postNoticeStatus(true, binding.switchBusiness.isChecked(), sendInformationSwitch);
+            BaseApplication.getCurrentUser().getUserInfo().sendInformationSwitch = sendInformationSwitch;
+            new Thread(() -> BaseApplication.getInstance().getDatabase().getUserDao()
+                    .updateUsers(BaseApplication.getCurrentUser())).start();
         });
     }
     

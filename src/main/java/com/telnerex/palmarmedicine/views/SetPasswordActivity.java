@@ -20,7 +20,7 @@ import com.telnerex.common.base.BaseActivity;
 import com.telnerex.common.entities.HttpInfo;
 import com.telnerex.common.utils.ContextUtils;
 import com.telnerex.common.viewmodel.LoginHttpModel;
-import com.telnerex.common.widget.ClearableEditText;
+import com.renvitec.ui_library.widget.ClearableEditText;
 import com.telnerex.palmarmedicine.R;
 import com.telnerex.palmarmedicine.utils.SpanUtils;
 

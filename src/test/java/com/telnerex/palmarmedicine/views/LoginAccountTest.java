@@ -1,0 +1,653 @@
+package com.telnerex.palmarmedicine.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renvitec.ui.widget.SlideLockView;
+import com.telnerex.common.base.BaseApplication;
+import com.telnerex.common.entities.HttpInfo;
+import com.telnerex.common.entities.SimpleData;
+import com.telnerex.common.entities.User;
+import com.telnerex.common.entities.VerifyCodeType;
+import com.telnerex.common.entities.WMEvents;
+import com.telnerex.common.utils.AccountUtil;
+import com.telnerex.common.viewmodel.LoginHttpModel;
+import com.telnerex.me.entities.Person;
+import com.telnerex.me.viewmodel.PersonHttpModel;
+import com.telnerex.palmarmedicine.R;
+import com.telnerex.palmarmedicine.host.AppHost;
+import com.telnerex.palmarmedicine.utils.UpdateAppManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import backend.BackendServer;
+import io.rong.eventbus.EventBus;
+
+/** Login and account (issue 4, jobs A5–A13) through the app's screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginAccountTest {
+    private static final String SEEDED_PHONE = "13800000001", SEEDED_PASSWORD = "Passw0rd1";
+
+    private BackendServer server;
+    private final List<String> sms = new ArrayList<>();
+    private final Handler smsReader = new Handler() {
+        @Override
+        public void publish(LogRecord record) {
+            synchronized (sms) {
+                sms.add(record.getMessage());
+            }
+        }
+
+        @Override
+        public void flush() {
+        }
+
+        @Override
+        public void close() {
+        }
+    };
+    private final List<Object> events = new ArrayList<>();
+
+    public void onEvent(WMEvents.UserLoginSuccess event) {
+        events.add(event);
+    }
+
+    @Before
+    public void setUp() {
+        Logger.getLogger("backend").addHandler(smsReader);
+    }
+
+    @After
+    public void tearDown() {
+        Logger.getLogger("backend").removeHandler(smsReader);
+        EventBus.getDefault().unregister(this);
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    // ------------------------------------------------------------ the app's start and its screens
+
+    /** Guide → consent → Home, as GuideStartTest: environment, organisation and SDKs are then set. */
+    private void startApp() throws Exception {
+        startApp(new BackendServer(0).start());
+    }
+
+    private void startApp(BackendServer backend) throws Exception {
+        server = AppHost.pointAppAt(backend);
+        BaseApplication.setUser(new User()); // a fresh process: nobody signed in yet
+        Robolectric.buildActivity(GuideActivity.class).setup();
+        assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() != null));
+        AppHost.latestDialog().findViewById(R.id.buttonAgree).performClick();
+        Intent[] home = new Intent[1];
+        assertTrue(AppHost.idleUntil(() -> (home[0] = AppHost.nextStartedActivity()) != null));
+        assertEquals(HomeActivity.class.getName(), home[0].getComponent().getClassName());
+        ARouter.openDebug(); // a route with no target says so in a toast
+        // ARouter starts once per JVM: its activities start from this test's application, as in a fresh process
+        for (String holder : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+            java.lang.reflect.Field context = Class.forName(holder).getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, ApplicationProvider.getApplicationContext());
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    private Intent awaitStarted() throws Exception {
+        Intent[] next = new Intent[1];
+        AppHost.idleUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** A function that needs login opens the login screen through AccountUtil (/app/login). */
+    private LoginActivity openLogin(boolean[] ranAfterLogin) throws Exception {
+        AccountUtil.requireLogin(null, () -> {
+            ranAfterLogin[0] = true;
+            return null;
+        });
+        Intent intent = awaitStarted();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(550); // the screens ignore a second tap within 500 ms
+        assertTrue(view + " clickable", view.isEnabled());
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private String awaitToast() throws Exception {
+        AppHost.idleUntil(() -> AppHost.latestToastText() != null);
+        String text = AppHost.latestToastText();
+        org.robolectric.shadows.ShadowToast.reset();
+        return text;
+    }
+
+    /** The SMS the stand-in "sent" to the phone (its log, where the phone would read it). */
+    private String smsCode(String phone) throws Exception {
+        Pattern p = Pattern.compile("SMS to " + phone + " .*验证码 (\\d{4})");
+        String[] code = new String[1];
+        assertTrue("SMS sent to " + phone, AppHost.idleUntil(() -> {
+            synchronized (sms) {
+                for (String m : sms) {
+                    Matcher matcher = p.matcher(m);
+                    if (matcher.find()) code[0] = matcher.group(1);
+                }
+            }
+            return code[0] != null;
+        }));
+        return code[0];
+    }
+
+    private static String otherCode(String code) {
+        return code.equals("0000") ? "1111" : "0000";
+    }
+
+    /** A call to the stand-in backend from outside the app (reads its state). */
+    private JsonObject backend(String method, String path, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("x-telnerex-token", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private LoginActivity loginWithPassword(String phone, String password) throws Exception {
+        LoginActivity login = openLogin(new boolean[1]);
+        ActivityLoginViews v = new ActivityLoginViews(login);
+        tap(v.changeMethod);
+        v.phone.setText(phone);
+        v.password().setText(password);
+        v.agree.setChecked(true);
+        tap(v.login);
+        return login;
+    }
+
+    private void assertLoggedIn(String phone, Activity login) throws Exception {
+        assertTrue("login screen closed", AppHost.idleUntil(login::isFinishing));
+        assertTrue(BaseApplication.isLoggedIn());
+        assertEquals(phone, BaseApplication.getCurrentUser().getPhone());
+        assertNotNull(BaseApplication.getInstance().getAuthorization().getAuthParam().get("ticket"));
+        // the user is kept in Room
+        User[] saved = new User[1];
+        BaseApplication.getInstance().getDatabase().getUserDao().getAllUsers().observeForever(list -> {
+            for (User u : list) if (phone.equals(u.getPhone())) saved[0] = u;
+        });
+        assertTrue("user saved to Room", AppHost.idleUntil(() -> saved[0] != null));
+        assertFalse(events.isEmpty());
+    }
+
+    /** "Open the H5 page": the ARouter navigation to /web/main with this URL (its screen, or ARouter's no-route note). */
+    private void assertWebOpened(String url) throws Exception {
+        Intent[] next = new Intent[1];
+        String[] toast = new String[1];
+        assertTrue("/web/main reached", AppHost.idleUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null
+                && url.equals(next[0].getStringExtra("base_url"))
+                || (toast[0] = AppHost.latestToastText()) != null && toast[0].contains("/web/main")));
+    }
+
+    private static final class ActivityLoginViews {
+        final TextView phone, code, getCode, login, changeMethod, oneLogin;
+        final android.widget.CheckBox agree;
+        final SlideLockView slider;
+        final LoginActivity activity;
+
+        ActivityLoginViews(LoginActivity a) {
+            activity = a;
+            phone = a.findViewById(R.id.editTextPhone);
+            code = a.findViewById(R.id.editTextVerification);
+            getCode = a.findViewById(R.id.textViewVerification);
+            login = a.findViewById(R.id.textViewLogin);
+            changeMethod = a.findViewById(R.id.textViewChangeLoginMethod);
+            oneLogin = a.findViewById(R.id.textViewOneLoginBtn);
+            agree = a.findViewById(R.id.textViewSelect);
+            slider = a.findViewById(R.id.seekBar);
+        }
+
+        TextView password() {
+            return ((com.renvitec.ui.widget.WMPasswordEditContainer) activity.findViewById(R.id.password_edit_container)).getPasswordEditView();
+        }
+    }
+
+    // ------------------------------------------------------------ A5 login
+
+    @Test
+    public void smsLoginRegistersTheNewPhoneAndSendsItToSetAPassword() throws Exception {
+        startApp();
+        boolean[] ran = new boolean[1];
+        LoginActivity login = openLogin(ran);
+        ActivityLoginViews v = new ActivityLoginViews(login);
+
+        // empty phone: neither the code nor the login can be asked for
+        assertFalse(v.getCode.isEnabled());
+        assertFalse(v.login.isEnabled());
+
+        // a malformed phone: the server refuses to send a code
+        v.phone.setText("23800000000");
+        tap(v.getCode);
+        assertEquals("请输入正确的手机号", awaitToast());
+
+        String phone = "13900000002";
+        v.phone.setText(phone);
+        tap(v.getCode);
+        String code = smsCode(phone);
+
+        // a wrong code
+        v.code.setText(otherCode(code));
+        v.agree.setChecked(true);
+        tap(v.login);
+        assertEquals("验证码错误", awaitToast());
+        assertFalse(login.isFinishing());
+
+        v.code.setText(code);
+        tap(v.login);
+        assertLoggedIn(phone, login);
+        assertTrue("the function that asked for login runs", ran[0]);
+        // a new user has no password: the CMS "update password" H5
+        assertFalse(BaseApplication.getCurrentUser().isHasPassword());
+        assertWebOpened(server.baseUrl() + "/h5/update-password?groupId=1001");
+    }
+
+    @Test
+    public void passwordLoginAsksForTheSliderAfterRepeatedWrongPasswords() throws Exception {
+        startApp();
+        LoginActivity login = openLogin(new boolean[1]);
+        ActivityLoginViews v = new ActivityLoginViews(login);
+        tap(v.changeMethod);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.password_edit_container).getVisibility());
+        v.phone.setText(SEEDED_PHONE);
+        v.agree.setChecked(true);
+        v.password().setText("wrong-pass");
+        for (int i = 0; i < 2; i++) {
+            tap(v.login);
+            assertEquals("账号或密码错误", awaitToast());
+        }
+        assertEquals(View.GONE, v.slider.getVisibility());
+        tap(v.login);
+        assertEquals("账号或密码错误，请完成滑块验证", awaitToast());
+        assertEquals(View.VISIBLE, v.slider.getVisibility());
+
+        // the right password is not sent until the slider is dragged to the end
+        v.password().setText(SEEDED_PASSWORD);
+        tap(v.login);
+        assertEquals("请按住滑块，拖动到最右边", awaitToast());
+        drag(v.slider);
+        assertTrue(v.slider.isUnLock());
+        tap(v.login);
+        assertLoggedIn(SEEDED_PHONE, login);
+        assertTrue(BaseApplication.getCurrentUser().isHasPassword());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void drag(SlideLockView slider) {
+        long t = SystemClock.uptimeMillis();
+        int w = slider.getWidth(), y = slider.getHeight() / 2;
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, slider.getPaddingLeft() + 1, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, w, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, w, y, 0));
+    }
+
+    @Test
+    public void oneTapLoginShowsTheCarriersPageWithTheSimsNumber() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(tm).setSimOperator("46000");
+        shadowOf(tm).setLine1Number("13900000003");
+        startApp();
+        LoginActivity login = openLogin(new boolean[1]);
+        ActivityLoginViews v = new ActivityLoginViews(login);
+        assertEquals(View.VISIBLE, v.oneLogin.getVisibility());
+        tap(v.oneLogin);
+        // the carrier's page: the masked number and its login button
+        View[] button = new View[1];
+        assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() != null
+                && (button[0] = withText(AppHost.latestDialog().getWindow().getDecorView(), "本机号码一键登录")) != null));
+        assertTrue(AppHost.texts(AppHost.latestDialog().getWindow().getDecorView()).contains("139****0003"));
+        // open: after the page's login button the app's oneLogin call does not complete under this test (see the report)
+    }
+
+    @Test
+    public void oneTapLoginWithoutTheNumberSaysSo() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
+        startApp();
+        LoginActivity login = openLogin(new boolean[1]);
+        tap(new ActivityLoginViews(login).oneLogin);
+        assertEquals("本机号码获取失败，请使用其他方式登录", awaitToast());
+        assertFalse(BaseApplication.isLoggedIn());
+    }
+
+    // ------------------------------------------------------------ A6, A7 passwords
+
+    @Test
+    public void aNewUserSetsAPasswordAndLogsInWithIt() throws Exception {
+        startApp();
+        LoginActivity login = openLogin(new boolean[1]);
+        ActivityLoginViews v = new ActivityLoginViews(login);
+        String phone = "13900000004";
+        v.phone.setText(phone);
+        tap(v.getCode);
+        v.code.setText(smsCode(phone));
+        v.agree.setChecked(true);
+        tap(v.login);
+        assertLoggedIn(phone, login);
+
+        Intent intent = new Intent(login, SetPasswordActivity.class).putExtra(SetPasswordActivity.EXTRA_PHONE_NUMBER, phone);
+        SetPasswordActivity set = Robolectric.buildActivity(SetPasswordActivity.class, intent).setup().get();
+        TextView pwd = set.findViewById(R.id.edit_password);
+        View submit = set.findViewById(R.id.button_submit);
+        pwd.setText("abc12");
+        assertFalse("too short", submit.isEnabled());
+        pwd.setText("abcdefgh");
+        tap(submit);
+        assertEquals(set.getString(R.string.pwdPatternErrTip), awaitToast());
+        pwd.setText("abcd1234");
+        tap(submit);
+        assertTrue(AppHost.idleUntil(set::isFinishing));
+        JsonObject reply = backend("POST", "api/ucenter/users/login_of_native",
+                "{\"groupId\":\"1001\",\"phone\":\"" + phone + "\",\"password\":\"abcd1234\"}", null);
+        assertEquals(200, reply.get("code").getAsInt());
+    }
+
+    @Test
+    public void changingThePasswordChecksTheFieldsAndSendsBackToLogin() throws Exception {
+        startApp();
+        assertLoggedIn(SEEDED_PHONE, loginWithPassword(SEEDED_PHONE, SEEDED_PASSWORD));
+        AppHost.nextStartedActivity();
+
+        ModifyActivity modify = Robolectric.buildActivity(ModifyActivity.class).setup().get();
+        TextView old = modify.findViewById(R.id.edit_password), fresh = modify.findViewById(R.id.edit_new_password),
+                confirm = modify.findViewById(R.id.edit_confirm_password);
+        View submit = modify.findViewById(R.id.button_submit);
+        assertEquals("修改密码", ((TextView) modify.findViewById(R.id.text_title)).getText().toString());
+
+        old.setText(SEEDED_PASSWORD);
+        fresh.setText("newPass123");
+        confirm.setText("newPass124");
+        tap(submit);
+        assertEquals("两次输入密码不同，请确认！", awaitToast());
+
+        old.setText("wrongOld1");
+        confirm.setText("newPass123");
+        tap(submit);
+        assertEquals("原密码错误", awaitToast());
+
+        old.setText(SEEDED_PASSWORD);
+        tap(submit);
+        assertEquals("密码修改成功", awaitToast());
+        // the session ends: the login screen again, and the new password works
+        boolean[] loginShown = new boolean[1];
+        AppHost.idleUntil(() -> {
+            Intent next = AppHost.nextStartedActivity();
+            if (next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) loginShown[0] = true;
+            return loginShown[0];
+        });
+        assertTrue(loginShown[0]);
+        JsonObject reply = backend("POST", "api/ucenter/users/login_of_native",
+                "{\"groupId\":\"1001\",\"phone\":\"" + SEEDED_PHONE + "\",\"password\":\"newPass123\"}", null);
+        assertEquals(200, reply.get("code").getAsInt());
+    }
+
+    // ------------------------------------------------------------ A8 cancellation
+
+    @Test
+    public void cancellationNeedsTheSmsCodeAndEndsTheAccount() throws Exception {
+        startApp();
+        assertLoggedIn(SEEDED_PHONE, loginWithPassword(SEEDED_PHONE, SEEDED_PASSWORD));
+        String token = BaseApplication.getCurrentUser().getAccessToken();
+
+        CancellationActivity cancel = Robolectric.buildActivity(CancellationActivity.class).setup().get();
+        assertEquals("手机号：138****0001", ((TextView) cancel.findViewById(R.id.text_phone)).getText().toString());
+        View apply = cancel.findViewById(R.id.button_apply);
+        assertFalse("no code, no apply", apply.isEnabled());
+        tap(cancel.findViewById(R.id.button_code));
+        assertEquals("验证码已经发送，请注意查收。", awaitToast());
+        String code = smsCode(SEEDED_PHONE);
+
+        TextView codeEdit = cancel.findViewById(R.id.edit_code);
+        ((TextView) cancel.findViewById(R.id.edit_reason)).setText("不再使用");
+        codeEdit.setText(otherCode(code));
+        tap(apply);
+        assertEquals("验证码错误", awaitToast());
+
+        codeEdit.setText(code);
+        tap(apply);
+        assertEquals("注销申请已提交，账号 13800000001 已注销", awaitToast());
+        assertTrue(cancel.isFinishing());
+        assertEquals(402, backend("GET", "api/ucenter/user/app/my_info", null, token).get("code").getAsInt());
+        assertEquals(8121, backend("POST", "api/ucenter/users/login_of_native",
+                "{\"groupId\":\"1001\",\"phone\":\"" + SEEDED_PHONE + "\",\"password\":\"" + SEEDED_PASSWORD + "\"}", null).get("code").getAsInt());
+    }
+
+    // ------------------------------------------------------------ A9 notification settings, A10 about
+
+    @Test
+    public void noticeSwitchesReachTheServer() throws Exception {
+        startApp();
+        assertLoggedIn(SEEDED_PHONE, loginWithPassword(SEEDED_PHONE, SEEDED_PASSWORD));
+        NoticeSettingActivity notice = Robolectric.buildActivity(NoticeSettingActivity.class).setup().get();
+        assertEquals("已开启", ((TextView) notice.findViewById(R.id.textNoticeStatus)).getText().toString());
+        Switch business = notice.findViewById(R.id.switchBusiness), information = notice.findViewById(R.id.switchAd);
+        business.setChecked(!business.isChecked());
+        int wantBusiness = business.isChecked() ? 1 : 0, wantInformation = information.isChecked() ? 1 : 0;
+        assertTrue("business switch on the server", AppHost.idleUntil(() -> switchesOnServer()[0] == wantBusiness));
+        information.setChecked(!information.isChecked());
+        assertTrue("information switch on the server", AppHost.idleUntil(() -> switchesOnServer()[1] == 1 - wantInformation));
+        assertEquals(wantBusiness, switchesOnServer()[0]);
+        assertEquals(1, switchesOnServer()[2]);
+    }
+
+    /** business, information, receive: as the server hands them out at a sign-in */
+    private int[] switchesOnServer() {
+        try {
+            JsonObject u = backend("POST", "api/ucenter/users/login_of_native",
+                    "{\"groupId\":\"1001\",\"phone\":\"" + SEEDED_PHONE + "\",\"password\":\"" + SEEDED_PASSWORD + "\"}", null).getAsJsonObject("data");
+            return new int[]{u.get("sendBusinessSwitch").getAsInt(), u.get("sendInformationSwitch").getAsInt(), u.get("receiveSwitch").getAsInt()};
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensTheAgreement() throws Exception {
+        startApp();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("软件版本号：2.9.15", ((TextView) about.findViewById(R.id.text_app_version)).getText().toString());
+        tap(about.findViewById(R.id.text_protocol));
+        assertWebOpened(BaseApplication.environment.userArgeementUrl + "1001");
+    }
+
+    @Test
+    public void adSplashSkipsToHome() throws Exception {
+        startApp();
+        AdActivity ad = Robolectric.buildActivity(AdActivity.class).setup().get();
+        TextView skip = ad.findViewById(R.id.button_jump);
+        assertTrue(skip.getText().toString().startsWith("跳过"));
+        tap(skip);
+        Intent home = awaitStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(ad.isFinishing());
+    }
+
+    // ------------------------------------------------------------ A11 upgrade
+
+    @Test
+    public void upgradeDownloadsTheApkWithProgress() throws Exception {
+        startApp();
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppCompatActivity home = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        new UpdateAppManager(home).checkUpgrade();
+        assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() instanceof AlertDialog));
+        AlertDialog dialog = (AlertDialog) AppHost.latestDialog();
+        assertTrue("2.9.15 is above the minimum 2.9.0: may be put off", shadowOf(dialog).isCancelable());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        File apk = new File(home.getCacheDir(), "telnerex.apk");
+        assertTrue("APK downloaded", AppHost.idleUntil(() -> apk.length() == 30000));
+        Intent install = awaitStarted();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void upgradeBelowTheMinimumVersionCannotBePutOff() throws Exception {
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)
+                .replace("\"minimumVersion\": \"2.9.0\"", "\"minimumVersion\": \"2.9.16\"");
+        File dir = Files.createTempDirectory("seed").toFile();
+        Files.write(new File(dir, "seed.json").toPath(), seed.getBytes(StandardCharsets.UTF_8));
+        startApp(new BackendServer(new File(dir, "seed.json").getPath(), 0).start());
+        AppCompatActivity home = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        new UpdateAppManager(home).checkUpgrade();
+        assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() instanceof AlertDialog));
+        AlertDialog dialog = (AlertDialog) AppHost.latestDialog();
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE) != null
+                && dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() == View.VISIBLE);
+    }
+
+    // ------------------------------------------------------------ A12 session, A13 profile
+
+    @Test
+    public void anExpiredSessionSendsBackToLogin() throws Exception {
+        startApp();
+        assertLoggedIn(SEEDED_PHONE, loginWithPassword(SEEDED_PHONE, SEEDED_PASSWORD));
+        AppHost.nextStartedActivity();
+        // the session ends on the server (signed out elsewhere)
+        backend("GET", "api/ucenter/users/logout_of_native?refreshToken=" + BaseApplication.getCurrentUser().getRefreshToken(), null, null);
+        HttpInfo<Person>[] reply = new HttpInfo[1];
+        new PersonHttpModel(ApplicationProvider.getApplicationContext()).getMyInfo().observeForever(i -> reply[0] = i);
+        assertTrue(AppHost.idleUntil(() -> reply[0] != null));
+        assertEquals(402, reply[0].resultCode);
+        boolean[] loginShown = new boolean[1];
+        AppHost.idleUntil(() -> {
+            Intent next = AppHost.nextStartedActivity();
+            if (next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) loginShown[0] = true;
+            return loginShown[0];
+        });
+        assertTrue(loginShown[0]);
+        assertTrue(AppHost.idleUntil(() -> !BaseApplication.isLoggedIn()));
+    }
+
+    @Test
+    public void logoutEndsTheSession() throws Exception {
+        startApp();
+        assertLoggedIn(SEEDED_PHONE, loginWithPassword(SEEDED_PHONE, SEEDED_PASSWORD));
+        String token = BaseApplication.getCurrentUser().getAccessToken();
+        HttpInfo<Object>[] reply = new HttpInfo[1];
+        new LoginHttpModel(ApplicationProvider.getApplicationContext()).logout(BaseApplication.getCurrentUser()).observeForever(i -> reply[0] = i);
+        assertTrue(AppHost.idleUntil(() -> reply[0] != null));
+        assertEquals(200, reply[0].resultCode);
+        assertEquals(402, backend("GET", "api/ucenter/user/app/my_info", null, token).get("code").getAsInt());
+    }
+
+    @Test
+    public void profileAvatarUploadAndPhoneChange() throws Exception {
+        startApp();
+        assertLoggedIn(SEEDED_PHONE, loginWithPassword(SEEDED_PHONE, SEEDED_PASSWORD));
+        PersonHttpModel model = new PersonHttpModel(ApplicationProvider.getApplicationContext());
+        Person[] me = new Person[1];
+        model.getMyInfo().observeForever(i -> me[0] = i.info);
+        assertTrue(AppHost.idleUntil(() -> me[0] != null));
+        assertEquals(SEEDED_PHONE, me[0].phone);
+
+        File photo = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "avatar.png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4, 5});
+        HttpInfo<SimpleData>[] uploaded = new HttpInfo[1];
+        model.uploadFiles(new java.util.HashMap<>(), new File[]{photo}).observeForever(i -> uploaded[0] = i);
+        assertTrue(AppHost.idleUntil(() -> uploaded[0] != null));
+        assertEquals(uploaded[0].message, 200, uploaded[0].resultCode);
+        String url = uploaded[0].info.data;
+        assertTrue(url, url.startsWith(server.baseUrl() + "/static/upload/") && url.endsWith("-avatar.png"));
+        HttpURLConnection file = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(5, file.getInputStream().readAllBytes().length);
+
+        HttpInfo<Object>[] updated = new HttpInfo[1];
+        model.updateUserInfo(url, "a1", SEEDED_PHONE, null, me[0].id, "张三").observeForever(i -> updated[0] = i);
+        assertTrue(AppHost.idleUntil(() -> updated[0] != null));
+        assertEquals(200, updated[0].resultCode);
+        me[0] = null;
+        model.getMyInfo().observeForever(i -> me[0] = i.info);
+        assertTrue(AppHost.idleUntil(() -> me[0] != null));
+        assertEquals(url, me[0].avatar);
+        assertEquals("张三", me[0].name);
+
+        // change phone: the code goes to the new phone
+        String newPhone = "13900000009";
+        HttpInfo<SimpleData>[] sent = new HttpInfo[1];
+        model.sendVerifyCode(newPhone, VerifyCodeType.LOGIN).observeForever(i -> sent[0] = i);
+        assertTrue(AppHost.idleUntil(() -> sent[0] != null));
+        HttpInfo<Object>[] moved = new HttpInfo[1];
+        model.updatePhone(SEEDED_PHONE, newPhone, otherCode(smsCode(newPhone))).observeForever(i -> moved[0] = i);
+        assertTrue(AppHost.idleUntil(() -> moved[0] != null));
+        assertEquals("验证码错误", moved[0].message);
+        moved[0] = null;
+        model.updatePhone(SEEDED_PHONE, newPhone, smsCode(newPhone)).observeForever(i -> moved[0] = i);
+        assertTrue(AppHost.idleUntil(() -> moved[0] != null));
+        assertEquals(200, moved[0].resultCode);
+        me[0] = null;
+        model.getMyInfo().observeForever(i -> me[0] = i.info);
+        assertTrue(AppHost.idleUntil(() -> me[0] != null));
+        assertEquals(newPhone, me[0].phone);
+    }
+}
