@@ -266,6 +266,7 @@ public class BackendServer {
         NetRoutes.register(this);
         WebRoutes.register(this);
         PushRoutes.register(this);
+        LoginRoutes.register(this);
     }
 
     void handle(HttpExchange ex) throws IOException {

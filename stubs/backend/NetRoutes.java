@@ -66,6 +66,7 @@ final class NetRoutes {
             out.addProperty("name", name);
             out.addProperty("size", bytes.length);
             out.addProperty("url", "{base}/static/uploads/" + id + "/" + name);
+            out.addProperty("verifyCode", "{base}/static/uploads/" + id + "/" + name); // what SimpleData reads
             return out;
         }
         throw new BackendServer.ApiError(1021, "没有上传的文件");

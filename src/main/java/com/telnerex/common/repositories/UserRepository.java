@@ -184,7 +184,7 @@ public class UserRepository {
                     new Thread(() -> {
                         db.getUserDao().deleteUser(user);
                     }).start();
-                    BaseApplication.setUser(null);
+                    BaseApplication.setUser(new User());
                 }
             }
         });

@@ -63,7 +63,7 @@ public class NoticeListFragment extends Fragment {
     public void loadNoticeTypes() {
         if (!BaseApplication.isLoggedIn()) {
             showEmpty("登录后查看消息");
-            emptyText.setOnClickListener(v -> AccountUtil.login(requireContext()));
+            emptyText.setOnClickListener(v -> AccountUtil.login(requireContext(), null));
             return;
         }
         emptyText.setOnClickListener(null);

@@ -1,0 +1,54 @@
+/* Stand-in backend routes of the login/account area: carrier one-tap login, notification switches (the file upload is NetRoutes'). */
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.UUID;
+
+final class LoginRoutes {
+    private LoginRoutes() {
+    }
+
+    static void register(BackendServer b) {
+        b.on("POST", "api/ucenter/users/oneLogin", r -> oneLogin(b, r));
+        b.on("POST", "api/ucenter/user/app/my_info/update_notification", r -> updateNotification(b, r));
+    }
+
+    /** The carrier's token ("CM:" + base64 of the SIM's number) names the phone; first use registers it. */
+    static JsonElement oneLogin(BackendServer b, BackendServer.Req r) throws BackendServer.ApiError {
+        String groupId = b.needGroup(r).get("groupId").getAsString(), token = r.p("token");
+        if (r.p("processId") == null || r.p("processId").isEmpty()) throw new BackendServer.ApiError(8131, "缺少一键登录流水号(processId)");
+        String phone;
+        try {
+            phone = new String(Base64.getUrlDecoder().decode(token.substring(token.indexOf(':') + 1)), StandardCharsets.UTF_8);
+        } catch (RuntimeException e) {
+            throw new BackendServer.ApiError(8132, "一键登录凭证无效");
+        }
+        if (!phone.matches("1\\d{10}")) throw new BackendServer.ApiError(8132, "一键登录凭证无效");
+        JsonObject user = b.userByPhone(groupId, phone);
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("userId", "u-" + UUID.randomUUID());
+            user.addProperty("groupId", groupId);
+            user.addProperty("phone", phone);
+            user.addProperty("name", phone.substring(0, 3) + "****" + phone.substring(7));
+            b.seed.getAsJsonArray("users").add(user);
+        }
+        return b.signIn(user);
+    }
+
+    /** The signed-in user's push switches (kept as 1/0, as sign-in hands them out). */
+    static JsonElement updateNotification(BackendServer b, BackendServer.Req r) throws BackendServer.ApiError {
+        JsonObject user = b.needUser(r);
+        for (String k : new String[]{"receiveSwitch", "sendBusinessSwitch", "sendInformationSwitch"}) {
+            String v = r.p(k);
+            if (v == null) throw new BackendServer.ApiError(1013, "缺少开关: " + k);
+            user.addProperty(k, Boolean.parseBoolean(v) || "1".equals(v) ? 1 : 0);
+        }
+        return JsonNull.INSTANCE;
+    }
+}
