@@ -260,6 +260,7 @@ public class BackendServer {
         on("POST", "dprs/comment/submit", this::submitComment);
         on("GET", "dprs/comment/detail", this::commentDetail);
         // each area's routes stand in their own file of this package, <Area>Routes.register(this)
+        ImRoutes.register(this);
     }
 
     void handle(HttpExchange ex) throws IOException {

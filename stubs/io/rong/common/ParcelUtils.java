@@ -53,9 +53,9 @@ public class ParcelUtils {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> List<T> readListFromParcel(Parcel in, Class<T> cls) {
+    public static <T> ArrayList<T> readListFromParcel(Parcel in, Class<T> cls) {
         if (in.readInt() != EXIST) return null;
-        List<T> list = new ArrayList<>();
+        ArrayList<T> list = new ArrayList<>();
         in.readList(list, cls.getClassLoader());
         return list;
     }

@@ -78,10 +78,14 @@ public class V2TIMMessageManager {
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority, boolean onlineUserOnly,
                               V2TIMOfflinePushInfo offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback) {
         String me = sdk.me(null, callback);
-        if (me == null) return null;
+        if (me == null) {
+            if (message != null) message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
+            return null;
+        }
         boolean group = groupID != null && !groupID.isEmpty();
         String target = group ? groupID : receiver;
         if (message == null || message.elem == null || target == null || target.isEmpty()) {
+            if (message != null) message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
             V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "invalid parameters");
             return null;
         }

@@ -11,6 +11,11 @@ import com.ixsavan.wemay.lib.wmim_kit.ext.ConnectStateListener;
 import com.ixsavan.wemay.lib.wmim_kit.ext.TimeoutMonitor;
 import com.ixsavan.wemay.lib.wmim_kit.ext.TimeoutTask;
 import com.ixsavan.wemay.lib.wmim_kit.ext.connect.ConnectManager;
+import com.ixsavan.wemay.lib.wmim_kit.base.custom.CustomMessageListener;
+import com.ixsavan.wemay.lib.wmim_kit.base.custom.CustomMessageManager;
+import com.ixsavan.wemay.lib.wmim_kit.base.operation.OperatingManager;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
+import com.ixsavan.wemay.lib.wmim_sdk.message.WMMessage;
 import com.ixsavan.wemay.lib.wmim_sdk.WMIMManager;
 import com.ixsavan.wemay.lib.wmim_sdk.channel.Channel;
 import com.ixsavan.wemay.lib.wmim_sdk.network.NetworkManager;
@@ -141,6 +146,26 @@ public class WmIMLib {
             @Override
             public void onKickedOffline() {
                 ConnectManager.INSTANCE.onKickedOffline();
+            }
+        });
+        // the long-press operations (copy, delete, revoke) of the chat screens
+        OperatingManager.INSTANCE.initialize();
+        CustomMessageManager.INSTANCE.setListener(new CustomMessageListener() {
+            @Override
+            public void onConvert(ConvertResult result) {
+            }
+
+            @Override
+            public WMMessage generateRevoke(RawMessage raw) {
+                return null;
+            }
+
+            /** cards, group tips and empty messages offer no delete / revoke (elem types: 2 custom, 9 group tips) */
+            @Override
+            public boolean onIgnore(WMMessage message) {
+                if (message == null || message.getMessage() == null) return true;
+                int type = message.getMessage().getElemType();
+                return type == 0 || type == 2 || type == 9;
             }
         });
         ConnectManager manager = ConnectManager.INSTANCE;

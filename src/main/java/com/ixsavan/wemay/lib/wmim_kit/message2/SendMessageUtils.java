@@ -573,7 +573,7 @@ public abstract class SendMessageUtils {
             message = WMIMManager.getExtraManager().createImageMessage(String.valueOf(payload));
         } else if (struct instanceof PhonicMessageSendStruct) {
             String path = String.valueOf(payload);
-            message = WMIMManager.getExtraManager().createVoiceMessage(path, null, durationSeconds(path), null);
+            message = WMIMManager.getExtraManager().createVoiceMessage(path, durationSeconds(path));
         } else if (struct instanceof CustomMessageSendStruct && payload instanceof MessageContent) {
             MessageTag tag = payload.getClass().getAnnotation(MessageTag.class);
             message = WMIMManager.getExtraManager().createCustomMessage(tag == null ? "" : tag.value(), (MessageContent) payload);

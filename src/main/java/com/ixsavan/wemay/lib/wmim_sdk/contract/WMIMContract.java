@@ -142,6 +142,9 @@ public interface WMIMContract {
 
         WMMessage createVoiceMessage(String videoPath, String typeOrThumb, int duration, String snapshotPath);
 
+        /** a sound message (the channel's two-argument createVoiceMessage) */
+        WMMessage createVoiceMessage(String path, int duration);
+
         WMMessage createFileMessage(Context context, String path, String name);
 
         WMMessage createLocationMessage(String desc, double a, double b);

@@ -71,6 +71,11 @@ public class MessageManagerImpl extends ExtraManager {
     }
 
     @Override
+    public WMMessage createVoiceMessage(String path, int duration) {
+        return WMIMBase.channels.get(WMIMBase.channelType).createVoiceMessage(path, duration);
+    }
+
+    @Override
     public WMMessage createCustomMessage(String userId, MessageContent messageContent) {
         return WMIMBase.channels.get(WMIMBase.channelType).createCustomMessage(userId, messageContent);
     }

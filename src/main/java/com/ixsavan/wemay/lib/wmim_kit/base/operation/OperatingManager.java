@@ -72,7 +72,7 @@ public enum OperatingManager {
             title = AppContext.getContext().getString(R.string.message_delete);
             filter = (operatingInfo, rawMessage) -> {
                 try {
-                    boolean b = GlobalVariableUtils.isDeleteEnabled(rawMessage.getOwner().getConversationId());
+                    boolean b = GlobalVariableUtils.isDeleteEnabled(rawMessage.getOwner().getSession().getTitle());
                     if (b) {
                         return CustomMessageManager.INSTANCE.shouldIgnore(rawMessage.getReferenceMessage());
                     }
@@ -104,7 +104,7 @@ public enum OperatingManager {
                     if (rawMessage.isFromOthers()) {
                         return true;
                     }
-                    String key = rawMessage.getOwner().getConversationId();
+                    String key = rawMessage.getOwner().getSession().getTitle();
                     if (!GlobalVariableUtils.isRevokeEnabled(key)) {
                         return true;
                     }

@@ -1,7 +1,9 @@
 package com.ixsavan.wemay.lib.wmim_kit.base.conversation.callback;
 
 import com.ixsavan.wemay.lib.wmim_kit.base.config.callback.ChattingListener;
+import com.ixsavan.wemay.lib.wmim_kit.base.delete.spec.DeleteEvent;
 import com.ixsavan.wemay.lib.wmim_kit.base.message.MessageListener;
+import com.ixsavan.wemay.lib.wmim_kit.base.revoke.spec.RevokeResultEvent;
 import com.ixsavan.wemay.lib.wmim_kit.base.message.send.MessageSendListener;
 import com.ixsavan.wemay.lib.wmim_kit.base.message.send.MessageSendStruct;
 import com.ixsavan.wemay.lib.wmim_kit.conversation.base.ConversationInfo;
@@ -55,6 +57,22 @@ public enum MessageCallbackManager implements MessageListener, MessageSendListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendRequest(MessageListWrapper wrapper) {
         wrapper.getHolder().send(this);
+    }
+
+    /**
+     * 本端删除完成（DeleteEvent 携带 MessageRevokeSource.ChangeInfo：列表据此移除该条，经 onReceiveMessageRevokedSelf 派发）
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDeleted(DeleteEvent event) {
+        onReceiveMessageRevokedSelf(event.getChangeInfo());
+    }
+
+    /**
+     * 本端撤回完成（RevokeResultEvent 携带 MessageDeleteSource.ChangeInfo：列表据此替换为撤回后的消息，经 onReceiveMessageDelete 派发）
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRevoked(RevokeResultEvent event) {
+        onReceiveMessageDelete(event.getChangeInfo());
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ConversationSpecFacet {
         return info == null ? null : info.getConversationId();
     }
 
-    /** 会话实体的接收方 id */
+    /** 会话实体的目标 id（单聊对方用户 id / 群 id，两个通道都放在 name 中；TIM 的 getReceiver 是 c2c_/group_ 会话 id） */
     public static String describeModel(MessageBase conversation) {
-        return conversation == null ? null : conversation.getReceiver();
+        return conversation == null ? null : conversation.getName();
     }
 }
