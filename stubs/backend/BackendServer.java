@@ -267,6 +267,7 @@ public class BackendServer {
         WebRoutes.register(this);
         PushRoutes.register(this);
         LoginRoutes.register(this);
+        ImRoutes.register(this);
     }
 
     void handle(HttpExchange ex) throws IOException {
