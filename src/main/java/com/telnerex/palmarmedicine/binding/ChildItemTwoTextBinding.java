@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.telnerex.palmarmedicine.R;
 
-public final class ChildItemTwoTextBinding implements c.r.c_2 {
+public final class ChildItemTwoTextBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout rootView;
 

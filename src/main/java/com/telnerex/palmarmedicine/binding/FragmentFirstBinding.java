@@ -13,7 +13,7 @@ import com.telnerex.palmarmedicine.R;
 /**
  * ViewBinding for {@code fragment_first.xml}.
  */
-public final class FragmentFirstBinding implements c.r.c_2 {
+public final class FragmentFirstBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final ConstraintLayout root;
 

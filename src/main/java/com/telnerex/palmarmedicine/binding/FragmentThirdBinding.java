@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telnerex.palmarmedicine.R;
 
-public final class FragmentThirdBinding implements c.r.c_2 {
+public final class FragmentThirdBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final ConstraintLayout rootView;
 

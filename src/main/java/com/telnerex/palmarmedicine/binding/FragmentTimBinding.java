@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.telnerex.palmarmedicine.R;
 
-public final class FragmentTimBinding implements c.r.c_2 {
+public final class FragmentTimBinding implements androidx.viewbinding.ViewBinding {
 
     @androidx.annotation.NonNull
     private final RelativeLayout rootView;

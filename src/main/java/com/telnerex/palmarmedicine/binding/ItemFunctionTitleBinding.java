@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telnerex.palmarmedicine.R;
 
-public final class ItemFunctionTitleBinding implements c.r.c_2 {
+public final class ItemFunctionTitleBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final ConstraintLayout rootView;
 

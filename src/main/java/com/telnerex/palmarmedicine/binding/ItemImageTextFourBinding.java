@@ -14,7 +14,7 @@ import com.telnerex.palmarmedicine.R;
 /**
  * ViewBinding for {@code item_image_text_four.xml}.
  */
-public final class ItemImageTextFourBinding implements c.r.c_2 {
+public final class ItemImageTextFourBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final ConstraintLayout root;
 

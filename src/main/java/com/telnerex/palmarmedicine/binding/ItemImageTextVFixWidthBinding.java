@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telnerex.palmarmedicine.R;
 
-public final class ItemImageTextVFixWidthBinding implements c.r.c_2 {
+public final class ItemImageTextVFixWidthBinding implements androidx.viewbinding.ViewBinding {
 
     @androidx.annotation.NonNull
     private final ConstraintLayout rootView;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnerex.palmarmedicine.R;
 
-public final class ItemMyAttentionRecyclerviewBinding implements c.r.c_2 {
+public final class ItemMyAttentionRecyclerviewBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final FrameLayout rootView;
 

@@ -11,7 +11,7 @@ import com.telnerex.palmarmedicine.R;
 /**
  * ViewBinding for {@code item_presentation.xml}.
  */
-public final class ItemPresentationBinding implements c.r.c_2 {
+public final class ItemPresentationBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final LinearLayout root;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.telnerex.palmarmedicine.R;
 
-public final class ItemRichTextBinding implements c.r.c_2 {
+public final class ItemRichTextBinding implements androidx.viewbinding.ViewBinding {
 
     @androidx.annotation.NonNull
     private final LinearLayout rootView;

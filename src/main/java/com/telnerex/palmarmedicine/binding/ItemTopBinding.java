@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.telnerex.palmarmedicine.R;
 
-public final class ItemTopBinding implements c.r.c_2 {
+public final class ItemTopBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final FrameLayout rootView;
 
