@@ -7,9 +7,9 @@ import android.graphics.Paint;
 
 import androidx.annotation.ColorInt;
 
-import e.o.a.h0;
+import com.squareup.picasso.Transformation;
 
-public class CircleTransformation implements h0 {
+public class CircleTransformation implements Transformation {
 
     private int borderWidth = 0;
 
@@ -24,7 +24,7 @@ public class CircleTransformation implements h0 {
     }
 
     @Override
-    public Bitmap a(Bitmap bitmap) {
+    public Bitmap transform(Bitmap bitmap) {
         int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
 
         int x = (bitmap.getWidth() - size) / 2;

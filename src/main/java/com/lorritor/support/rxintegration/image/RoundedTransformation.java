@@ -9,9 +9,9 @@ import android.graphics.RectF;
 
 import androidx.annotation.ColorInt;
 
-import e.o.a.h0;
+import com.squareup.picasso.Transformation;
 
-public class RoundedTransformation implements h0 {
+public class RoundedTransformation implements Transformation {
 
     private int borderWidth;
 
@@ -30,7 +30,7 @@ public class RoundedTransformation implements h0 {
     }
 
     @Override
-    public Bitmap a(Bitmap bitmap) {
+    public Bitmap transform(Bitmap bitmap) {
         final int width = bitmap.getWidth();
         final int height = bitmap.getHeight();
         final Bitmap squaredBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);

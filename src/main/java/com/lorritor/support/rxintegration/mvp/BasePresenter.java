@@ -2,9 +2,9 @@ package com.lorritor.support.rxintegration.mvp;
 
 import com.lorritor.support.rxintegration.network.client.ApiClient;
 
-import f.c.b0;
-import f.c.g0;
-import f.c.h0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 public class BasePresenter implements Presenter {
 
@@ -14,17 +14,17 @@ public class BasePresenter implements Presenter {
         this.viewPresenter = viewPresenter;
     }
 
-    protected final h0 transformer = new h0() {
+    protected final ObservableTransformer transformer = new ObservableTransformer() {
         @Override
-        public g0 apply(b0 upstream) {
-            return upstream.O4(1L)
-                    .K5(f.c.e1.b_2.d())
-                    .a2(new f.c.x0.g_2<f.c.u0.c_2>() {
+        public ObservableSource apply(Observable upstream) {
+            return upstream.retry(1L)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                         @Override
-                        public void accept(f.c.u0.c_2 disposable) throws Exception {
+                        public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                         }
                     })
-                    .c4(f.c.s0.e.a_2.b());
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
     };
 

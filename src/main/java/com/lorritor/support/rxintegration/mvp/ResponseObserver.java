@@ -5,16 +5,16 @@ import android.util.Log;
 import com.lorritor.support.rxintegration.logging.DebugLog;
 import com.lorritor.support.rxintegration.logging.LogWriter;
 
-import f.c.i0;
+import io.reactivex.Observer;
 
-public class ResponseObserver<T> implements i0<BaseResponse<T>> {
+public class ResponseObserver<T> implements Observer<BaseResponse<T>> {
     @Override
-    public void b(f.c.u0.c_2 disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
     }
 
     @Override
-    public void e(BaseResponse<T> completedBalanceBaseResponse) {
+    public void onNext(BaseResponse<T> completedBalanceBaseResponse) {
         int code = completedBalanceBaseResponse.code;
         if (code == 200) {
             T data = completedBalanceBaseResponse.data;

@@ -7,21 +7,21 @@ import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.RemoteViews;
 
-import androidx.annotation.u;
+import androidx.annotation.DrawableRes;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorritor.support.rxintegration.mvp.RxApplication;
-import com.lorritor.support.rxintegration.util.StringUtil;
+import com.lorritor.support.rxintegration.util.StringUtils;
 
-import e.o.a.a0;
-import e.o.a.b0;
-import e.o.a.e0;
-import e.o.a.f0;
-import e.o.a.h0;
-import e.o.a.j_2;
-import e.o.a.r;
-import e.o.a.s;
-import e.o.a.v;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.RequestHandler;
+import com.squareup.picasso.StatsSnapshot;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Transformation;
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,7 +70,7 @@ public class HttpImageClient {
     private OkHttpClient fileClient;
     private Retrofit retrofit;
     private Retrofit fileRetrofit;
-    private v imageManager;
+    private Picasso imageManager;
 
 
     private HttpImageClient(Builder builder) {
@@ -81,7 +81,7 @@ public class HttpImageClient {
                 .build();
         retrofit = builder.retrofitBuilder.client(httpClient).build();
         fileRetrofit = builder.retrofitBuilder.client(fileClient).build();
-        imageManager = builder.imageBuilder.e(new OkHttpDownloader(fileClient)).b();
+        imageManager = builder.imageBuilder.downloader(new OkHttpDownloader(fileClient)).build();
     }
 
     /**
@@ -92,10 +92,10 @@ public class HttpImageClient {
         private Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         private OkHttpClient.Builder httpBuilder;
         private OkHttpClient.Builder fileBuilder;
-        private v.b_2 imageBuilder;
+        private Picasso.Builder imageBuilder;
 
         public Builder(Context context) {
-            imageBuilder = new v.b_2(context);
+            imageBuilder = new Picasso.Builder(context);
             httpBuilder = new OkHttpClient.Builder();
             fileBuilder = new OkHttpClient.Builder();
         }
@@ -104,7 +104,7 @@ public class HttpImageClient {
          * Sets the executor service used by the image loader.
          */
         public Builder setExecutorService(ExecutorService service) {
-            imageBuilder = imageBuilder.f(service);
+            imageBuilder = imageBuilder.executor(service);
             return this;
         }
 
@@ -169,12 +169,12 @@ public class HttpImageClient {
          * Toggle the display of a debug indicator when Bitmaps are loaded from different sources.
          */
         public Builder setIndicatorsEnabled(boolean enabled) {
-            imageBuilder = imageBuilder.g(enabled);
+            imageBuilder = imageBuilder.indicatorsEnabled(enabled);
             return this;
         }
 
-        public Builder setStrategy(v.d_2 strategy) {
-            imageBuilder = imageBuilder.h(strategy);
+        public Builder setStrategy(Picasso.Listener strategy) {
+            imageBuilder = imageBuilder.listener(strategy);
             return this;
         }
 
@@ -182,12 +182,12 @@ public class HttpImageClient {
          * Toggle logging for debugging.
          */
         public Builder setLoggingEnabled(boolean enabled) {
-            imageBuilder = imageBuilder.i(enabled);
+            imageBuilder = imageBuilder.loggingEnabled(enabled);
             return this;
         }
 
-        public Builder setCachePolicy(e.o.a.d_2 option) {
-            imageBuilder = imageBuilder.j(option);
+        public Builder setCachePolicy(com.squareup.picasso.Cache option) {
+            imageBuilder = imageBuilder.memoryCache(option);
             return this;
         }
 
@@ -305,8 +305,8 @@ public class HttpImageClient {
             return this;
         }
 
-        public Builder setSettings(v.g_2 policy) {
-            imageBuilder = imageBuilder.k(policy);
+        public Builder setSettings(Picasso.RequestTransformer policy) {
+            imageBuilder = imageBuilder.requestTransformer(policy);
             return this;
         }
 
@@ -469,8 +469,8 @@ public class HttpImageClient {
             return this;
         }
 
-        public Builder setListener(b0 listener) {
-            imageBuilder = imageBuilder.a(listener);
+        public Builder setListener(RequestHandler listener) {
+            imageBuilder = imageBuilder.addRequestHandler(listener);
             return this;
         }
 
@@ -660,7 +660,7 @@ public class HttpImageClient {
          */
         @Deprecated
         public Builder setDebugLoggingEnabled(boolean enabled) {
-            imageBuilder = imageBuilder.c(enabled);
+            imageBuilder = imageBuilder.debugging(enabled);
             return this;
         }
 
@@ -668,7 +668,7 @@ public class HttpImageClient {
          * Set the global default Bitmap config used for image decoding.
          */
         public Builder setBitmapConfig(Bitmap.Config config) {
-            imageBuilder = imageBuilder.d(config);
+            imageBuilder = imageBuilder.defaultBitmapConfig(config);
             return this;
         }
 
@@ -726,8 +726,8 @@ public class HttpImageClient {
         }
     }
 
-    public e0 getStatsSnapshot() {
-        return imageManager.m();
+    public StatsSnapshot getStatsSnapshot() {
+        return imageManager.getSnapshot();
     }
 
     public HostnameVerifier hostnameVerifier(ClientType clientType) {
@@ -753,40 +753,40 @@ public class HttpImageClient {
     }
 
     public void invalidate(Uri uri) {
-        imageManager.n(uri);
+        imageManager.invalidate(uri);
     }
 
     public void invalidate(File file) {
-        imageManager.o(file);
+        imageManager.invalidate(file);
     }
 
     public void invalidate(String path) {
-        imageManager.p(path);
+        imageManager.invalidate(path);
     }
 
     @Deprecated
     public boolean isLoggingEnabled() {
-        return imageManager.q();
+        return imageManager.isLoggingEnabled();
     }
 
     public boolean isIndicatorsEnabled() {
-        return imageManager.r();
+        return imageManager.areIndicatorsEnabled();
     }
 
-    public a0 loadResource(int resId) {
-        return imageManager.s(resId);
+    public RequestCreator loadResource(int resId) {
+        return imageManager.load(resId);
     }
 
-    public a0 loadUri(Uri uri) {
-        return imageManager.t(uri);
+    public RequestCreator loadUri(Uri uri) {
+        return imageManager.load(uri);
     }
 
-    public a0 loadFile(File file) {
-        return imageManager.u(file);
+    public RequestCreator loadFile(File file) {
+        return imageManager.load(file);
     }
 
-    public a0 loadPath(String path) {
-        return imageManager.v(path);
+    public RequestCreator loadPath(String path) {
+        return imageManager.load(path);
     }
 
     public void displayImage(String url, ImageView imageView) {
@@ -794,60 +794,60 @@ public class HttpImageClient {
     }
 
     public void displayImageWithOptions(String url, ImageView imageView,
-                                        @u int placeholderImage,
-                                        @u int errorImage, boolean cache, h0... transformations) {
-        a0 creator = loadPath(url).c(Bitmap.Config.ALPHA_8).i().a();
+                                        @DrawableRes int placeholderImage,
+                                        @DrawableRes int errorImage, boolean cache, Transformation... transformations) {
+        RequestCreator creator = loadPath(url).config(Bitmap.Config.ALPHA_8).fit().centerCrop();
         if (placeholderImage != 0) {
-            creator = creator.w(placeholderImage);
+            creator = creator.placeholder(placeholderImage);
         }
         if (errorImage != 0) {
-            creator = creator.e(errorImage);
+            creator = creator.error(errorImage);
         }
         if (transformations != null && transformations.length > 0) {
-            for (h0 transformation : transformations) {
-                creator = creator.G(transformation);
+            for (Transformation transformation : transformations) {
+                creator = creator.transform(transformation);
             }
         }
         if (!cache) {
-            creator = creator.q(r.NO_CACHE, r.NO_STORE);
+            creator = creator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
         }
-        creator.l(imageView);
+        creator.into(imageView);
     }
 
     public void displayImageWithPlaceholders(String url, ImageView imageView,
-                                             @u int placeholderImage,
-                                             @u int errorImage, h0... transformations) {
+                                             @DrawableRes int placeholderImage,
+                                             @DrawableRes int errorImage, Transformation... transformations) {
         displayImageWithOptions(url, imageView, placeholderImage, errorImage, true, transformations);
     }
 
     public void displayImageWithDrawableOptions(String url, ImageView imageView,
                                                 Drawable placeholderImage,
-                                                Drawable errorImage, boolean cache, h0... transformations) {
-        a0 creator = loadPath(StringUtil.emptyIfNull(url)).c(Bitmap.Config.ALPHA_8).i().a();
+                                                Drawable errorImage, boolean cache, Transformation... transformations) {
+        RequestCreator creator = loadPath(StringUtils.emptyIfNull(url)).config(Bitmap.Config.ALPHA_8).fit().centerCrop();
         if (placeholderImage != null) {
-            creator = creator.x(placeholderImage);
+            creator = creator.placeholder(placeholderImage);
         }
         if (errorImage != null) {
-            creator = creator.f(errorImage);
+            creator = creator.error(errorImage);
         }
         if (transformations != null && transformations.length > 0) {
-            for (h0 transformation : transformations) {
-                creator = creator.G(transformation);
+            for (Transformation transformation : transformations) {
+                creator = creator.transform(transformation);
             }
         }
         if (!cache) {
-            creator = creator.q(r.NO_CACHE, r.NO_STORE);
+            creator = creator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
         }
-        creator.l(imageView);
+        creator.into(imageView);
     }
 
     public void displayImageWithDrawables(String url, ImageView imageView,
                                           Drawable placeholderImage,
-                                          Drawable errorImage, h0... transformations) {
+                                          Drawable errorImage, Transformation... transformations) {
         displayImageWithDrawableOptions(url, imageView, placeholderImage, errorImage, true, transformations);
     }
 
-    public void displayImageWithTransforms(String url, ImageView imageView, h0... transformations) {
+    public void displayImageWithTransforms(String url, ImageView imageView, Transformation... transformations) {
         displayImageWithDrawables(url, imageView, null, null, transformations);
     }
 
@@ -884,7 +884,7 @@ public class HttpImageClient {
         }
     }
 
-    public CallAdapter<?> nextCallAdapter(CallAdapter.Factory skipPast, Type returnType, Annotation[] annotations) {
+    public CallAdapter<?, ?> nextCallAdapter(CallAdapter.Factory skipPast, Type returnType, Annotation[] annotations) {
         return retrofit.nextCallAdapter(skipPast, returnType, annotations);
     }
 
@@ -897,7 +897,7 @@ public class HttpImageClient {
     }
 
     public void pauseTag(Object tag) {
-        imageManager.w(tag);
+        imageManager.pauseTag(tag);
     }
 
     /**
@@ -912,9 +912,9 @@ public class HttpImageClient {
             @Override
             public void onScrollStateChanged(RecyclerView view, int scrollState) {
                 if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                    v.H(RxApplication.getAppContext()).z(tag);
+                    Picasso.with(RxApplication.getAppContext()).resumeTag(tag);
                 } else {
-                    v.H(RxApplication.getAppContext()).w(tag);
+                    Picasso.with(RxApplication.getAppContext()).pauseTag(tag);
                 }
             }
         });
@@ -932,7 +932,7 @@ public class HttpImageClient {
     }
 
     public boolean isDebugEnabled() {
-        return imageManager.b();
+        return imageManager.isDebugging();
     }
 
     public List<Protocol> protocols(ClientType clientType) {
@@ -999,11 +999,11 @@ public class HttpImageClient {
     }
 
     public void prefetchImage(String uriOrPath, boolean cache) {
-        a0 creator = loadPath(uriOrPath).c(Bitmap.Config.RGB_565);
+        RequestCreator creator = loadPath(uriOrPath).config(Bitmap.Config.RGB_565);
         if (!cache) {
-            creator = creator.q(r.NO_CACHE, r.NO_STORE);
+            creator = creator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
         }
-        creator.g();
+        creator.fetch();
     }
 
     public int readTimeoutMillis(ClientType clientType) {
@@ -1032,7 +1032,7 @@ public class HttpImageClient {
         return retrofit.requestBodyConverter(type, parameterAnnotations, methodAnnotations);
     }
 
-    public CallAdapter<?> callAdapter(Type returnType, Annotation[] annotations) {
+    public CallAdapter<?, ?> callAdapter(Type returnType, Annotation[] annotations) {
         return retrofit.callAdapter(returnType, annotations);
     }
 
@@ -1045,7 +1045,7 @@ public class HttpImageClient {
     }
 
     public void resumeTag(Object tag) {
-        imageManager.z(tag);
+        imageManager.resumeTag(tag);
     }
 
     public Call.Factory getCallFactory() {
@@ -1074,7 +1074,7 @@ public class HttpImageClient {
      */
     @Deprecated
     public void setLoggingEnabled(boolean enabled) {
-        imageManager.A(enabled);
+        imageManager.setLoggingEnabled(enabled);
     }
 
     /**
@@ -1083,7 +1083,7 @@ public class HttpImageClient {
      * @param view
      */
     public void cancelRequest(ImageView view) {
-        imageManager.d(view);
+        imageManager.cancelRequest(view);
     }
 
     /**
@@ -1092,11 +1092,11 @@ public class HttpImageClient {
      * @param enabled
      */
     public void setIndicatorsEnabled(boolean enabled) {
-        imageManager.B(enabled);
+        imageManager.setIndicatorsEnabled(enabled);
     }
 
     public void displayIntoRemoteViews(RemoteViews views, int id) {
-        imageManager.e(views, id);
+        imageManager.cancelRequest(views, id);
     }
 
     /**
@@ -1105,18 +1105,18 @@ public class HttpImageClient {
      * @param enabled
      */
     public void setDebugLoggingEnabled(boolean enabled) {
-        imageManager.C(enabled);
+        imageManager.setDebugging(enabled);
     }
 
-    public void addTransformation(f0 transformation) {
-        imageManager.f(transformation);
+    public void addTransformation(Target transformation) {
+        imageManager.cancelRequest(transformation);
     }
 
     /**
      * Shuts down the image loader.
      */
     public void shutdown() {
-        imageManager.E();
+        imageManager.shutdown();
     }
 
     /**
@@ -1125,7 +1125,7 @@ public class HttpImageClient {
      * @param tag
      */
     public void cancelTag(Object tag) {
-        imageManager.g(tag);
+        imageManager.cancelTag(tag);
     }
 
     public SocketFactory socketFactory(ClientType clientType) {
@@ -1265,7 +1265,7 @@ public class HttpImageClient {
         }
     }
 
-    private static final class OkHttpDownloader implements j_2 {
+    private static final class OkHttpDownloader implements Downloader {
         private OkHttpClient client;
 
         OkHttpDownloader(OkHttpClient client) {
@@ -1273,24 +1273,24 @@ public class HttpImageClient {
         }
 
         @Override
-        public j_2.a_2 a(Uri uri, int networkPolicy) throws IOException {
+        public Downloader.Response load(Uri uri, int networkPolicy) throws IOException {
             CacheControl.Builder builder = new CacheControl.Builder();
             if (networkPolicy != 0) {
-                if (s.a(networkPolicy)) {
+                if (NetworkPolicy.isOfflineOnly(networkPolicy)) {
                     builder.onlyIfCached();
                 } else {
-                    if (!s.b(networkPolicy)) {
+                    if (!NetworkPolicy.shouldReadFromDiskCache(networkPolicy)) {
                         builder.noCache();
                     }
-                    if (!s.c(networkPolicy)) {
+                    if (!NetworkPolicy.shouldWriteToDiskCache(networkPolicy)) {
                         builder.noStore();
                     }
                 }
             }
 
             Request request = new Request.Builder().cacheControl(builder.build()).url(uri.toString()).build();
-            Response response = client.newCall(request).execute();
-            return new j_2.a_2(response.body().byteStream(), false, response.body().contentLength());
+            okhttp3.Response response = client.newCall(request).execute();
+            return new Downloader.Response(response.body().byteStream(), false, response.body().contentLength());
         }
 
         @Override

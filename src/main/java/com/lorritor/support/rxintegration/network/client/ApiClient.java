@@ -1,6 +1,6 @@
 package com.lorritor.support.rxintegration.network.client;
 
-import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.lorritor.support.rxintegration.logging.LoggingInterceptor;
 import com.lorritor.support.rxintegration.mvp.RxApplication;
 import com.lorritor.support.rxintegration.network.HttpImageClient;
@@ -39,8 +39,8 @@ public class ApiClient {
                 .setReadTimeout(30L, TimeUnit.SECONDS)
                 .setWriteTimeout(30L, TimeUnit.SECONDS)
                 .setClientType(HttpImageClient.ClientType.ALL)
-                .addNetworkInterceptor2(new LoggingInterceptor())
-                .build2();
+                .addNetworkInterceptor(new LoggingInterceptor())
+                .build();
         this.config.setIndicatorsEnabled(true);
         this.config.setDebugLoggingEnabled(true);
     }

@@ -1,0 +1,6 @@
+package com.lorritor.support.rxintegration.mvp;
+
+/*ViewAware : 持有 IView 的一方（ViewPresenter）
+ * */
+public interface ViewAware {
+}
