@@ -13,7 +13,7 @@ import com.telnerex.palmarmedicine.R;
 /**
  * ViewBinding for {@code dialog_vip_register.xml}.
  */
-public final class DialogVipRegisterBinding implements c.r.c_2 {
+public final class DialogVipRegisterBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final ConstraintLayout root;
 

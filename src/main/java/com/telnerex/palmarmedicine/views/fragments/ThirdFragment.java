@@ -19,6 +19,7 @@ import com.telnerex.common.entities.ItemAction;
 import com.telnerex.common.entities.MenusBean;
 import com.telnerex.common.entities.ProjectData;
 import com.telnerex.common.entities.ServerMenu;
+import com.telnerex.common.entities.VipCenterCardData;
 import com.telnerex.common.entities.UserData;
 import com.telnerex.common.nets.HttpCallback;
 import com.telnerex.common.nets.HttpPath;
@@ -45,6 +46,7 @@ import com.telnerex.palmarmedicine.views.holders.ItemRichTextHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemTagHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemTitleHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemUserHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemVipBannerHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,6 +94,7 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
         bind(binders, new ItemImageModuleHolder(), 215);
         bind(binders, new ItemHospitalHolder(), 201);
         bind(binders, new ItemUserHolder(this), 202);
+        bind(binders, new ItemVipBannerHolder(this), 209);
         bind(binders, new ItemProjectFollowHolder(), 204000);
         bind(binders, new ItemRichTextHolder(), 214);
         bind(binders, new ItemInformationOneHolder(), 71);
@@ -188,6 +191,10 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
     /** 条目要求的业务数据：已登录用户的卡片数据 */
     @Override
     public void onItemAction(ItemAction itemAction) {
+        if (itemAction.getType() == 209) {
+            loadVipCards(itemAction);
+            return;
+        }
         if (itemAction.getType() != 202 || getTab() == null) {
             return;
         }
@@ -197,6 +204,19 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
             public void onResult(HttpInfo<UserData> response) {
                 if (isAdded() && response.isSuccess()) {
                     new DataUtil().formatProjectUserData(itemAction, response.info);
+                    adapter.notifyItemChanged(items.indexOf(itemAction));
+                }
+            }
+        });
+    }
+
+    /** 会员中心：用户在各健康联盟的会员卡片 */
+    private void loadVipCards(ItemAction itemAction) {
+        HttpRequest.get(HttpPath.INSTITUTION_MEMBER_INFO, new HttpCallback<List<VipCenterCardData>>() {
+            @Override
+            public void onResult(HttpInfo<List<VipCenterCardData>> response) {
+                if (isAdded() && response.isSuccess()) {
+                    itemAction.setData(response.info);
                     adapter.notifyItemChanged(items.indexOf(itemAction));
                 }
             }

@@ -180,6 +180,43 @@ public class HomePageTest {
         assertEquals(List.of("擅长疾病", "冠心病、高血压的诊治"), AppHost.texts(AppHost.latestDialog().getWindow().getDecorView()));
     }
 
+    @Test
+    public void vipBannerShowsTheMembersCardAndItsTapsOpenHomepageAndJoinDialog() throws Exception {
+        route("/web/main", WebPage.class);
+        HomeActivity activity = startHome();
+        java.net.http.HttpRequest req = java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + "/api/ucenter/users/login_of_native"))
+                .header("authorization", "TELNEREX:1001:sign").header("Content-Type", "application/json")
+                .POST(java.net.http.HttpRequest.BodyPublishers.ofString("{\"phone\":\"13800000001\",\"password\":\"Passw0rd1\"}")).build();
+        String body = java.net.http.HttpClient.newHttpClient().send(req, java.net.http.HttpResponse.BodyHandlers.ofString()).body();
+        BaseApplication.setUser(new com.google.gson.Gson().fromJson(com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data"), User.class));
+        ThirdFragment page = open(activity, null);
+        com.telnerex.common.entities.ServerMenu vip = new com.telnerex.common.entities.ServerMenu();
+        vip.category = 209;
+        page.showComponents(List.of(vip));
+        assertTrue(AppHost.idleUntil(() -> page.items.get(0).getData() != null));
+        page.recyclerView.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY));
+        page.recyclerView.layout(0, 0, 1080, 4000);
+        assertInOrder(AppHost.texts(page.recyclerView), "全部(2)", "金卡会员", "积分值 260", "心血管健康联盟", "您有1个健康联盟待加入");
+
+        page.recyclerView.findViewById(R.id.vip_banner_vip_single_view).performClick();
+        assertEquals(server.baseUrl() + "/h5/member/mg-heart?memberId=mb-1", AppHost.nextStartedActivity().getStringExtra("base_url"));
+
+        page.recyclerView.findViewById(R.id.vip_banner_vip_unregister_view).performClick();
+        assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() != null));
+        RecyclerView cards = AppHost.latestDialog().findViewById(R.id.vip_list_listview);
+        cards.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 4000);
+        View child = rowWithText(cards, "儿童健康联盟");
+        child.findViewById(R.id.vip_list_item_btn_unregister).performClick();
+        assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() != null && AppHost.latestDialog().findViewById(R.id.dialog_vip_register_confirm) != null));
+        android.app.Dialog join = AppHost.latestDialog();
+        join.findViewById(R.id.dialog_vip_register_confirm).performClick();
+        assertEquals("请先阅读并同意《会员协议》", AppHost.latestToastText());
+        join.findViewById(R.id.dialog_vip_register_pro_select).performClick();
+        join.findViewById(R.id.dialog_vip_register_confirm).performClick();
+        assertTrue(AppHost.idleUntil(() -> "加入成功".equals(AppHost.latestToastText())));
+    }
+
     /** A page fragment for a menu, put over the home screen. */
     private static ThirdFragment open(HomeActivity activity, MenusBean menu) {
         ThirdFragment f = new ThirdFragment();
