@@ -3,13 +3,13 @@ package com.renvitec.net
 import com.google.gson.reflect.TypeToken
 import com.renvitec.net.dispatch.NetLogger
 import com.renvitec.net.dispatch.ResultDispatcher
-import com.renvitec.net.dispatch.createJob
+import com.renvitec.net.dispatch.JobHelpersKt
 import com.renvitec.net.httpcall.realCallAndAddToScope
 import com.renvitec.net.model.HttpErrorInfo
-import com.renvitec.net.model.HttpResult
+import com.renvitec.net.request2.HttpResult
 import com.renvitec.net.model.LceOptions
 import com.renvitec.net.model.ParamsWrapper
-import com.renvitec.net.job.JobStore
+import com.renvitec.net.jobstore.JobStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import retrofit2.http.HeaderMap
@@ -28,11 +28,11 @@ inline fun <reified T> httpGet(
     noinline onDataBackWithMsg: ((data: T, msg: String?) -> Unit)? = null,
     noinline onDataBack: ((data: T) -> Unit)? = null,
 ) {
-    val job = createJob(jobStore, lce)
+    val job = JobHelpersKt.createJob(jobStore, lce)
     job.launch {
         val result = HttpResult<T>()
-        result.setDataType(object : TypeToken<T>() {}.type)
-        result.setDataHandler {}
+        result.setMType(object : TypeToken<T>() {}.type)
+        result.setDataTypeCheck {}
         val paramsWrapper = ParamsWrapper(params, headers = headers)
         realCallAndAddToScope(
             this,
@@ -46,8 +46,8 @@ inline fun <reified T> httpGet(
             isHttpError = isHttpError,
             isHttpCallExecuted = isHttpCallExecuted,
         )
-        NetLogger.log(result.getLogContent(), true, "httpGetBySuspend")
-        ResultDispatcher.dispatch("httpGet", result, onDataBackWithMsg, onDataBack)
+        NetLogger.log(result.resultData, true, "httpGetBySuspend")
+        ResultDispatcher.INSTANCE.dispatch("httpGet", result, onDataBackWithMsg, onDataBack)
     }
 }
 
@@ -63,8 +63,8 @@ suspend inline fun <reified T> httpGetSuspend(
     noinline isHttpCallExecuted: ((HttpErrorInfo?) -> Boolean)? = null,
 ): HttpResult<T> {
     val result = HttpResult<T>()
-    result.setDataType(object : TypeToken<T>() {}.type)
-    result.setDataHandler {}
+    result.setMType(object : TypeToken<T>() {}.type)
+    result.setDataTypeCheck {}
     val paramsWrapper = ParamsWrapper(params, headers = headers)
     realCallAndAddToScope(
         coroutineScope,
@@ -78,6 +78,6 @@ suspend inline fun <reified T> httpGetSuspend(
         isHttpError = isHttpError,
         isHttpCallExecuted = isHttpCallExecuted,
     )
-    NetLogger.log(result.getLogContent(), true, "httpGetBySuspend")
+    NetLogger.log(result.resultData, true, "httpGetBySuspend")
     return result
 }

@@ -3,13 +3,13 @@ package com.renvitec.net
 import com.google.gson.reflect.TypeToken
 import com.renvitec.net.dispatch.NetLogger
 import com.renvitec.net.dispatch.ResultDispatcher
-import com.renvitec.net.dispatch.createJob
+import com.renvitec.net.dispatch.JobHelpersKt
 import com.renvitec.net.httpcall.realCallAndAddToScope
 import com.renvitec.net.model.HttpErrorInfo
-import com.renvitec.net.model.HttpResult
+import com.renvitec.net.request2.HttpResult
 import com.renvitec.net.model.LceOptions
 import com.renvitec.net.model.ParamsWrapper
-import com.renvitec.net.job.JobStore
+import com.renvitec.net.jobstore.JobStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import retrofit2.http.HeaderMap
@@ -33,11 +33,11 @@ inline fun <reified T> httpPost(
     noinline onDataBackWithMsg: ((data: T, msg: String?) -> Unit)? = null,
     noinline onDataBack: ((data: T) -> Unit)? = null
 ) {
-    val scope = jobStore.createJob(lce)
+    val scope = JobHelpersKt.createJob(jobStore, lce)
     scope.launch {
         val returnParams = HttpResult<T>()
-        returnParams.type = object : TypeToken<T>() {}.type
-        returnParams.callback = {
+        returnParams.setMType(object : TypeToken<T>() {}.type)
+        returnParams.setDataTypeCheck {
             // 空回调
         }
         val params: ParamsWrapper = ParamsWrapper(
@@ -55,8 +55,8 @@ inline fun <reified T> httpPost(
             isHttpError,
             isHttpCallExecuted
         )
-        NetLogger.log(data = returnParams.data, isMain = true, from = "httpPostBySuspend")
-        ResultDispatcher.dispatch("httpPost", returnParams, onDataBackWithMsg, onDataBack)
+        NetLogger.log(data = returnParams.resultData, isMain = true, from = "httpPostBySuspend")
+        ResultDispatcher.INSTANCE.dispatch("httpPost", returnParams, onDataBackWithMsg, onDataBack)
     }
 }
 
@@ -76,8 +76,8 @@ suspend inline fun <reified T> httpPostBySuspend(
     noinline isHttpCallExecuted: ((HttpErrorInfo?) -> Boolean)? = null
 ): HttpResult<T> {
     val returnParams = HttpResult<T>()
-    returnParams.type = object : TypeToken<T>() {}.type
-    returnParams.callback = {
+    returnParams.setMType(object : TypeToken<T>() {}.type)
+    returnParams.setDataTypeCheck {
         // 空回调
     }
     val params: ParamsWrapper = ParamsWrapper(
@@ -95,6 +95,6 @@ suspend inline fun <reified T> httpPostBySuspend(
         isHttpError,
         isHttpCallExecuted
     )
-    NetLogger.log(data = returnParams.data, isMain = true, from = "httpPostBySuspend")
+    NetLogger.log(data = returnParams.resultData, isMain = true, from = "httpPostBySuspend")
     return returnParams
 }

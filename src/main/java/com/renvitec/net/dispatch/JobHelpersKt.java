@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import com.renvitec.net.annotation.JobName;
-import com.renvitec.net.job.CoroutinesJobStore;
-import com.renvitec.net.job.JobStore;
+import com.renvitec.net.jobstore.CoroutinesJobStore;
+import com.renvitec.net.jobstore.JobStore;
 import com.renvitec.net.model.LceOptions;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,6 +48,6 @@ public final class JobHelpersKt {
         Intrinsics.checkNotNullParameter(lceOptions, "lce");
         applyJobName(jobStore, lceOptions);
 
-        return jobStore instanceof ViewModel ? ViewModelKt.getViewModelScope((ViewModel) jobStore) : jobStore.getScope();
+        return jobStore instanceof ViewModel ? ViewModelKt.getViewModelScope((ViewModel) jobStore) : jobStore.getMainScope();
     }
 }

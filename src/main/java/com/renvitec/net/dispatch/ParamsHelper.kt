@@ -2,7 +2,7 @@ package com.renvitec.net.dispatch
 
 import android.util.ArrayMap
 import com.renvitec.net.params.MoreParams
-import com.renvitec.net.params.ParamsWrapper
+import com.renvitec.net.model.ParamsWrapper
 import java.net.URLEncoder
 import java.util.HashMap
 

@@ -1,6 +1,6 @@
 package com.renvitec.net.dispatch;
 
-import com.renvitec.net.model.HttpResult;
+import com.renvitec.net.request2.HttpResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,29 +22,29 @@ public final class ResultDispatcher {
             @Nullable Function1<? super T, Unit> onDataBack) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(httpResultData, "httpResultData");
-        if (httpResultData.isError() || httpResultData.isEmpty()) {
+        if (httpResultData.isError() || httpResultData.getResultData() == null) {
             return;
         }
-        String tag = httpResultData.getTag();
+        String tag = httpResultData.getNetKey();
         try {
             NetLogger.INSTANCE.debug(tag, Intrinsics.stringPlus(type, "  结果数据不为空"), "onDataBack");
             if (onDataBack != null) {
-                onDataBack.invoke(httpResultData.getData());
+                onDataBack.invoke(httpResultData.getResultData());
             }
             if (onDataBackWithMsg != null) {
-                onDataBackWithMsg.invoke(httpResultData.getData(), httpResultData.getMsg());
+                onDataBackWithMsg.invoke(httpResultData.getResultData(), httpResultData.getMsg());
             }
         } catch (Exception e) {
             NetLogger logger = NetLogger.INSTANCE;
-            NetLogger.error$default(logger, tag,
+            logger.error(tag,
                     Intrinsics.stringPlus("网络请求成功且返回 data数据为空，可泛型T非空 导致异常。或用户层业务逻辑出现异常   \n ", e),
-                    null, 4, null);
-            NetLogger.error$default(logger, tag,
+                    "");
+            logger.error(tag,
                     Intrinsics.stringPlus("网络请求成功且返回 data数据为空，可泛型T非空 导致异常。或用户层业务逻辑出现异常   \n ", e),
-                    null, 4, null);
-            NetLogger.error$default(logger, tag,
+                    "");
+            logger.error(tag,
                     Intrinsics.stringPlus("网络请求成功且返回 data数据为空，可泛型T非空 导致异常。或用户层业务逻辑出现异常   \n ", e),
-                    null, 4, null);
+                    "");
         }
     }
 }

@@ -9,18 +9,18 @@ import com.renvitec.net.dispatch.ParamsHelper
 import com.renvitec.net.dispatch.ResponseParser
 import com.renvitec.net.error.ErrorConverter
 import com.renvitec.net.handler.ErrorHandlerRegistry
-import com.renvitec.net.handler.HttpTagManager
-import com.renvitec.net.job.JobStore
-import com.renvitec.net.model.CallSimpleWrapper
+import com.renvitec.net.manager.HttpTagManager
+import com.renvitec.net.jobstore.JobStore
+import com.renvitec.net.request2.CallSimpleWrapper
 import com.renvitec.net.model.HttpErrorInfo
-import com.renvitec.net.model.HttpResult
+import com.renvitec.net.request2.HttpResult
 import com.renvitec.net.model.LceOptions
 import com.renvitec.net.model.ParamsWrapper
 import com.renvitec.net.request.BaseRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import okhttp3.ResponseBody
 import retrofit2.http.Url
 import java.util.concurrent.CancellationException
@@ -50,8 +50,8 @@ private suspend fun <T> httpCall(
     ) return
 
     val realCallBack: (HttpErrorInfo?) -> Boolean = realCallBack@{
-        httpResultData.errorInfo = it
-        it?.setNetKey(httpResultData.netKey())
+        httpResultData.httpInfo = it
+        it?.setNetKey(httpResultData.netKey)
         var res = false
         try {
             if (isHttpCallExecuted?.invoke(it) == true) {
@@ -75,7 +75,7 @@ private suspend fun <T> httpCall(
         return
     }
     if (httpErrorInfo?.hasData() == true) {
-        HttpResponseHandler.handleResult(
+        HttpResponseHandler.instance.handleResult(
             netKey,
             httpErrorInfo,
             lce,
@@ -100,7 +100,7 @@ private suspend fun <T> httpCall(
                 }
             }
         }
-        HttpResponseHandler.handleError(
+        HttpResponseHandler.instance.handleError(
             netKey,
             httpResultData,
             true,
@@ -180,7 +180,7 @@ suspend fun <T> realCallAndAddToScope(
     NetLogger.log(
         netKey, "———————————————— start net —————————— ", "realCallAndAddToScope"
     )
-    val job = coroutineScope.launch {
+    val job = coroutineScope.async {
         httpCall(
             netKey,
             this,
@@ -195,7 +195,7 @@ suspend fun <T> realCallAndAddToScope(
             isHttpCallExecuted
         )
     }
-    httpResultData.setJob(job)
-    jobStore?.add(job, lce.jobTag())
+    httpResultData.deferredJob = job
+    jobStore?.addJob(job, lce.jobTag())
     job.join()
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import java.util.concurrent.ConcurrentHashMap
 
-class CoroutinesJobStore : JobStore {
+class CoroutinesJobStore(val name: String? = null) : JobStore {
     private val jobs = ConcurrentHashMap<Any, Deferred<*>>()
 
     override val mainScope: CoroutineScope by lazy { MainScope() }

@@ -1,9 +1,9 @@
 package com.renvitec.net.request
 
 import android.text.TextUtils
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.ObjectUtils
 import com.renvitec.net.api.NetService
-import com.renvitec.net.params.ParamsWrapper
+import com.renvitec.net.model.ParamsWrapper
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -26,7 +26,7 @@ class BodyRequest(private val url: String, private val paramsWrapper: ParamsWrap
         paramsWrapper?.headers?.let { headers.putAll(it) }
 
         //是否上传文件
-        val isUploadFile = t.t(paramsWrapper?.files) || paramsWrapper?.isUploadFile!!
+        val isUploadFile = ObjectUtils.isNotEmpty(paramsWrapper?.files) || paramsWrapper?.isUploadFile!!
         return if (!isUploadFile) {
             if (paramsWrapper?.params != null) { //表单
                 NetService.requestWithForm(headers, url, paramsWrapper.params)

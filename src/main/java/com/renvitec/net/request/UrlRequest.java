@@ -37,7 +37,7 @@ public final class UrlRequest extends BaseRequest {
     public Object execute(@NotNull Continuation<? super ResponseBody> continuation) {
         HashMap<String, String> hashMap = new HashMap<>();
         if (params != null) {
-            Map<String,String> map = params.getParams();
+            Map<String,String> map = params.getHeaders();
             if (map != null) {
                 hashMap.putAll(map);
             }

@@ -2,37 +2,31 @@ package com.renvitec.net.request2;
 
 import android.text.TextUtils;
 
-import h.c3.w.k0;
-import h.h0;
+import kotlin.jvm.internal.Intrinsics;
+import com.renvitec.net.model.ParamsWrapper;
 
 /**
  * Url, request mode and parameters of a single call.
  */
-@h0(bv = {1, 0, 3}, d1 = "\0&\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0010\u000b\n\u0002\b\u000b\b\u0086\b\u0018\u00002\u00020\u0001B!\u0012\u0006\u0010\u0010\u001a\u00020\u0004\u0012\u0006\u0010\u0003\u001a\u00020\u0002\u0012\b\u0010\u0011\u001a\u0004\u0018\u00010\r\u00a2\u0006\u0004\b\u001f\u0010 J\u0017\u0010\u0005\u001a\u00020\u00042\u0006\u0010\u0003\u001a\u00020\u0002H\u0002\u00a2\u0006\u0004\b\u0005\u0010\u0006J\u000f\u0010\u0007\u001a\u00020\u0004H\u0016\u00a2\u0006\u0004\b\u0007\u0010\bJ\r\u0010\t\u001a\u00020\u0004\u00a2\u0006\u0004\b\t\u0010\bJ\u0010\u0010\n\u001a\u00020\u0004H\u00c6\u0003\u00a2\u0006\u0004\b\n\u0010\bJ\u0010\u0010\u000b\u001a\u00020\u0002H\u00c6\u0003\u00a2\u0006\u0004\b\u000b\u0010\fJ\u0012\u0010\u000e\u001a\u0004\u0018\u00010\rH\u00c6\u0003\u00a2\u0006\u0004\b\u000e\u0010\u000fJ0\u0010\u0012\u001a\u00020\u00002\b\b\u0002\u0010\u0010\u001a\u00020\u00042\b\b\u0002\u0010\u0003\u001a\u00020\u00022\n\b\u0002\u0010\u0011\u001a\u0004\u0018\u00010\rH\u00c6\u0001\u00a2\u0006\u0004\b\u0012\u0010\u0013J\u0010\u0010\u0014\u001a\u00020\u0002H\u00d6\u0001\u00a2\u0006\u0004\b\u0014\u0010\fJ\u001a\u0010\u0017\u001a\u00020\u00162\b\u0010\u0015\u001a\u0004\u0018\u00010\u0001H\u00d6\u0003\u00a2\u0006\u0004\b\u0017\u0010\u0018R\u0019\u0010\u0003\u001a\u00020\u00028\u0006@\u0006\u00a2\u0006\f\n\u0004\b\u000b\u0010\u0019\u001a\u0004\b\u001a\u0010\fR\u001b\u0010\u0011\u001a\u0004\u0018\u00010\r8\u0006@\u0006\u00a2\u0006\f\n\u0004\b\u000e\u0010\u001b\u001a\u0004\b\u001c\u0010\u000fR\u0019\u0010\u0010\u001a\u00020\u00048\u0006@\u0006\u00a2\u0006\f\n\u0004\b\n\u0010\u001d\u001a\u0004\b\u001e\u0010\b\u00a8\u0006!", d2 = {"Lcom/renvitec/net/i/c;",
-        "", "", "requestMode", "", "i", "(I)Ljava/lang/String;", "toString", "()Ljava/lang/String;", "f", "a", "b",
-        "()I", "Lcom/renvitec/net/i/j;", "c", "()Lcom/renvitec/net/i/j;", "url", "paramsWrapper", "d",
-        "(Ljava/lang/String;ILcom/renvitec/net/i/j;)Lcom/renvitec/net/i/c;", "hashCode", "other", "", "equals",
-        "(Ljava/lang/Object;)Z", "I", "h", "Lcom/renvitec/net/i/j;", "g", "Ljava/lang/String;", "j", "<init>",
-        "(Ljava/lang/String;ILcom/renvitec/net/i/j;)V", "lib_net_release"}, k = 1, mv = {1, 5, 1})
 public final class CallSimpleWrapper {
 
-    @k.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     private final String url;
 
     private final int requestMode;
-    @k.c.a.e_2
+    @org.jetbrains.annotations.Nullable
     private final ParamsWrapper paramsWrapper;
 
     private final String requestModeName(int mode) {
         return mode != 0 ? mode != 1 ? mode != 2 ? mode != 3 ? "unknow" : "delete" : "put" : "post" : "get";
     }
 
-    @k.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String toLogString() {
         return this.toString() + "\n\n";
     }
 
-    @k.c.a.e_2
+    @org.jetbrains.annotations.Nullable
     public final ParamsWrapper getParams() {
         return this.paramsWrapper;
     }
@@ -41,7 +35,7 @@ public final class CallSimpleWrapper {
         return this.requestMode;
     }
 
-    @k.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String getUrlText() {
         return this.url;
     }
@@ -59,18 +53,18 @@ public final class CallSimpleWrapper {
         if (TextUtils.isEmpty(sp)) {
             stringBuilder.append("    参数为空");
         } else {
-            stringBuilder.append(k0.C("     参数: ", sp));
+            stringBuilder.append(Intrinsics.stringPlus("     参数: ", sp));
         }
         return stringBuilder.toString();
     }
 
-    public CallSimpleWrapper(@k.c.a.d_2 String url, int requestMode, @k.c.a.e_2 ParamsWrapper paramsWrapper) {
+    public CallSimpleWrapper(@org.jetbrains.annotations.NotNull String url, int requestMode, @org.jetbrains.annotations.Nullable ParamsWrapper paramsWrapper) {
         this.url = url;
         this.requestMode = requestMode;
         this.paramsWrapper = paramsWrapper;
     }
 
-    @k.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String component1() {
         return this.url;
     }
@@ -79,13 +73,13 @@ public final class CallSimpleWrapper {
         return this.requestMode;
     }
 
-    @k.c.a.e_2
+    @org.jetbrains.annotations.Nullable
     public final ParamsWrapper component3() {
         return this.paramsWrapper;
     }
 
-    @k.c.a.d_2
-    public final CallSimpleWrapper copy(@k.c.a.d_2 String url, int requestMode, @k.c.a.e_2 ParamsWrapper paramsWrapper) {
+    @org.jetbrains.annotations.NotNull
+    public final CallSimpleWrapper copy(@org.jetbrains.annotations.NotNull String url, int requestMode, @org.jetbrains.annotations.Nullable ParamsWrapper paramsWrapper) {
         return new CallSimpleWrapper(url, requestMode, paramsWrapper);
     }
 
@@ -110,7 +104,7 @@ public final class CallSimpleWrapper {
     }
 
     @Override
-    public boolean equals(@k.c.a.e_2 Object obj) {
+    public boolean equals(@org.jetbrains.annotations.Nullable Object obj) {
         if (this == obj) {
             return true;
         }
@@ -118,6 +112,6 @@ public final class CallSimpleWrapper {
             return false;
         }
         CallSimpleWrapper callSimpleWrapper = (CallSimpleWrapper) obj;
-        return k0.g(this.url, callSimpleWrapper.url) && this.requestMode == callSimpleWrapper.requestMode && k0.g(this.paramsWrapper, callSimpleWrapper.paramsWrapper);
+        return Intrinsics.areEqual(this.url, callSimpleWrapper.url) && this.requestMode == callSimpleWrapper.requestMode && Intrinsics.areEqual(this.paramsWrapper, callSimpleWrapper.paramsWrapper);
     }
 }
