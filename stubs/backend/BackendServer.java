@@ -268,6 +268,7 @@ public class BackendServer {
         PushRoutes.register(this);
         LoginRoutes.register(this);
         ImRoutes.register(this);
+        ReplyRoutes.register(this);
     }
 
     void handle(HttpExchange ex) throws IOException {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telnerex.palmarmedicine.R;
 
-public final class ActivityQuickReplyListBinding implements c.r.c_2 {
+public final class ActivityQuickReplyListBinding implements androidx.viewbinding.ViewBinding {
 
     @androidx.annotation.NonNull
     private final ConstraintLayout rootView;

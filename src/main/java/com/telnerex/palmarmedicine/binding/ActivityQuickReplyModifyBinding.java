@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telnerex.palmarmedicine.R;
 
-public final class ActivityQuickReplyModifyBinding implements c.r.c_2 {
+public final class ActivityQuickReplyModifyBinding implements androidx.viewbinding.ViewBinding {
     
     @androidx.annotation.NonNull
     private final ConstraintLayout rootView;

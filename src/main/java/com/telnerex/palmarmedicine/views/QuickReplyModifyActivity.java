@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.telnerex.common.base.BaseActivity;
 import com.telnerex.common.entities.HttpInfo;
@@ -102,7 +102,7 @@ public class QuickReplyModifyActivity extends BaseActivity {
                 model.addQuickReply(content).observe(this, httpInfo -> onAddResponse(httpInfo));
             }else{
                 //修改
-                model.editQuickReply(content,0).observe(this, httpInfo -> onUpdateResponse(httpInfo));
+                model.editQuickReply(content,Integer.parseInt(reply.id)).observe(this, httpInfo -> onUpdateResponse(httpInfo));
             }
         }
     }
@@ -111,7 +111,7 @@ public class QuickReplyModifyActivity extends BaseActivity {
     private void initView(){
         reply = (QuickReply) getIntent().getSerializableExtra(KEY_REPLY_PARAM);
 
-        model = ViewModelProviders.of(this).get(NoticeHttpModel.class);
+        model = new ViewModelProvider(this).get(NoticeHttpModel.class);
 
         contentEdit = findViewById(R.id.editContent);
         saveButton = findViewById(R.id.buttonSave);
