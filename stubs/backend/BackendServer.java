@@ -269,6 +269,7 @@ public class BackendServer {
         LoginRoutes.register(this);
         ImRoutes.register(this);
         VipRoutes.register(this);
+        ReplyRoutes.register(this);
     }
 
     void handle(HttpExchange ex) throws IOException {
