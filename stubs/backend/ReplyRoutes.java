@@ -59,7 +59,7 @@ public final class ReplyRoutes {
     }
 
     private static JsonArray replies(BackendServer b, BackendServer.Req r) throws BackendServer.ApiError {
-        String groupId = r.groupId() != null ? r.groupId() : BackendServer.str(b.needUser(r), "groupId");
+        String groupId = r.groupId() == null || r.groupId().isEmpty() ? BackendServer.str(b.needUser(r), "groupId") : r.groupId();
         JsonObject group = b.needGroup(groupId);
         if (!group.has("quickReplies")) group.add("quickReplies", new JsonArray());
         return group.getAsJsonArray("quickReplies");
