@@ -182,6 +182,13 @@ public class HomePageTest {
 
     @Test
     public void vipBannerShowsTheMembersCardAndItsTapsOpenHomepageAndJoinDialog() throws Exception {
+        // ARouter keeps the first app of this JVM: start it again on this test's app, as a new process would
+        for (String router : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+            java.lang.reflect.Field hasInit = Class.forName(router).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.set(null, false);
+        }
+        com.alibaba.android.arouter.launcher.ARouter.init((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext());
         route("/web/main", WebPage.class);
         HomeActivity activity = startHome();
         java.net.http.HttpRequest req = java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + "/api/ucenter/users/login_of_native"))
