@@ -33,6 +33,7 @@ import com.telnerex.common.entities.User;
 import com.telnerex.common.third.diagnose.listener.PreItemListener;
 import com.telnerex.common.third.im.ImConstants;
 import com.telnerex.common.third.listener.OnReceMsgListener;
+import com.telnerex.common.third.tim.callback.TimMessageCallback;
 import com.telnerex.common.third.tim.conversaion.DiagnoseCommDIYController;
 import com.telnerex.common.third.tim.conversaion.PatientInfoCardController;
 import com.telnerex.common.utils.ContextUtils;
@@ -63,6 +64,25 @@ public class TimSDK {
         }
     }
 
+
+    /** 问诊聊天页接收预诊卡片的点击 */
+    public static void register(TimMessageCallback callback) {
+        setPreItemListener(new PreItemListener() {
+            @Override
+            public void onGoFill(String title) {
+                callback.onJsonMessage(title);
+            }
+
+            @Override
+            public void onViewDetail(String orderId, String messageId) {
+                callback.onOrderMessage(orderId, messageId);
+            }
+        });
+    }
+
+    public static void unregister(TimMessageCallback callback) {
+        clearPreItemListener(null);
+    }
 
     public static void addListener(Context context, OnReceMsgListener listener) {
         if (context == null || listener == null) {

@@ -25,7 +25,7 @@ import com.telnerex.common.entities.tim.PreIllInfoData
 import com.telnerex.common.entities.tim.SubmitPreIllData
 import com.telnerex.common.view.adapter.PreIllinfoAdapter
 import com.telnerex.common.viewmodel.TimRoomVm
-import lib.net.util.status.NetworkUtil
+import com.blankj.utilcode.util.NetworkUtils
 
 open class TimPreIllBottomDialog(context: Context, datas: List<PreIllInfoData>?, listener: OnSendPreInfoListener?) :
     Dialog(context, R.style.Theme_Dialog_From_Bottom), View.OnClickListener,
@@ -57,6 +57,7 @@ open class TimPreIllBottomDialog(context: Context, datas: List<PreIllInfoData>?,
         sendText?.setOnClickListener(this)
         recyclerView = view.findViewById(R.id.recyclerView)
         recyclerView?.layoutManager = LinearLayoutManager(mContext)
+        adapter = PreIllinfoAdapter(mDatas)
         recyclerView?.adapter = adapter
     }
 
@@ -123,7 +124,7 @@ open class TimPreIllBottomDialog(context: Context, datas: List<PreIllInfoData>?,
                 if (FrequentClickUtils.match()) {
                     return
                 }
-                val isConnected: Boolean = NetworkUtil.isConnected(v!!.context)
+                val isConnected: Boolean = NetworkUtils.isConnected()
                 if (!isConnected) {
                     Logger.e("网络好像断开了")
                     return

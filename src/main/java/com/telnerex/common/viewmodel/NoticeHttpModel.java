@@ -14,6 +14,8 @@ import com.tencent.qcloud.tim.uikit.entity.VideoCommand;
 import com.telnerex.common.entities.HttpInfo;
 import com.telnerex.common.entities.MessageList;
 import com.telnerex.common.entities.NoticeList;
+import com.telnerex.common.entities.QuickList;
+import com.telnerex.common.entities.QuickReply;
 import com.telnerex.common.entities.RoomData;
 import com.telnerex.common.nets.HttpRequest;
 import com.telnerex.common.nets.HttpResult;
@@ -48,14 +50,14 @@ public class NoticeHttpModel extends BaseViewModel {
     /**
      * 获取快速回复模板列表
      */
-    public LiveData<HttpInfo> getQuickReplyList(int page, int limit) {
+    public LiveData<HttpInfo<QuickList<QuickReply>>> getQuickReplyList(int page, int limit) {
         Map map = new HashMap();
         map.put("pageNum", "" + page);
         map.put("pageSize", "" + limit);
-        MutableLiveData<HttpInfo> httpInfoMutableLiveData = new MutableLiveData<>();
-        HttpRequest.getWithParams("/api/saas/product/quick_reply/reply_list", map, new HttpResult<Object>() {
+        MutableLiveData<HttpInfo<QuickList<QuickReply>>> httpInfoMutableLiveData = new MutableLiveData<>();
+        HttpRequest.getWithParams("/api/saas/product/quick_reply/reply_list", map, new HttpResult<QuickList<QuickReply>>() {
             @Override
-            public void onResult(HttpInfo<Object> httpInfo) {
+            public void onResult(HttpInfo<QuickList<QuickReply>> httpInfo) {
                 httpInfoMutableLiveData.postValue(httpInfo);
             }
         });

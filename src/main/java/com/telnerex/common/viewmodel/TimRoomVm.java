@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.a_2;
+import androidx.collection.ArrayMap;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.renvitec.tools.log.XLog;
 import com.telnerex.common.entities.HttpInfo;
 import com.telnerex.common.entities.tim.PreIllInfoData;
@@ -44,14 +44,14 @@ public class TimRoomVm extends AndroidViewModel {
 	}
 
 	public void loadRound(String orderID) {
-		Map<String, String> map = new a_2<>();
+		Map<String, String> map = new ArrayMap<>();
 		map.put("relationId", orderID);
 
 		HttpRequest.getWithParamsOnPlatform("/api/saas/media/im/im_round/get_round", map, new HttpResult<RoundData>() {
 			@Override
 			public void onResult(HttpInfo<RoundData> info) {
 				if (info != null && info.isSuccess()) {
-					roundData.q(info.info);
+					roundData.postValue(info.info);
 				}
 			}
 		}, PlatformType.SAAS);
@@ -68,7 +68,7 @@ public class TimRoomVm extends AndroidViewModel {
 		HttpRequest.postJsonOnPlatform("/api/saas/media/im/customCard/preAskPut", map, new HttpResult<Boolean>() {
 			@Override
 			public void onResult(HttpInfo<Boolean> info) {
-				submitResult.q(info);
+				submitResult.postValue(info);
 			}
 		}, PlatformType.SAAS);
 	}
@@ -88,13 +88,13 @@ public class TimRoomVm extends AndroidViewModel {
 	}
 
 	public void loadRelationInfo(String orderID) {
-		Map<String, String> map = new a_2<>();
+		Map<String, String> map = new ArrayMap<>();
 		map.put("relationId", orderID);
 
 		HttpRequest.getWithParamsOnPlatform("/api/saas/media/im/imRelationInfo", map, new HttpResult<TimRoomConfigData>() {
 			@Override
 			public void onResult(HttpInfo<TimRoomConfigData> info) {
-				imRelationInfo.q(info);
+				imRelationInfo.postValue(info);
 			}
 		}, PlatformType.SAAS);
 	}
@@ -111,14 +111,14 @@ public class TimRoomVm extends AndroidViewModel {
 			@Override
 			public void onResult(HttpInfo<PreMarryNationBean> info) {
 				if (info != null && info.isSuccess()) {
-					optionData.q(info.info);
+					optionData.postValue(info.info);
 				}
 			}
 		}, PlatformType.SAAS);
 	}
 
 	public void loadPreIll(String messageId, String orderID, boolean isLoadFillCard, List<PreIllInfoData> cardExtList) {
-		Map<String, String> map = new a_2();
+		Map<String, String> map = new ArrayMap();
 		map.put("messageId", messageId);
 		map.put("relationId", orderID);
 
@@ -127,7 +127,7 @@ public class TimRoomVm extends AndroidViewModel {
 			public void onResult(HttpInfo<SubmitPreIllData> info) {
 				WrapperPreIllData wrapperPreIllData = new WrapperPreIllData(isLoadFillCard, info == null ? null : info.info, info == null ? "结果为空" : info.message, info == null ? -1 : info.resultCode);
 				// Without card data from the server, fall back to the card's extra info
-				if (!isLoadFillCard && (wrapperPreIllData.getMainData() == null || t.r(wrapperPreIllData.getMainData().supplementItemList))) {
+				if (!isLoadFillCard && (wrapperPreIllData.getMainData() == null || CollectionUtils.isEmpty(wrapperPreIllData.getMainData().supplementItemList))) {
 					XLog.d("TimRoomVm", "已使用卡片附加信息来填充web结果");
 					SubmitPreIllData submitPreIllData = new SubmitPreIllData();
 					submitPreIllData.messageId = messageId;
@@ -135,7 +135,7 @@ public class TimRoomVm extends AndroidViewModel {
 					submitPreIllData.supplementItemList = cardExtList;
 					wrapperPreIllData.setMainData(submitPreIllData);
 				}
-				preIllData.q(wrapperPreIllData);
+				preIllData.postValue(wrapperPreIllData);
 			}
 		}, PlatformType.SAAS);
 	}

@@ -45,7 +45,7 @@ public class TimActivity extends BaseActivity implements EasyPermissions.Permiss
         Bundle bundle = new Bundle();
         bundle.putSerializable("chatInfo", getIntent().getSerializableExtra("chatInfo"));
         chatFragment.setArguments(bundle);
-        getSupportFragmentManager().r().C(R.id.fragmentContent, chatFragment).w().s();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContent, chatFragment).disallowAddToBackStack().commitNow();
     }
 
     @Override

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.google.gson.reflect.TypeToken;
 import com.renvitec.frame.log.Logger;
 import com.renvitec.tools.log.XLog;
@@ -125,8 +125,8 @@ public class TimChatFragment extends CustomFragment implements WmSendMsgCallback
     private void loadQuickReplies() {
         noticeModel.getQuickReplyList(1, 20).observe(this, httpInfo -> {
             if (200 == httpInfo.resultCode) {
-                if (httpInfo.info instanceof QuickList) {
-                    quickReplies = (QuickList<QuickReply>) httpInfo.info;
+                if (httpInfo.info != null) {
+                    quickReplies = httpInfo.info;
                     if (quickReplies.total > 0) {
                         showQuickReplyDialog(quickReplies.list);
                     } else {
@@ -299,7 +299,7 @@ public class TimChatFragment extends CustomFragment implements WmSendMsgCallback
     }
 
     private void initView() {
-        noticeModel = ViewModelProviders.of(this).get(NoticeHttpModel.class);
+        noticeModel = new ViewModelProvider(this).get(NoticeHttpModel.class);
         videoChatInfo = (VideoChatInfo) getArguments().getSerializable(CHAT_INFO_KEY);
 
         chatLayout =   (ChatLayout) rootView.findViewById(R.id.chatLayout);
@@ -347,7 +347,7 @@ public class TimChatFragment extends CustomFragment implements WmSendMsgCallback
 
 
     private void observeViewModel() {
-        roomVm = ViewModelProviders.of(this).get(TimRoomVm.class);
+        roomVm = new ViewModelProvider(this).get(TimRoomVm.class);
 
         roomVm.getRoundData().observe(getViewLifecycleOwner(), roundData -> {
             onRoundChanged(roundData);
@@ -453,7 +453,7 @@ public class TimChatFragment extends CustomFragment implements WmSendMsgCallback
      * @param preIllData
      */
     private void openPreIllCard(List<PreIllInfoData> preIllData, boolean isEdit) {
-        if (t.r(preIllData)) {
+        if (CollectionUtils.isEmpty(preIllData)) {
             Logger.INSTANCE.warn("待填写信息为空");
             return;
         }
@@ -511,7 +511,7 @@ public class TimChatFragment extends CustomFragment implements WmSendMsgCallback
             List<PreIllInfoData> list = GsonUtil.fromJson(preIllNewData,
                     new TypeToken<List<PreIllInfoData>>() {
                     }.getType());
-            if (t.r(list)) {
+            if (CollectionUtils.isEmpty(list)) {
                 Logger.INSTANCE.warn("待填写信息为空");
                 return;
             }
@@ -526,7 +526,7 @@ public class TimChatFragment extends CustomFragment implements WmSendMsgCallback
      * 处理预诊信息
      */
     private void showPreIllEditor(List<PreIllInfoData> preIllNewData, boolean isCanEdit) {
-        if (t.r(preIllNewData)) {
+        if (CollectionUtils.isEmpty(preIllNewData)) {
             Logger.INSTANCE.warn("待填写信息为空");
             return;
         }
@@ -548,7 +548,7 @@ public class TimChatFragment extends CustomFragment implements WmSendMsgCallback
             if (chatLayout.getInputLayout() != null) {
                 chatLayout.getInputLayout().clearInputFocus();
             }
-            preIllDialog.showPreIllList(preIllNewData, true);
+            preIllDialog.show(preIllNewData, true);
         } else {
             for (PreIllInfoData preIllInfoData : preIllNewData) {
                 preIllInfoData.setShowViewType(10);
@@ -559,7 +559,7 @@ public class TimChatFragment extends CustomFragment implements WmSendMsgCallback
                 per = HALF_HEIGHT_RATIO + (contentStr.length() - 100) * 1.0f / 600;
             }
             showPreIllDialog(preIllNewData, per >= MAX_HEIGHT_RATIO ? 0.88f : per);
-            preIllDialog.showPreIllList(preIllNewData, false);
+            preIllDialog.show(preIllNewData, false);
         }
     }
 

@@ -1,5 +1,6 @@
 /* Stand-in for Tencent's legacy TUIKit (not served): a working chat on V2TIM: title bar, the remaining-rounds bar, the
- * history and new messages of the chat (ChatInfo), and an input that sends text messages. */
+ * history and new messages of the chat (ChatInfo; custom ones as the registered chat extensions make them), and an input
+ * that sends text messages. */
 package com.tencent.qcloud.tim.uikit.modules.chat;
 
 import android.content.Context;
@@ -14,6 +15,8 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMMessageListGetOption;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tim.uikit.base.TUIChatControllerListener;
+import com.tencent.qcloud.tim.uikit.base.TUIKitListenerManager;
 import com.tencent.qcloud.tim.uikit.base.WmSendMsgCallback;
 import com.tencent.qcloud.tim.uikit.component.LeftChatTimesView;
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
@@ -77,6 +80,7 @@ public class ChatLayout extends LinearLayout {
             public void onSuccess(List<V2TIMMessage> history) {
                 List<MessageInfo> infos = new ArrayList<>();
                 for (int i = history.size() - 1; i >= 0; i--) infos.add(info(history.get(i))); // newest first → time order
+                messageLayout.getMessages().clear();
                 messageLayout.addMessages(infos);
             }
 
@@ -99,6 +103,10 @@ public class ChatLayout extends LinearLayout {
     }
 
     private static MessageInfo info(V2TIMMessage msg) {
+        for (TUIChatControllerListener l : TUIKitListenerManager.getInstance().getChatListeners()) {
+            MessageInfo custom = l.createCommonInfoFromTimMessage(msg);
+            if (custom != null) return custom;
+        }
         MessageInfo info = new MessageInfo();
         info.setMsgType(msg.getElemType());
         info.setTimMessage(msg);

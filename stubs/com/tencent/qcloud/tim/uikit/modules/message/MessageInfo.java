@@ -5,8 +5,8 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 public class MessageInfo {
     private int msgType;
-    private V2TIMMessage timMessage;
-    private Object extra;
+    private transient V2TIMMessage timMessage;
+    private transient Object extra;
 
     public int getMsgType() {
         return msgType;

@@ -1,5 +1,6 @@
 package com.telnerex.common.third.tim.conversaion;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -7,7 +8,10 @@ import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.base.TUIChatControllerListener;
 import com.tencent.qcloud.tim.uikit.base.TUIConversationControllerListener;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.ICustomMessageViewGroup;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.IOnCustomMessageDrawListener;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+import com.telnerex.common.entities.tim.WmSysNotificationData;
 import com.telnerex.common.third.diagnose.listener.PreItemListener;
 
 /**
@@ -30,11 +34,24 @@ public class DiagnoseCommDIYController implements TUIChatControllerListener {
 
     @Override
     public MessageInfo createCommonInfoFromTimMessage(V2TIMMessage timMessage) {
-        return parse(timMessage, TYPES);
+        return parse(timMessage, WmSysNotificationData.class, TYPES);
     }
 
-    /** The custom message as a MessageInfo of its business type (its content as extra), if that type is one of {@code types}. */
-    static MessageInfo parse(V2TIMMessage timMessage, int... types) {
+    /** 交给各卡片绘制（每个只画自己的类型） */
+    @Override
+    public boolean bindCommonViewHolder(ICustomMessageViewGroup holder, MessageInfo info, int position) {
+        if (!(info instanceof WmSysNotificationData)) return false;
+        IOnCustomMessageDrawListener[] drawers = {new StandardCommCardImpl(), new PreIllInfoDrawImpl(preItemListener),
+                new RecipePassedCheckDrawImpl(), new TipsDrawImpl(), new LeftRoundTxtDrawImpl(), new WhiteSpaceDrawImpl()};
+        for (IOnCustomMessageDrawListener drawer : drawers) drawer.onDraw(holder, info, position);
+        return true;
+    }
+
+    /**
+     * The custom message as a {@code kind} (its content's fields) of its business type (the content also as extra), if that
+     * type is one of {@code types}.
+     */
+    static MessageInfo parse(V2TIMMessage timMessage, Class<? extends MessageInfo> kind, int... types) {
         V2TIMCustomElem elem = timMessage == null ? null : timMessage.getCustomElem();
         if (elem == null || elem.getData() == null) return null;
         JsonObject data;
@@ -48,10 +65,12 @@ public class DiagnoseCommDIYController implements TUIChatControllerListener {
         int type = data.get("type").getAsInt();
         for (int t : types) {
             if (t == type) {
-                MessageInfo info = new MessageInfo();
+                JsonElement content = data.get("content");
+                if (content != null && content.isJsonPrimitive()) content = JsonParser.parseString(content.getAsString());
+                MessageInfo info = new Gson().fromJson(content != null && content.isJsonObject() ? content : new JsonObject(), kind);
                 info.setMsgType(type);
                 info.setTimMessage(timMessage);
-                info.setExtra(data.get("content"));
+                info.setExtra(content);
                 return info;
             }
         }

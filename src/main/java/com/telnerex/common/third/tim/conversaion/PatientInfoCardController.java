@@ -3,7 +3,9 @@ package com.telnerex.common.third.tim.conversaion;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.base.TUIChatControllerListener;
 import com.tencent.qcloud.tim.uikit.base.TUIConversationControllerListener;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.ICustomMessageViewGroup;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+import com.telnerex.common.entities.tim.PatientInfoTimData;
 
 /**
  * 患者信息卡片（自定义消息 type 1281）
@@ -13,7 +15,14 @@ public class PatientInfoCardController implements TUIChatControllerListener {
 
     @Override
     public MessageInfo createCommonInfoFromTimMessage(V2TIMMessage timMessage) {
-        return DiagnoseCommDIYController.parse(timMessage, TYPE_PATIENT_INFO);
+        return DiagnoseCommDIYController.parse(timMessage, PatientInfoTimData.class, TYPE_PATIENT_INFO);
+    }
+
+    @Override
+    public boolean bindCommonViewHolder(ICustomMessageViewGroup holder, MessageInfo info, int position) {
+        if (!(info instanceof PatientInfoTimData)) return false;
+        new PatientInfoDiyDrawImpl().onDraw(holder, info, position);
+        return true;
     }
 
     public static class HelloConversationController implements TUIConversationControllerListener {

@@ -69,7 +69,7 @@ public final class RecipePassedCheckDrawImpl implements IOnCustomMessageDrawList
             String jumpUrl = data.jumpUrl;
             if (jumpUrl != null) {
                 ARouter.getInstance().build("/web/main")
-                        .withString("base_url", SaasLinkBuilder.Companion.buildUrl(jumpUrl, BaseApplication.getInstance().getLinkParam()))
+                        .withString("base_url", SaasLinkBuilder.INSTANCE.build(jumpUrl, BaseApplication.getInstance().getAuthorization()))
                         .navigation();
             }
         });

@@ -69,7 +69,7 @@ public final class StandardCommCardImpl implements IOnCustomMessageDrawListener 
                     return;
                 }
                 String patientUrl = wmSysNotificationData2.patientUrl;
-                if (patientUrl != null && BaseApplication.getInstance().getCurrentActivity() != null) {
+                if (patientUrl != null && BaseApplication.getInstance().getTopActivity() != null) {
                     ARouter.getInstance().build("/web/main").withString("base_url", patientUrl).navigation();
                 }
             });

@@ -1,5 +1,5 @@
 /* Stand-in for Tencent's legacy TUIKit (not served): the chat's message list (sender and text of each message, own ones
- * on the right), with long-press and sender clicks handed to the app and a copy menu. */
+ * on the right; custom ones drawn by the chat extensions that made them), with long-press and sender clicks handed to the app and a copy menu. */
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.message;
 
 import android.content.ClipData;
@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tim.uikit.base.TUIChatControllerListener;
+import com.tencent.qcloud.tim.uikit.base.TUIKitListenerManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageCustomHolder;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import java.util.ArrayList;
@@ -39,9 +42,21 @@ public class MessageLayout extends RecyclerView {
         super(context);
         setLayoutManager(new LinearLayoutManager(context));
         setAdapter(new Adapter<ViewHolder>() {
+            @Override
+            public int getItemViewType(int position) {
+                MessageInfo info = messages.get(position); // a chat extension's message carries its business type
+                return info.getMsgType() == info.getTimMessage().getElemType() ? 0 : 1;
+            }
+
             @NonNull
             @Override
             public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                if (viewType == 1) {
+                    LinearLayout row = new LinearLayout(parent.getContext());
+                    row.setOrientation(LinearLayout.VERTICAL);
+                    row.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                    return new MessageCustomHolder(row);
+                }
                 LinearLayout row = new LinearLayout(parent.getContext());
                 row.setOrientation(LinearLayout.VERTICAL);
                 row.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -54,6 +69,12 @@ public class MessageLayout extends RecyclerView {
             @Override
             public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
                 MessageInfo info = messages.get(position);
+                if (holder instanceof MessageCustomHolder) {
+                    for (TUIChatControllerListener l : TUIKitListenerManager.getInstance().getChatListeners()) {
+                        if (l.bindCommonViewHolder((MessageCustomHolder) holder, info, position)) break;
+                    }
+                    return;
+                }
                 V2TIMMessage msg = info.getTimMessage();
                 LinearLayout row = (LinearLayout) holder.itemView;
                 TextView name = (TextView) row.getChildAt(0), body = (TextView) row.getChildAt(1);
