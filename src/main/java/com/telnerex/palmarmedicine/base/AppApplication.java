@@ -1,6 +1,10 @@
 package com.telnerex.palmarmedicine.base;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+
+import java.io.File;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -12,9 +16,12 @@ import com.igexin.sdk.PushManager;
 import com.ixsavan.lib.wmagent.AgentCore;
 import com.ixsavan.lib.wmagent.OverlayManager;
 import com.renvitec.tools.crash.CrashHandler;
+import com.renvitec.tools.image.ImageLoader;
+import com.renvitec.ui.feedback.ScreenShotMgr;
 import com.renvitec.tools.log.XLog;
 import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.utils.ContextUtils;
+import com.telnerex.common.web.WebUrlProvider;
 import com.telnerex.palmarmedicine.R;
 import com.telnerex.palmarmedicine.service.PalmarIntentService;
 import com.telnerex.palmarmedicine.utils.agent.AppAgentHost;
@@ -22,6 +29,7 @@ import com.telnerex.palmarmedicine.utils.dokit.ActivityStackKit;
 import com.telnerex.palmarmedicine.utils.dokit.WebLinkKit;
 import com.telnerex.palmarmedicine.views.GuideActivity;
 import com.telnerex.palmarmedicine.views.HomeActivity;
+import com.telnerex.palmarmedicine.views.SubmitShotQaActivity;
 import com.telnerex.palmarmedicine.views.tim.GroupChatTXActivity;
 import com.telnerex.palmarmedicine.views.tim.PrivateChatTXActivity;
 import com.telnerex.palmarmedicine.views.tim.TeamChatTXActivity;
@@ -51,6 +59,17 @@ public class AppApplication extends BaseApplication {
             kits.put("业务专区", Arrays.asList(new ActivityStackKit(), new WebLinkKit()));
             new DoKit.Builder(this).customKits(kits).build();
             OverlayManager.getInstance().show();
+            ScreenShotMgr.Companion.getInstance().init(this, (imageView, path) -> ImageLoader.load(imageView, new File(path), 0, imageView),
+                    () -> getTopActivity() instanceof WebUrlProvider ? ((WebUrlProvider) getTopActivity()).url() : null, SubmitShotQaActivity.class);
+            registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+                @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+                @Override public void onActivityStarted(Activity activity) { }
+                @Override public void onActivityResumed(Activity activity) { ScreenShotMgr.Companion.getInstance().onActivityResumed(activity); }
+                @Override public void onActivityPaused(Activity activity) { ScreenShotMgr.Companion.getInstance().onActivityPauseed(activity); }
+                @Override public void onActivityStopped(Activity activity) { }
+                @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+                @Override public void onActivityDestroyed(Activity activity) { }
+            });
         }
     }
 
