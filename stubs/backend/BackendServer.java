@@ -298,7 +298,7 @@ public class BackendServer {
                 } catch (ApiError err) {
                     out = reply(err.code, err.getMessage(), null);
                 }
-                send(ex, 200, out);
+                send(ex, out.get("code").getAsInt() == 401 ? 401 : 200, out); // an expired token: HTTP 401
                 return;
             }
             send(ex, 404, reply(404, "接口不存在 " + r.path, null));
@@ -383,6 +383,7 @@ public class BackendServer {
 
     JsonObject needUser(Req r) throws ApiError {
         JsonObject u = r.user();
+        if (u == null && LoginRoutes.expired(r)) throw new ApiError(401, "token已过期");
         if (u == null) throw new ApiError(402, "登录已失效，请重新登录");
         return u;
     }

@@ -1,4 +1,5 @@
-/* Stand-in backend routes of the login/account area: carrier one-tap login, notification switches (the file upload is NetRoutes'). */
+/* Stand-in backend routes of the login/account area: carrier one-tap login, notification switches, token expiry
+ * (the file upload is NetRoutes'). */
 package backend;
 
 import com.google.gson.JsonElement;
@@ -7,15 +8,34 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class LoginRoutes {
     private LoginRoutes() {
     }
 
+    /** access tokens whose time ran out: the server answers them HTTP 401 (needUser), a refresh token gets new ones */
+    static final Set<String> expired = ConcurrentHashMap.newKeySet();
+
     static void register(BackendServer b) {
         b.on("POST", "api/ucenter/users/oneLogin", r -> oneLogin(b, r));
         b.on("POST", "api/ucenter/user/app/my_info/update_notification", r -> updateNotification(b, r));
+        // the same calls in the PUT / DELETE forms of the com.renvitec.net library
+        b.on("PUT", "api/ucenter/user/app/my_info/update_notification", r -> updateNotification(b, r));
+        b.on("DELETE", "api/ucenter/users/logout_of_native", b::logout);
+        // the stand-in's clock: an access token's lifetime ends now
+        b.on("POST", "stand-in/tokens/expire", r -> {
+            String token = r.p("accessToken");
+            if (token == null || b.sessions.remove(token) == null) throw new BackendServer.ApiError(402, "登录已失效，请重新登录");
+            expired.add(token);
+            return JsonNull.INSTANCE;
+        });
+    }
+
+    static boolean expired(BackendServer.Req r) {
+        return expired.contains(String.valueOf(r.ex.getRequestHeaders().getFirst("x-telnerex-token")));
     }
 
     /** The carrier's token ("CM:" + base64 of the SIM's number) names the phone; first use registers it. */

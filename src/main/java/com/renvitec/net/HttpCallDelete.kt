@@ -3,13 +3,13 @@ package com.renvitec.net
 import com.google.gson.reflect.TypeToken
 import com.renvitec.net.dispatch.NetLogger
 import com.renvitec.net.dispatch.ResultDispatcher
-import com.renvitec.net.dispatch.createJob
+import com.renvitec.net.dispatch.JobHelpersKt
 import com.renvitec.net.httpcall.realCallAndAddToScope
 import com.renvitec.net.model.HttpErrorInfo
-import com.renvitec.net.model.HttpResult
+import com.renvitec.net.request2.HttpResult
 import com.renvitec.net.model.LceOptions
 import com.renvitec.net.model.ParamsWrapper
-import com.renvitec.net.job.JobStore
+import com.renvitec.net.jobstore.JobStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import retrofit2.http.HeaderMap
@@ -31,14 +31,14 @@ inline fun <reified T> httpDelete(
     noinline onDataBackWithMsg: ((T, String?) -> Unit)? = null,
     noinline onDataBack: ((T) -> Unit)? = null
 ) {
-    jobStore.createJob(lce).launch {
+    JobHelpersKt.createJob(jobStore, lce).launch {
         val httpResult = HttpResult<T>()
         val type = object : TypeToken<T>() {}.type
-        httpResult.type = type
+        httpResult.setMType(type)
         // 默认不处理
-        httpResult.consumer = {
+        httpResult.setDataTypeCheck {
         }
-        val paramsWrapper = ParamsWrapper(params, null, null, null, false, headers)
+        val paramsWrapper = ParamsWrapper(params, headers = headers)
         realCallAndAddToScope(
             this,
             httpResult,
@@ -52,8 +52,8 @@ inline fun <reified T> httpDelete(
             isHttpCallExecuted
         )
         //接口通信完成，请求完成，检查是否正常
-        NetLogger.checkValid(httpResult.response, true, "httpDeleteBySuspend")
-        ResultDispatcher.dispatch("httpDelete", httpResult, onDataBackWithMsg, onDataBack)
+        NetLogger.log(httpResult.resultData, true, "httpDeleteBySuspend")
+        ResultDispatcher.INSTANCE.dispatch("httpDelete", httpResult, onDataBackWithMsg, onDataBack)
     }
 }
 
@@ -74,11 +74,11 @@ suspend inline fun <reified T> httpDeleteBySuspend(
 ): HttpResult<T> {
     val httpResult = HttpResult<T>()
     val type = object : TypeToken<T>() {}.type
-    httpResult.type = type
+    httpResult.setMType(type)
     // 默认不处理
-    httpResult.consumer = {
+    httpResult.setDataTypeCheck {
     }
-    val paramsWrapper = ParamsWrapper(params, null, null, null, false, headers)
+    val paramsWrapper = ParamsWrapper(params, headers = headers)
     realCallAndAddToScope(
         coroutineScope,
         httpResult,
@@ -92,6 +92,6 @@ suspend inline fun <reified T> httpDeleteBySuspend(
         isHttpCallExecuted
     )
     //接口通信完成，请求完成，检查是否正常
-    NetLogger.checkValid(httpResult.response, true, "httpDeleteBySuspend")
+    NetLogger.log(httpResult.resultData, true, "httpDeleteBySuspend")
     return httpResult
 }

@@ -3,13 +3,13 @@ package com.renvitec.net
 import com.google.gson.reflect.TypeToken
 import com.renvitec.net.dispatch.NetLogger
 import com.renvitec.net.dispatch.ResultDispatcher
-import com.renvitec.net.dispatch.createJob
+import com.renvitec.net.dispatch.JobHelpersKt
 import com.renvitec.net.httpcall.realCallAndAddToScope
 import com.renvitec.net.model.HttpErrorInfo
-import com.renvitec.net.model.HttpResult
+import com.renvitec.net.request2.HttpResult
 import com.renvitec.net.model.LceOptions
 import com.renvitec.net.model.ParamsWrapper
-import com.renvitec.net.store.JobStore
+import com.renvitec.net.jobstore.JobStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import retrofit2.http.HeaderMap
@@ -19,8 +19,7 @@ inline fun <reified T> httpPut(
     @Url url: String,
     jobStore: JobStore,
     json: Any? = null,
-    @JvmSuppressWildcards
-    @HeaderMap headers: Map<String, String>? = null,
+    @HeaderMap headers: @JvmSuppressWildcards Map<String, String>? = null,
     lce: LceOptions = LceOptions(),
     noinline isHttpExecutedCanceled: (() -> Unit)? = null,
     noinline isHttpError: ((HttpErrorInfo) -> Boolean)? = null,
@@ -28,22 +27,22 @@ inline fun <reified T> httpPut(
     noinline onDataBackWithMsg: ((T, String?) -> Unit)? = null,
     noinline onDataBack: ((T) -> Unit)? = null
 ) {
-    jobStore.createJob(lce = lce).launch {
+    JobHelpersKt.createJob(jobStore, lce).launch {
         val httpResult = HttpResult<T>().apply {
-            type = object : TypeToken<T>() {}.type
-            consumer = {}
+            mType = object : TypeToken<T>() {}.type
+            setDataTypeCheck {}
         }
 
         realCallAndAddToScope(
             this, httpResult, url, 2, jobStore,
-            ParamsWrapper(json = json,
-                headerMaps = headers,
+            ParamsWrapper(body = json,
+                headers = headers,
             ),
             lce,
             isHttpExecutedCanceled, isHttpError, isHttpCallExecuted
         )
-        NetLogger.log(httpResult.responseBody, needToFormat = true, tag = "httpPutBySuspend")
-        ResultDispatcher.dispatch("httpPut", httpResult, onDataBackWithMsg, onDataBack)
+        NetLogger.log(httpResult.resultData, isMain = true, from = "httpPutBySuspend")
+        ResultDispatcher.INSTANCE.dispatch("httpPut", httpResult, onDataBackWithMsg, onDataBack)
     }
 }
 
@@ -52,24 +51,23 @@ suspend inline fun <reified T> httpPutSuspend(
         @Url url: String,
         jobStore: JobStore?,
         json: Any? = null,
-        @JvmSuppressWildcards
-        @HeaderMap headers: Map<String, String>? = null,
+        @HeaderMap headers: @JvmSuppressWildcards Map<String, String>? = null,
         lce: LceOptions = LceOptions(),
         noinline isHttpExecutedCanceled: (() -> Unit)? = null,
         noinline isHttpError: ((HttpErrorInfo) -> Boolean)? = null,
         noinline isHttpCallExecuted: ((HttpErrorInfo?) -> Boolean)? = null
 ): HttpResult<T> {
     val httpResult = HttpResult<T>().apply {
-        type = object : TypeToken<T>() {}.type
-        consumer = {}
+        mType = object : TypeToken<T>() {}.type
+        setDataTypeCheck {}
     }
 
     realCallAndAddToScope(
         coroutineScope, httpResult, url, 2, jobStore,
-        ParamsWrapper(json = json, headerMaps = headers, ),
+        ParamsWrapper(body = json, headers = headers, ),
         lce,
         isHttpExecutedCanceled, isHttpError, isHttpCallExecuted
     )
-    NetLogger.log(httpResult.responseBody, needToFormat = true, tag = "httpPutBySuspend")
+    NetLogger.log(httpResult.resultData, isMain = true, from = "httpPutBySuspend")
     return httpResult
 }

@@ -20,6 +20,10 @@ object NetService {
     suspend fun post(headers: Map<String, String>, url: String, body: Any): ResponseBody =
         if (body is RequestBody) api.postBodyWithHeaders(headers, url, body)!! else api.postWithHeaders(headers, url, body)!!
 
+    suspend fun put(headers: Map<String, String>, url: String, body: Any): ResponseBody = api.putWithHeaders(headers, url, body)!!
+
+    suspend fun delete(headers: Map<String, String>, url: String): ResponseBody = api.deleteWithHeaders(headers, url)!!
+
     suspend fun requestWithForm(headers: Map<String, String>, url: String, params: Map<String, Any>): ResponseBody =
         api.postFormWithHeaders(headers, url, params)!!
 

@@ -1,6 +1,7 @@
 package com.telnerex.common.base;
 
 import com.telnerex.common.entities.HttpInfo;
+import com.telnerex.common.entities.User;
 import com.telnerex.common.net.NetUtil;
 import com.telnerex.common.nets.HttpCallback;
 import com.telnerex.common.nets.HttpRequest;
@@ -9,6 +10,8 @@ import com.telnerex.common.utils.StringUtil;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Authenticator;
 import okhttp3.Headers;
@@ -27,13 +30,24 @@ public class TokenAuthenticator implements Authenticator {
     public Request authenticate(Route route, Response response) throws IOException {
         Map<String, String> map = new HashMap<>();
         map.put("refreshToken", BaseApplication.getCurrentUser().getRefreshToken());
+        CountDownLatch refreshed = new CountDownLatch(1);
         HttpRequest.getWithParams("api/ucenter/users/tokens/refresh",
-                map, new HttpCallback<Object>() {
+                map, new HttpCallback<User>() {
                     @Override
-                    public void onResult(HttpInfo<Object> info) {
+                    public void onResult(HttpInfo<User> info) {
                         int resultCode = info.resultCode;
+                        if (resultCode == 200) {
+                            BaseApplication.getCurrentUser().setAccessToken(info.info.getAccessToken());
+                            BaseApplication.getCurrentUser().setRefreshToken(info.info.getRefreshToken());
+                        }
+                        refreshed.countDown();
                     }
                 });
+        try {
+            refreshed.await(15, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
 
 
         //签名
@@ -48,6 +62,7 @@ public class TokenAuthenticator implements Authenticator {
         String authorization = "TELNEREX:" + BaseApplication.group.groupId + ":" + StringUtil.hmacSha1Base64(signContent, BaseApplication.getCurrentUser().getMd5Encode());
 
         return response.request().newBuilder()
+                .header(StringUtil.HEADER_TOKEN, BaseApplication.getCurrentUser().getAccessToken())
                 .addHeader(
                         "authorization", authorization).build();
 

@@ -18,6 +18,7 @@ import com.google.gson.stream.JsonWriter;
 import com.renvitec.tools.log.XLog;
 import com.telnerex.common.base.AuthInterceptor;
 import com.telnerex.common.base.BaseApplication;
+import com.telnerex.common.base.TokenAuthenticator;
 import com.telnerex.common.utils.ContextUtils;
 
 import java.io.IOException;
@@ -60,6 +61,7 @@ public enum HttpClient
                 .writeTimeout(timeOut, timeUnit)
                 .connectTimeout(timeOut, timeUnit)
                 .addInterceptor(new AuthInterceptor())
+                .authenticator(new TokenAuthenticator())
                 .addInterceptor(new com.renvitec.net_ui.MonitorHttpInterceptor(BaseApplication.getInstance()))
                 .addNetworkInterceptor(new StethoInterceptor())
                 .cache(new Cache(ContextUtils.getCacheDirectory(BaseApplication.getInstance(), httpName), cacheSize))

@@ -10,6 +10,7 @@ import com.telnerex.common.base.BaseActivity;
 import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.utils.ContextUtils;
 import com.telnerex.palmarmedicine.R;
+import com.telnerex.palmarmedicine.utils.UpdateAppManager;
 import com.telnerex.palmarmedicine.utils.WebLauncher;
 
 /**
@@ -29,6 +30,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     private void loadData() {
+        new UpdateAppManager(this).checkUpgrade();
     }
 
     // view component

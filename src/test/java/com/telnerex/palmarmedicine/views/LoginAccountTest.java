@@ -39,7 +39,6 @@ import com.telnerex.me.entities.Person;
 import com.telnerex.me.viewmodel.PersonHttpModel;
 import com.telnerex.palmarmedicine.R;
 import com.telnerex.palmarmedicine.host.AppHost;
-import com.telnerex.palmarmedicine.utils.UpdateAppManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -364,7 +363,10 @@ public class LoginAccountTest {
         assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() != null
                 && (button[0] = withText(AppHost.latestDialog().getWindow().getDecorView(), "本机号码一键登录")) != null));
         assertTrue(AppHost.texts(AppHost.latestDialog().getWindow().getDecorView()).contains("139****0003"));
-        // open: after the page's login button the app's oneLogin call does not complete under this test (see the report)
+        // the carrier's token → the app's oneLogin → signed in, the carrier page and the login screen closed
+        tap(button[0]);
+        assertLoggedIn("13900000003", login);
+        assertFalse(AppHost.latestDialog().isShowing());
     }
 
     @Test
@@ -537,13 +539,13 @@ public class LoginAccountTest {
         startApp();
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppCompatActivity home = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        new UpdateAppManager(home).checkUpgrade();
+        // the About screen checks the appUpgrade setting as it opens
+        AppCompatActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() instanceof AlertDialog));
         AlertDialog dialog = (AlertDialog) AppHost.latestDialog();
         assertTrue("2.9.15 is above the minimum 2.9.0: may be put off", shadowOf(dialog).isCancelable());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        File apk = new File(home.getCacheDir(), "telnerex.apk");
+        File apk = new File(about.getCacheDir(), "telnerex.apk");
         assertTrue("APK downloaded", AppHost.idleUntil(() -> apk.length() == 30000));
         Intent install = awaitStarted();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -557,8 +559,8 @@ public class LoginAccountTest {
         File dir = Files.createTempDirectory("seed").toFile();
         Files.write(new File(dir, "seed.json").toPath(), seed.getBytes(StandardCharsets.UTF_8));
         startApp(new BackendServer(new File(dir, "seed.json").getPath(), 0).start());
-        AppCompatActivity home = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        new UpdateAppManager(home).checkUpgrade();
+        // the About screen checks the appUpgrade setting as it opens
+        AppCompatActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() instanceof AlertDialog));
         AlertDialog dialog = (AlertDialog) AppHost.latestDialog();
         assertFalse(shadowOf(dialog).isCancelable());
@@ -587,6 +589,24 @@ public class LoginAccountTest {
         });
         assertTrue(loginShown[0]);
         assertTrue(AppHost.idleUntil(() -> !BaseApplication.isLoggedIn()));
+    }
+
+    @Test
+    public void anExpiredTokenIsRefreshedAndTheCallRetried() throws Exception {
+        startApp();
+        assertLoggedIn(SEEDED_PHONE, loginWithPassword(SEEDED_PHONE, SEEDED_PASSWORD));
+        AppHost.nextStartedActivity();
+        String token = BaseApplication.getCurrentUser().getAccessToken(), refresh = BaseApplication.getCurrentUser().getRefreshToken();
+        // the access token's time runs out: the server answers it HTTP 401, TokenAuthenticator refreshes and retries
+        backend("POST", "stand-in/tokens/expire", "{\"accessToken\":\"" + token + "\"}", null);
+        HttpInfo<Person>[] reply = new HttpInfo[1];
+        new PersonHttpModel(ApplicationProvider.getApplicationContext()).getMyInfo().observeForever(i -> reply[0] = i);
+        assertTrue(AppHost.idleUntil(() -> reply[0] != null));
+        assertEquals(200, reply[0].resultCode);
+        assertNotNull(reply[0].info.getName());
+        assertFalse(token.equals(BaseApplication.getCurrentUser().getAccessToken()));
+        // the refresh token was spent on the way
+        assertEquals(402, backend("GET", "api/ucenter/users/tokens/refresh?refreshToken=" + refresh, null, null).get("code").getAsInt());
     }
 
     @Test
