@@ -117,6 +117,14 @@ class OneLoginSdk(
         bodyCustomLoginBinding.ivBack.onAvoidFastClick {
             OneLoginHelper.with().dismissAuthActivity()
         }
+        bodyCustomLoginBinding.textPhoneLogin.onAvoidFastClick {
+            OneLoginHelper.with().dismissAuthActivity()
+            loginByVerificationCodeOrPassword?.invoke(true)
+        }
+        bodyCustomLoginBinding.textPasswordLogin.onAvoidFastClick {
+            OneLoginHelper.with().dismissAuthActivity()
+            loginByVerificationCodeOrPassword?.invoke(false)
+        }
         bodyCustomLoginBinding.tvToolBarTitle.text = "登录"
         ImageLoaderUtil.loadImage(BaseApplication.getInstance(), bodyCustomLoginBinding.imageLogo, logo, R.mipmap.default_logo)
 

@@ -327,10 +327,11 @@ public class LoginAccountTest {
         assertTrue(BaseApplication.getCurrentUser().isHasPassword());
     }
 
+    /** The topmost (last drawn) view with this text: the carrier page's own login button lies over the app's custom body. */
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
         if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            for (int i = ((android.view.ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
                 View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
@@ -364,9 +365,10 @@ public class LoginAccountTest {
                 && (button[0] = withText(AppHost.latestDialog().getWindow().getDecorView(), "本机号码一键登录")) != null));
         assertTrue(AppHost.texts(AppHost.latestDialog().getWindow().getDecorView()).contains("139****0003"));
         // the carrier's token → the app's oneLogin → signed in, the carrier page and the login screen closed
+        android.app.Dialog page = AppHost.latestDialog();
         tap(button[0]);
         assertLoggedIn("13900000003", login);
-        assertFalse(AppHost.latestDialog().isShowing());
+        assertFalse(page.isShowing());
     }
 
     @Test
@@ -596,9 +598,11 @@ public class LoginAccountTest {
         startApp();
         assertLoggedIn(SEEDED_PHONE, loginWithPassword(SEEDED_PHONE, SEEDED_PASSWORD));
         AppHost.nextStartedActivity();
+        long settled = System.currentTimeMillis() + 3000; // the calls the app makes after login have landed
+        AppHost.idleUntil(() -> System.currentTimeMillis() > settled);
         String token = BaseApplication.getCurrentUser().getAccessToken(), refresh = BaseApplication.getCurrentUser().getRefreshToken();
         // the access token's time runs out: the server answers it HTTP 401, TokenAuthenticator refreshes and retries
-        backend("POST", "stand-in/tokens/expire", "{\"accessToken\":\"" + token + "\"}", null);
+        assertEquals(200, backend("POST", "stand-in/tokens/expire", "{\"accessToken\":\"" + token + "\"}", null).get("code").getAsInt());
         HttpInfo<Person>[] reply = new HttpInfo[1];
         new PersonHttpModel(ApplicationProvider.getApplicationContext()).getMyInfo().observeForever(i -> reply[0] = i);
         assertTrue(AppHost.idleUntil(() -> reply[0] != null));
