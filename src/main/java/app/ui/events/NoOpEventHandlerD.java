@@ -10,13 +10,13 @@ final class NoOpEventHandlerD extends kotlin.jvm.internal.Lambda implements kotl
         super(1);
     }
 
-    public final void onEvent(@org.jetbrains.annotations.NotNull androidx.compose.ui.z.e0 it) {
+    public final void onEvent(@org.jetbrains.annotations.NotNull androidx.compose.ui.text.TextLayoutResult it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override
     public Object invoke(Object p1) {
-        onEvent((androidx.compose.ui.z.e0) p1);
+        onEvent((androidx.compose.ui.text.TextLayoutResult) p1);
         return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,7 @@ import com.renvitec.net_ui.db.HttpInformation
 import com.renvitec.net_ui.db.MonitorHttpInformationDatabase
 import com.renvitec.net_ui.detail.MonitorDetailActivity
 import com.renvitec.net_ui.server.LocalServer
+import com.renvitec.net_ui.utils.SharedPreferenceHelper
 import com.telnerex.common.base.BaseApplication
 import com.telnerex.common.entities.Environment
 import com.telnerex.common.nets.HttpClient
@@ -58,12 +59,12 @@ class NetMonitorTest {
     private fun offMain(block: () -> Unit) = thread { block() }.join()
 
     /** A GET through the app's own default client, with the base URL on the given host name. */
-    private fun call(host: String, path: String) {
+    private fun call(host: String, path: String, storeName: String = "home") {
         val env = Gson().fromJson(server.environmentJson(), Environment::class.java)
         env.httpUrl = env.httpUrl.replace("127.0.0.1", host)
         BaseApplication.environment = env
         HttpClient.INSTANCE.resetServices()
-        offMain { HttpClient.INSTANCE.defaultService.get(hashMapOf("netStoreName" to "home"), path).execute() }
+        offMain { HttpClient.INSTANCE.defaultService.get(hashMapOf("netStoreName" to storeName), path).execute() }
     }
 
     private fun records(): List<HttpInformation> {
@@ -92,17 +93,53 @@ class NetMonitorTest {
         assertTrue(compose.onAllNodes(hasText(first.responseCodeFormat)).fetchSemanticsNodes().isNotEmpty())
         assertTrue(compose.onAllNodes(hasText("GET")).fetchSemanticsNodes().size == 2)
 
+        compose.onNodeWithText("搜索").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("list_app")
         compose.waitUntil(5000) { compose.onAllNodes(hasText(first.url)).fetchSemanticsNodes().isEmpty() }
         compose.onNode(hasText("list_app_to_h5", substring = true)).assertExists()
 
         compose.onNode(hasSetTextAction()).performTextClearance()
         compose.waitUntil(5000) { compose.onAllNodes(hasText(first.url)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("取消").performClick()
         compose.onNodeWithText("域名筛选").performClick()
         compose.waitUntil(5000) { compose.onAllNodes(hasText("localhost")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("localhost").performClick()
         compose.waitUntil(5000) { compose.onAllNodes(hasText(first.url)).fetchSemanticsNodes().isEmpty() }
         compose.onNode(hasText("list_app_to_h5", substring = true)).assertExists()
+    }
+
+    /** N3: the top bar's domain switch (DomainScreen) flips each row between the short code and the full status, and remembers it. */
+    @Test
+    fun domainSwitchChangesTheRows() {
+        SharedPreferenceHelper.set("appBarDomain", true)
+        call("127.0.0.1", "api/cms/patient_app/app_info")
+        val record = records().single()
+        refresh()
+        compose.waitUntil(5000) { compose.onAllNodes(hasText(record.url)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(record.responseCodeFormat).assertExists()
+        compose.onNodeWithText("隐藏域名").performClick()
+        compose.onNodeWithText("显示域名").assertExists()
+        compose.onNodeWithText(record.statusText).assertExists()
+        assertEquals(false, SharedPreferenceHelper.get("appBarDomain", true))
+        compose.onNodeWithText("显示域名").performClick()
+        compose.onNodeWithText(record.responseCodeFormat).assertExists()
+    }
+
+    /** N4: the storage page (StorageScreen) lists the storeNames recorded; picking one narrows the list to it. */
+    @Test
+    fun storagePagePicksTheStoreName() {
+        call("127.0.0.1", "api/cms/patient_app/app_info", "home")
+        call("127.0.0.1", "api/setting/dicts/list_app_to_h5", "mine")
+        val home = records().first { it.storeName == "home" }
+        refresh()
+        compose.waitUntil(5000) { compose.onAllNodes(hasText(home.url)).fetchSemanticsNodes().isNotEmpty() }
+        compose.runOnUiThread { ViewModelProvider(compose.activity)[MonitorMainViewModel::class.java].showCoroutinesList() }
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("mine")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("详情见右上角 更多").assertExists()
+        compose.onNodeWithText("mine").performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasText(home.url)).fetchSemanticsNodes().isEmpty() }
+        compose.onNode(hasText("list_app_to_h5", substring = true)).assertExists()
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("详情见右上角 更多")).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

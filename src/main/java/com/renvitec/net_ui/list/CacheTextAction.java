@@ -20,7 +20,7 @@ final class CacheTextAction extends Lambda implements Function0 {
     }
 
     public final void applySameUrl() {
-        HttpInformation information = (HttpInformation) viewModel.getShowHttpInformationSimpleDialog().f();
+        HttpInformation information = (HttpInformation) viewModel.getShowHttpInformationSimpleDialog().getValue();
         String url = "";
         if (information != null) {
             String value = information.getUrl();
@@ -28,7 +28,7 @@ final class CacheTextAction extends Lambda implements Function0 {
                 url = value;
             }
         }
-        viewModel.searchSameUrl(url);
+        viewModel.setCurrentUrl(url);
         NetScreenKt.resetState(viewModel);
     }
 

@@ -1,25 +1,26 @@
 package com.renvitec.net_ui.list;
 
-import androidx.compose.runtime.n;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
 
-import c.c.b.g0.z0;
+import androidx.compose.foundation.layout.RowScope;
 
-import h.c3.v.q_2;
-import h.h0;
-import h.k2;
-import k.c.a.d_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Metadata;
+import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
 
-@h0(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 5, 1})
+@Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 5, 1})
 public final class CancelButtonComposables {
 
-    @d_2
+    @NotNull
     public static final CancelButtonComposables INSTANCE = new CancelButtonComposables();
 
-    @d_2
-    public static q_2<z0, n, Integer, k2> cancelButton = (q_2) androidx.compose.runtime.v2.c_2.c(-985532422, false, CancelTextButtonLambda.INSTANCE);
+    @NotNull
+    public static Function3<RowScope, Composer, Integer, Unit> cancelButton = (Function3) ComposableLambdaKt.composableLambdaInstance(-985532422, false, CancelTextButtonLambda.INSTANCE);
 
-    @d_2
-    public final q_2<z0, n, Integer, k2> getCancelButton() {
+    @NotNull
+    public final Function3<RowScope, Composer, Integer, Unit> getCancelButton() {
         return cancelButton;
     }
 }

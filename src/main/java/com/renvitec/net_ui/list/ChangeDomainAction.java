@@ -1,18 +1,19 @@
 package com.renvitec.net_ui.list;
 
-import h.c3.w.m0;
-import h.h0;
-import h.k2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.Unit;
 
-@h0(
+@Metadata(
    bv = {1, 0, 3},
    d1 = {},
    d2 = {},
    k = 3,
    mv = {1, 5, 1}
 )
-final class ChangeDomainAction extends m0 implements h.c3.v.a_2 {
-   final h.c3.v.a_2<k2> $changeDomain;
+final class ChangeDomainAction extends Lambda implements Function0 {
+   final Function0<Unit> $changeDomain;
 
    public final void changeDomain() {
       this.$changeDomain.invoke();
@@ -21,10 +22,10 @@ final class ChangeDomainAction extends m0 implements h.c3.v.a_2 {
    @Override
    public Object invoke() {
       this.changeDomain();
-      return k2.a;
+      return Unit.INSTANCE;
    }
 
-   ChangeDomainAction(h.c3.v.a_2<k2> changeDomain) {
+   ChangeDomainAction(Function0<Unit> changeDomain) {
       super(0);
       this.$changeDomain = changeDomain;
    }

@@ -1,18 +1,19 @@
 package com.renvitec.net_ui.list;
 
-import h.c3.w.m0;
-import h.h0;
-import h.k2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.Unit;
 
-@h0(
+@Metadata(
    bv = {1, 0, 3},
    d1 = {},
    d2 = {},
    k = 3,
    mv = {1, 5, 1}
 )
-final class ChooseHostClickAction extends m0 implements h.c3.v.a_2 {
-   final h.c3.v.a_2<k2> $chooseHostClick;
+final class ChooseHostClickAction extends Lambda implements Function0 {
+   final Function0<Unit> $chooseHostClick;
 
    public final void chooseHost() {
       this.$chooseHostClick.invoke();
@@ -21,10 +22,10 @@ final class ChooseHostClickAction extends m0 implements h.c3.v.a_2 {
    @Override
    public Object invoke() {
       this.chooseHost();
-      return k2.a;
+      return Unit.INSTANCE;
    }
 
-   ChooseHostClickAction(h.c3.v.a_2<k2> chooseHostClick) {
+   ChooseHostClickAction(Function0<Unit> chooseHostClick) {
       super(0);
       this.$chooseHostClick = chooseHostClick;
    }

@@ -1,44 +1,45 @@
 package com.renvitec.net_ui.list;
 
-import androidx.compose.runtime.n;
-import androidx.compose.ui.a0.u;
-import androidx.compose.ui.r.e0;
+import androidx.compose.runtime.Composable;
+import androidx.compose.ui.Modifier;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import androidx.compose.runtime.Composer;
 
-import c.c.b.g0.z0;
-import app.ui.render.j4;
+import androidx.compose.foundation.layout.RowScope;
 
-import h.c3.v.q_2;
-import h.c3.w.k0;
-import h.c3.w.m0;
-import h.h0;
-import h.k2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.Unit;
 
-@h0(
+@Metadata(
    bv = {1, 0, 3},
    k = 3,
    mv = {1, 5, 1}
 )
-final class ClearButtonLambda extends m0 implements q_2 {
+final class ClearButtonLambda extends Lambda implements Function3 {
    public static final ClearButtonLambda INSTANCE = new ClearButtonLambda();
 
-   @androidx.compose.runtime.h_2
-   public final void renderContent(@k.c.a.d_2 z0 $this$TextButton, @k.c.a.e_2 n composer, int $changed) {
-      k0.p($this$TextButton, "$this$TextButton");
+   @Composable
+   public final void renderContent(@NotNull RowScope $this$TextButton, @Nullable Composer composer, int $changed) {
+      Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
       // skip when nothing changed and the composer allows skipping
-      if (($changed & 0x51 ^ 0x10) == 0 && composer.m()) {
-         composer.M();
+      if (($changed & 0x51 ^ 0x10) == 0 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
-         long fontSize = u.m(20);
-         j4.c("清空", null, e0.a.a(), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer,
-               3078, 64, 65522);
+         float fontSize = 20;
+         ListBridge.styledText("清空", Modifier.Companion, ListBridge.BLACK, fontSize, null, composer,
+               6);
       }
 
    }
 
    @Override
-   public Object v0(Object scope, Object composer, Object changed) {
-      this.renderContent((z0) scope, (n) composer, ((Number) changed).intValue());
-      return k2.a;
+   public Object invoke(Object scope, Object composer, Object changed) {
+      this.renderContent((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+      return Unit.INSTANCE;
    }
 
    ClearButtonLambda() {

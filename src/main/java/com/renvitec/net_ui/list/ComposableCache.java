@@ -1,54 +1,56 @@
 package com.renvitec.net_ui.list;
 
-import androidx.compose.runtime.n;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.Composer;
 
-import c.c.b.g0.z0;
+import androidx.compose.foundation.layout.RowScope;
 
-import h.c3.v.q_2;
-import h.h0;
-import h.k2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Metadata;
+import kotlin.Unit;
 
-@h0(
+@Metadata(
     bv = {1, 0, 3},
     k = 3,
     mv = {1, 5, 1}
 )
 public final class ComposableCache {
-   @k.c.a.d_2
+   @NotNull
    public static final ComposableCache INSTANCE = new ComposableCache();
-   @k.c.a.d_2
-   public static q_2<z0, n, Integer, k2> resetButtonLambda;
-   @k.c.a.d_2
-   public static q_2<z0, n, Integer, k2> repoTitleLambda;
-   @k.c.a.d_2
-   public static q_2<z0, n, Integer, k2> clearButtonLambda;
-   @k.c.a.d_2
-   public static q_2<z0, n, Integer, k2> emptyHintLambda;
+   @NotNull
+   public static Function3<RowScope, Composer, Integer, Unit> resetButtonLambda;
+   @NotNull
+   public static Function3<RowScope, Composer, Integer, Unit> repoTitleLambda;
+   @NotNull
+   public static Function3<RowScope, Composer, Integer, Unit> clearButtonLambda;
+   @NotNull
+   public static Function3<RowScope, Composer, Integer, Unit> emptyHintLambda;
 
-   @k.c.a.d_2
-   public final q_2<z0, n, Integer, k2> getResetButtonLambda() {
+   @NotNull
+   public final Function3<RowScope, Composer, Integer, Unit> getResetButtonLambda() {
       return resetButtonLambda;
    }
 
-   @k.c.a.d_2
-   public final q_2<z0, n, Integer, k2> getRepoTitleLambda() {
+   @NotNull
+   public final Function3<RowScope, Composer, Integer, Unit> getRepoTitleLambda() {
       return repoTitleLambda;
    }
 
-   @k.c.a.d_2
-   public final q_2<z0, n, Integer, k2> getClearButtonLambda() {
+   @NotNull
+   public final Function3<RowScope, Composer, Integer, Unit> getClearButtonLambda() {
       return clearButtonLambda;
    }
 
-   @k.c.a.d_2
-   public final q_2<z0, n, Integer, k2> getEmptyHintLambda() {
+   @NotNull
+   public final Function3<RowScope, Composer, Integer, Unit> getEmptyHintLambda() {
       return emptyHintLambda;
    }
 
    static {
-      resetButtonLambda = (q_2<z0, n, Integer, k2>) (q_2) androidx.compose.runtime.v2.c_2.c(-985532339, false, ResetButtonLambda.INSTANCE);
-      repoTitleLambda = (q_2<z0, n, Integer, k2>) (q_2) androidx.compose.runtime.v2.c_2.c(-985531406, false, RepoTitleLambda.INSTANCE);
-      clearButtonLambda = (q_2<z0, n, Integer, k2>) (q_2) androidx.compose.runtime.v2.c_2.c(-985531714, false, ClearButtonLambda.INSTANCE);
-      emptyHintLambda = (q_2<z0, n, Integer, k2>) (q_2) androidx.compose.runtime.v2.c_2.c(-985538989, false, EmptyHintLambda.INSTANCE);
+      resetButtonLambda = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-985532339, false, ResetButtonLambda.INSTANCE);
+      repoTitleLambda = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-985531406, false, RepoTitleLambda.INSTANCE);
+      clearButtonLambda = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-985531714, false, ClearButtonLambda.INSTANCE);
+      emptyHintLambda = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-985538989, false, EmptyHintLambda.INSTANCE);
    }
 }

@@ -1,155 +1,136 @@
 package com.renvitec.net_ui.list;
 
-import androidx.compose.runtime.n;
-import androidx.compose.runtime.s2;
-import androidx.compose.runtime.z1;
-import androidx.compose.ui.a0.r;
-import androidx.compose.ui.platform.w;
-import androidx.compose.ui.r.e0;
-import androidx.compose.ui.u.b0;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.livedata.LiveDataAdapterKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import org.jetbrains.annotations.Nullable;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import c.c.b.g0.a1;
-import c.c.b.g0.y0;
-import c.c.b.g0.z0;
-import app.ui.render.f4;
-import app.ui.render.w1;
-import app.ui.render.y;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material.TextFieldKt;
+import androidx.compose.material.IconButtonKt;
+import androidx.compose.material.ButtonKt;
 
 import com.renvitec.net_ui.MonitorMainViewModel;
 
-import h.c3.v.p;
-import h.c3.v.q_2;
-import h.c3.w.m0;
-import h.h0;
-import h.k2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.Unit;
 
-@h0(
+@Metadata(
    bv = {1, 0, 3},
    d1 = {},
    d2 = {},
    k = 3,
    mv = {1, 5, 1}
 )
-final class DomainContent extends m0 implements p {
+final class DomainContent extends Lambda implements Function2 {
    final MonitorMainViewModel $viewModel;
-   final z0 $this_TopAppBar;
-   final androidx.compose.ui.j_2 $modifier;
-   final h.c3.v.a_2<k2> $showDrawer;
+   final RowScope $this_TopAppBar;
+   final Modifier $modifier;
+   final Function0<Unit> $showDrawer;
    final int $changed;
-   final h.c3.v.a_2<k2> $chooseHostClick;
-   final h.c3.v.a_2<k2> $changeDomain;
+   final Function0<Unit> $chooseHostClick;
+   final Function0<Unit> $changeDomain;
    final boolean $showDomain;
 
-   @androidx.compose.runtime.h_2
-   public final void invoke(@k.c.a.e_2 n composer, int changed) {
-      if ((changed & 11) != 2 || !composer.m()) {
-         String it = (String) androidx.compose.runtime.w2.a_2.a(this.$viewModel.getSearchData(), composer, 8).getValue();
+   @Composable
+   public final void invoke(@Nullable Composer composer, int changed) {
+      if ((changed & 11) != 2 || !composer.getSkipping()) {
+         String it = (String) LiveDataAdapterKt.observeAsState(this.$viewModel.getSearchDataLiveData(), composer, 8).getValue();
          if (it == null) {
             // No search in progress: show the host filter and the domain toggle side by side
-            composer.C(-838395151);
-            androidx.compose.ui.b_2.c_2 verticalAlignment = androidx.compose.ui.b_2.a.q();
-            h.c3.v.a_2<k2> chooseHostClick = this.$chooseHostClick;
-            h.c3.v.a_2<k2> changeDomain = this.$changeDomain;
+            composer.startReplaceableGroup(-838395151);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            Function0<Unit> chooseHostClick = this.$chooseHostClick;
+            Function0<Unit> changeDomain = this.$changeDomain;
             MonitorMainViewModel viewModel = this.$viewModel;
             boolean showDomain = this.$showDomain;
-            composer.C(-1989997546);
-            androidx.compose.ui.j_2.a_2 rowModifier = androidx.compose.ui.j_2.b0;
-            b0 measurePolicy = y0.d(c.c.b.g0.e_2.a.p(), verticalAlignment, composer, 0);
-            composer.C(1376089335);
-            androidx.compose.ui.a0.d_2 density = composer.s(w.i());
-            r layoutDirection = composer.s(w.m());
-            androidx.compose.ui.v.a_2.a_3 nodeCompanion = androidx.compose.ui.v.a_2.d0_2;
-            h.c3.v.a_2<androidx.compose.ui.v.a_2> nodeFactory = nodeCompanion.a();
-            q_2<z1<androidx.compose.ui.v.a_2>, n, Integer, k2> materializer = androidx.compose.ui.u.w.m(rowModifier);
-            if (!(composer.n() instanceof androidx.compose.runtime.e_2)) {
-               androidx.compose.runtime.k_2.k();
-            }
-
-            composer.H();
-            if (composer.j()) {
-               composer.K(nodeFactory);
-            } else {
-               composer.u();
-            }
-
-            composer.I();
-            n updater = s2.b(composer);
-            s2.j(updater, measurePolicy, nodeCompanion.d());
-            s2.j(updater, density, nodeCompanion.b());
-            s2.j(updater, layoutDirection, nodeCompanion.c());
-            composer.d();
-            materializer.v0(z1.a(z1.b(composer)), composer, 0);
-            composer.C(2058660585);
-            composer.C(-326682743);
-            a1 rowScope = a1.a;
-            composer.C(-3686930);
-            boolean chooseHostChanged = composer.X(chooseHostClick);
-            Object chooseHostAction = composer.D();
-            if (chooseHostChanged || chooseHostAction == n.a.a()) {
+            composer.startReplaceableGroup(-1989997546);
+            Modifier.Companion rowModifier = Modifier.Companion;
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 0);
+            composer.startReplaceableGroup(1376089335);
+            LayoutNodes.startLayoutNode(composer, measurePolicy, rowModifier);
+            composer.startReplaceableGroup(2058660585);
+            composer.startReplaceableGroup(-326682743);
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            composer.startReplaceableGroup(-3686930);
+            boolean chooseHostChanged = composer.changed(chooseHostClick);
+            Object chooseHostAction = composer.rememberedValue();
+            if (chooseHostChanged || chooseHostAction == Composer.Companion.getEmpty()) {
                chooseHostAction = new ChooseHostClickAction(chooseHostClick);
-               composer.v(chooseHostAction);
+               composer.updateRememberedValue(chooseHostAction);
             }
 
-            composer.W();
-            y.d((h.c3.v.a_2) chooseHostAction, null, false, null, null, null, null, null, null, (q_2) androidx.compose.runtime.v2.c_2.b(composer, -819896031, true, new DomainNameLabel(viewModel)), composer, 805306368, 510);
-            composer.C(-3686930);
-            boolean changeDomainChanged = composer.X(changeDomain);
-            Object changeDomainAction = composer.D();
-            if (changeDomainChanged || changeDomainAction == n.a.a()) {
+            composer.endReplaceableGroup();
+            ButtonKt.TextButton((Function0) chooseHostAction, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.composableLambda(composer, -819896031, true, new DomainNameLabel(viewModel)), composer, 805306368, 510);
+            composer.startReplaceableGroup(-3686930);
+            boolean changeDomainChanged = composer.changed(changeDomain);
+            Object changeDomainAction = composer.rememberedValue();
+            if (changeDomainChanged || changeDomainAction == Composer.Companion.getEmpty()) {
                changeDomainAction = new ChangeDomainAction(changeDomain);
-               composer.v(changeDomainAction);
+               composer.updateRememberedValue(changeDomainAction);
             }
 
-            composer.W();
-            y.d((h.c3.v.a_2) changeDomainAction, null, false, null, null, null, null, null, null, (q_2) androidx.compose.runtime.v2.c_2.b(composer, -819893008, true, new ShowDomainLabel(showDomain)), composer, 805306368, 510);
-            composer.W();
-            composer.W();
-            composer.w();
-            composer.W();
-            composer.W();
-            composer.W();
+            composer.endReplaceableGroup();
+            ButtonKt.TextButton((Function0) changeDomainAction, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.composableLambda(composer, -819893008, true, new ShowDomainLabel(showDomain)), composer, 805306368, 510);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
          } else {
-            composer.C(-838393963);
-            androidx.compose.ui.j_2 fieldModifier = c.c.b.c_2.d(z0.a_2.a(this.$this_TopAppBar, this.$modifier, 1.0F, false, 2, null), e0.a.s(), null, 2, null);
-            String searchText = (String) this.$viewModel.getSearchData().f();
-            f4.c(searchText == null ? "" : searchText, new DomainTextChangeListener(this.$viewModel), fieldModifier, false, false, null, null, null, null, null, false, null, null, null, false, 0, null, null, null, composer, 0, 0, 524280);
-            composer.W();
+            composer.startReplaceableGroup(-838393963);
+            Modifier fieldModifier = ListBridge.background(this.$this_TopAppBar.weight(this.$modifier, 1.0F, true), ListBridge.TRANSPARENT);
+            String searchText = (String) this.$viewModel.getSearchDataLiveData().getValue();
+            TextFieldKt.TextField(searchText == null ? "" : searchText, new DomainTextChangeListener(this.$viewModel), fieldModifier, false, false, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 0, 0, 1048568);
+            composer.endReplaceableGroup();
          }
 
-         if (this.$viewModel.getSearchData().f() == null) {
-            composer.C(-838393481);
-            y.d(new ClearDomainAction(this.$viewModel), null, false, null, null, null, null, null, null, SearchBarComposables.INSTANCE.getCancelTextButton(), composer, 0, 510);
-            composer.W();
+         if (this.$viewModel.getSearchDataLiveData().getValue() == null) {
+            composer.startReplaceableGroup(-838393481);
+            ButtonKt.TextButton(new ClearDomainAction(this.$viewModel), null, false, null, null, null, null, null, null, SearchBarComposables.INSTANCE.getSearchTextButton(), composer, 0, 510);
+            composer.endReplaceableGroup();
          } else {
-            composer.C(-838393161);
-            y.d(new ResetDomainAction(this.$viewModel), null, false, null, null, null, null, null, null, SearchBarComposables.INSTANCE.getCancelButtonPlain(), composer, 0, 510);
-            composer.W();
+            composer.startReplaceableGroup(-838393161);
+            ButtonKt.TextButton(new ResetDomainAction(this.$viewModel), null, false, null, null, null, null, null, null, SearchBarComposables.INSTANCE.getCancelButtonPlain(), composer, 0, 510);
+            composer.endReplaceableGroup();
          }
 
-         h.c3.v.a_2<k2> showDrawer = this.$showDrawer;
-         composer.C(-3686930);
-         boolean showDrawerChanged = composer.X(showDrawer);
-         Object showDrawerAction = composer.D();
-         if (showDrawerChanged || showDrawerAction == n.a.a()) {
+         Function0<Unit> showDrawer = this.$showDrawer;
+         composer.startReplaceableGroup(-3686930);
+         boolean showDrawerChanged = composer.changed(showDrawer);
+         Object showDrawerAction = composer.rememberedValue();
+         if (showDrawerChanged || showDrawerAction == Composer.Companion.getEmpty()) {
             showDrawerAction = new ShowDrawerAction(showDrawer);
-            composer.v(showDrawerAction);
+            composer.updateRememberedValue(showDrawerAction);
          }
 
-         composer.W();
-         w1.a((h.c3.v.a_2) showDrawerAction, null, false, null, SearchBarComposables.INSTANCE.getMoreIcon(), composer, 0, 14);
+         composer.endReplaceableGroup();
+         IconButtonKt.IconButton((Function0) showDrawerAction, null, false, null, SearchBarComposables.INSTANCE.getMoreIcon(), composer, 0, 14);
       } else {
-         composer.M();
+         composer.skipToGroupEnd();
       }
 
    }
 
    @Override
    public Object invoke(Object o, Object o1) {
-      this.invoke((n) o, ((Number) o1).intValue());
-      return k2.a;
+      this.invoke((Composer) o, ((Number) o1).intValue());
+      return Unit.INSTANCE;
    }
 
-   DomainContent(MonitorMainViewModel viewModel, z0 this_TopAppBar, androidx.compose.ui.j_2 modifier, h.c3.v.a_2<k2> showDrawer, int changed, h.c3.v.a_2<k2> chooseHostClick, h.c3.v.a_2<k2> changeDomain, boolean showDomain) {
+   DomainContent(MonitorMainViewModel viewModel, RowScope this_TopAppBar, Modifier modifier, Function0<Unit> showDrawer, int changed, Function0<Unit> chooseHostClick, Function0<Unit> changeDomain, boolean showDomain) {
       super(2);
       this.$viewModel = viewModel;
       this.$this_TopAppBar = this_TopAppBar;

@@ -1,31 +1,33 @@
 package com.renvitec.net_ui.list;
 
+import kotlin.jvm.functions.Function1;
+import org.jetbrains.annotations.NotNull;
 import com.renvitec.net_ui.MonitorMainViewModel;
 
-import h.c3.w.k0;
-import h.c3.w.m0;
-import h.h0;
-import h.k2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.Unit;
 
-@h0(
+@Metadata(
    bv = {1, 0, 3},
    d1 = {},
    d2 = {},
    k = 3,
    mv = {1, 5, 1}
 )
-final class DomainTextChangeListener extends m0 implements h.c3.v.l {
+final class DomainTextChangeListener extends Lambda implements Function1 {
    final MonitorMainViewModel $viewModel;
 
-   public final void invoke(@k.c.a.d_2 String it) {
-      k0.p(it, "it");
-      this.$viewModel.updateSearchWord(it);
+   public final void invoke(@NotNull String it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      this.$viewModel.updateCurrentSearchWord(it);
    }
 
    @Override
    public Object invoke(Object o) {
       this.invoke((String) o);
-      return k2.a;
+      return Unit.INSTANCE;
    }
 
    DomainTextChangeListener(MonitorMainViewModel viewModel) {

@@ -1,22 +1,25 @@
 package com.renvitec.net_ui.list;
 
-import androidx.compose.runtime.n;
+import androidx.compose.runtime.Composable;
+import androidx.compose.ui.Modifier;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import androidx.compose.runtime.Composer;
 
-import c.c.b.g0.z0;
-import app.ui.render.j4;
+import androidx.compose.foundation.layout.RowScope;
 
-import h.c3.v.q_2;
-import h.c3.w.k0;
-import h.c3.w.m0;
-import h.h0;
-import h.k2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.Unit;
 
-@h0(
+@Metadata(
    bv = {1, 0, 3},
    k = 3,
    mv = {1, 5, 1}
 )
-final class ItemLabelContent extends m0 implements q_2 {
+final class ItemLabelContent extends Lambda implements Function3 {
    final String label;
 
    ItemLabelContent(String label) {
@@ -24,21 +27,21 @@ final class ItemLabelContent extends m0 implements q_2 {
       this.label = label;
    }
 
-   @androidx.compose.runtime.h_2
-   public final void renderLabel(@k.c.a.d_2 z0 $this$Button, @k.c.a.e_2 n composer, int $changed) {
-      k0.p($this$Button, "$this$Button");
+   @Composable
+   public final void renderLabel(@NotNull RowScope $this$Button, @Nullable Composer composer, int $changed) {
+      Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
       // skip when nothing changed and the composer allows skipping
-      if (($changed & 0x51 ^ 0x10) == 0 && composer.m()) {
-         composer.M();
+      if (($changed & 0x51 ^ 0x10) == 0 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
-         j4.c(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 64, 65534);
+         ListBridge.text(label, Modifier.Companion, composer, 0);
       }
 
    }
 
    @Override
-   public Object v0(Object scope, Object composer, Object changed) {
-      this.renderLabel((z0) scope, (n) composer, ((Number) changed).intValue());
-      return k2.a;
+   public Object invoke(Object scope, Object composer, Object changed) {
+      this.renderLabel((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+      return Unit.INSTANCE;
    }
 }

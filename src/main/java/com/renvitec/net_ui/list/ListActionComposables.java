@@ -1,33 +1,34 @@
 package com.renvitec.net_ui.list;
 
-import androidx.compose.runtime.n;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
 
-import c.c.b.g0.z0;
+import androidx.compose.foundation.layout.RowScope;
 
-import h.c3.v.q_2;
-import h.h0;
-import h.k2;
-import k.c.a.d_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Metadata;
+import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
 
-@h0(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 5, 1})
+@Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 5, 1})
 public final class ListActionComposables {
 
-    @d_2
+    @NotNull
     public static final ListActionComposables INSTANCE = new ListActionComposables();
 
-    @d_2
-    public static q_2<z0, n, Integer, k2> cancelTextButtonShape = (q_2) androidx.compose.runtime.v2.c_2.c(-985531560, false, CancelTextButtonShapeLambda.INSTANCE);
+    @NotNull
+    public static Function3<RowScope, Composer, Integer, Unit> cancelTextButtonShape = (Function3) ComposableLambdaKt.composableLambdaInstance(-985531560, false, CancelTextButtonShapeLambda.INSTANCE);
 
-    @d_2
-    public static q_2<z0, n, Integer, k2> allButton = (q_2) androidx.compose.runtime.v2.c_2.c(-985532850, false, AllButtonLambda.INSTANCE);
+    @NotNull
+    public static Function3<RowScope, Composer, Integer, Unit> allButton = (Function3) ComposableLambdaKt.composableLambdaInstance(-985532850, false, AllButtonLambda.INSTANCE);
 
-    @d_2
-    public final q_2<z0, n, Integer, k2> getCancelTextButtonShape() {
+    @NotNull
+    public final Function3<RowScope, Composer, Integer, Unit> getCancelTextButtonShape() {
         return cancelTextButtonShape;
     }
 
-    @d_2
-    public final q_2<z0, n, Integer, k2> getAllButton() {
+    @NotNull
+    public final Function3<RowScope, Composer, Integer, Unit> getAllButton() {
         return allButton;
     }
 }

@@ -110,7 +110,7 @@ fun MonitorListPage(activity: Activity) {
     )
 
     if (viewModel.showHttpInformationSimpleDialog.observeAsState().value != null) {
-        ErrorBackContent(viewModel)
+        NetScreen(viewModel)
     }
     if (isDrawerShown) {
         DomainListPage(viewModel) {
@@ -118,7 +118,7 @@ fun MonitorListPage(activity: Activity) {
         }
     }
     if (!com.blankj.utilcode.util.CollectionUtils.isEmpty(viewModel.coroutinesListLiveData.observeAsState().value)) {
-        PostResultContent(viewModel)
+        StorageScreen(viewModel)
     }
 }
 
@@ -143,7 +143,7 @@ fun MonitorListContent(
                 .fillMaxWidth()
                 .windowInsetsTopHeight(WindowInsets.statusBars)
         )
-        MonitorListTopBar(
+        DomainScreen(
             viewModel,
             topBarColor,
             isShowDomain,

@@ -1,35 +1,37 @@
 package com.renvitec.net_ui.list;
 
-import androidx.compose.runtime.h_2;
-import androidx.compose.runtime.n;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
 
-import h.c3.v.p;
-import h.c3.w.m0;
-import h.h0;
-import h.k2;
-import k.c.a.e_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.Unit;
+import org.jetbrains.annotations.Nullable;
 
-@h0(bv = {1, 0, 3}, d1 = {"\u0000\b\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\u0001\u001a\u00020\u0000H\u000b¢\u0006\u0004\b\u0001\u0010\u0002"}, d2 = {"Lh/k2;", "<anonymous>", "()V"}, k = 3, mv = {1, 5, 1})
-final class MoreIconLambda extends m0 implements p {
+@Metadata(bv = {1, 0, 3}, d1 = {"\u0000\b\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\u0001\u001a\u00020\u0000H\u000b¢\u0006\u0004\b\u0001\u0010\u0002"}, d2 = {"Lh/k2;", "<anonymous>", "()V"}, k = 3, mv = {1, 5, 1})
+final class MoreIconLambda extends Lambda implements Function2 {
     public static final MoreIconLambda INSTANCE = new MoreIconLambda();
 
     MoreIconLambda() {
         super(2);
     }
 
-    @h_2
-    public final void Content(@e_2 n composer, int $changed) {
+    @Composable
+    public final void Content(@Nullable Composer composer, int $changed) {
         // Skip only when nothing changed and the composer allows skipping
-        if (((($changed & 11) ^ 2) != 0) || !composer.m()) {
-            c.c.b.p.b(androidx.compose.ui.w.e_2.c(com.renvitec.lib_net_ui.R.drawable.ic_more, composer, 0), null, null, null, null, 0.0f, null, composer, 56, 124);
+        if (((($changed & 11) ^ 2) != 0) || !composer.getSkipping()) {
+            ImageKt.Image(PainterResources_androidKt.painterResource(com.renvitec.lib_net_ui.R.drawable.ic_more, composer, 0), null, null, null, null, 0.0f, null, composer, 56, 124);
         } else {
-            composer.M();
+            composer.skipToGroupEnd();
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        Content((n) composer, ((Number) changed).intValue());
-        return k2.a;
+        Content((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 }

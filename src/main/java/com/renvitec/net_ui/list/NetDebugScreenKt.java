@@ -36,7 +36,6 @@ import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.accompanist.insets.x;
 import com.renvitec.net_ui.MonitorMainViewModel;
 
 import kotlin.Metadata;
@@ -57,66 +56,27 @@ import org.jetbrains.annotations.Nullable;
 public final class NetDebugScreenKt {
     @Composable
     private static final void DbIdSwitch(MonitorMainViewModel viewModel, Composer parentComposer, int $changed) {
-        Composer composer = parentComposer.l(-1348927070);
-        composer.C(-1113031299);
+        Composer composer = parentComposer.startRestartGroup(-1348927070);
+        composer.startReplaceableGroup(-1113031299);
         Modifier.Companion modifier = Modifier.Companion;
         Arrangement arrangement = Arrangement.INSTANCE;
-        Arrangement.Vertical verticalArrangement = arrangement.r();
+        Arrangement.Vertical verticalArrangement = arrangement.getTop();
         Alignment.Companion alignment = Alignment.Companion;
-        Alignment.Horizontal horizontalAlignment = alignment.u();
+        Alignment.Horizontal horizontalAlignment = alignment.getStart();
         Integer noChanges = 0;
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
-        composer.C(1376089335);
-        Density density = composer.s(CompositionLocalsKt.i());
-        LayoutDirection layoutDirection = composer.s(CompositionLocalsKt.m());
-        ComposeUiNode.Companion node = ComposeUiNode.Companion;
-        Function0<ComposeUiNode> factory = node.a();
-        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(modifier);
-        if (!(composer.n() instanceof Applier)) {
-            ComposablesKt.k();
-        }
-        composer.H();
-        if (composer.j()) {
-            composer.K(factory);
-        } else {
-            composer.u();
-        }
-        composer.I();
-        Composer updater = Updater.b(composer);
-        Updater.j(updater, columnPolicy, node.d());
-        Updater.j(updater, density, node.b());
-        Updater.j(updater, layoutDirection, node.c());
-        composer.d();
-        materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, noChanges);
-        composer.C(2058660585);
-        composer.C(276693241);
+        composer.startReplaceableGroup(1376089335);
+        LayoutNodes.startLayoutNode(composer, columnPolicy, modifier);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(276693241);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-        Alignment.Vertical verticalAlignment = alignment.q();
-        composer.C(-1989997546);
-        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.p(), verticalAlignment, composer, 0);
-        composer.C(1376089335);
-        Density rowDensity = composer.s(CompositionLocalsKt.i());
-        LayoutDirection rowLayoutDirection = composer.s(CompositionLocalsKt.m());
-        Function0<ComposeUiNode> rowFactory = node.a();
-        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> rowMaterializer = LayoutKt.materializerOf(modifier);
-        if (!(composer.n() instanceof Applier)) {
-            ComposablesKt.k();
-        }
-        composer.H();
-        if (composer.j()) {
-            composer.K(rowFactory);
-        } else {
-            composer.u();
-        }
-        composer.I();
-        Composer rowUpdater = Updater.b(composer);
-        Updater.j(rowUpdater, rowPolicy, node.d());
-        Updater.j(rowUpdater, rowDensity, node.b());
-        Updater.j(rowUpdater, rowLayoutDirection, node.c());
-        composer.d();
-        rowMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, noChanges);
-        composer.C(2058660585);
-        composer.C(-326682743);
+        Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
+        composer.startReplaceableGroup(-1989997546);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 0);
+        composer.startReplaceableGroup(1376089335);
+        LayoutNodes.startLayoutNode(composer, rowPolicy, modifier);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(-326682743);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         Boolean value = (Boolean) LiveDataAdapterKt.observeAsState(viewModel.getShowDBId(), composer, 8).getValue();
         final class OnShowDbIdChange extends Lambda implements Function1 {
@@ -129,8 +89,8 @@ public final class NetDebugScreenKt {
             // Flips the stored value (a missing value counts as off) instead of using the switch state.
             public final void invoke(boolean checked) {
                 MutableLiveData<Boolean> showDbId = viewModel.getShowDBId();
-                Boolean current = (Boolean) viewModel.getShowDBId().f();
-                showDbId.q(!(current == null ? Boolean.FALSE : current));
+                Boolean current = (Boolean) viewModel.getShowDBId().getValue();
+                showDbId.postValue(!(current == null ? Boolean.FALSE : current));
             }
 
             OnShowDbIdChange() {
@@ -138,21 +98,20 @@ public final class NetDebugScreenKt {
             }
         }
         SwitchKt.Switch(value == null ? false : value.booleanValue(), new OnShowDbIdChange(), null, false, null, null, composer, 0, 60);
-        SpacerKt.Spacer(SizeKt.F(modifier, Dp.g(10)), composer, 6);
-        TextStyle textStyle = MaterialTheme.INSTANCE.c(composer, 8).n();
-        TextKt.c("\u662f\u5426\u663e\u793a\u6570\u636e\u5e93Id\uff0c\u65b9\u4fbf\u8c03\u8bd5", null, Color.Companion.i(), 0L, null,
-                null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, composer, 6, 64, 32762);
-        composer.W();
-        composer.W();
-        composer.w();
-        composer.W();
-        composer.W();
-        composer.W();
-        composer.W();
-        composer.w();
-        composer.W();
-        composer.W();
-        ScopeUpdateScope updateScope = composer.o();
+        SpacerKt.Spacer(ListBridge.width(modifier, 10), composer, 6);
+        TextStyle textStyle = ListBridge.bodyStyle(MaterialTheme.INSTANCE.getTypography(composer, 8));
+        ListBridge.styledText("\u662f\u5426\u663e\u793a\u6570\u636e\u5e93Id\uff0c\u65b9\u4fbf\u8c03\u8bd5", Modifier.Companion, ListBridge.GRAY, 0, textStyle, composer, 6);
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             final class DbIdSwitchRestart extends Lambda implements Function2 {
                 DbIdSwitchRestart() {
@@ -169,74 +128,35 @@ public final class NetDebugScreenKt {
                     return Unit.INSTANCE;
                 }
             }
-            updateScope.a(new DbIdSwitchRestart());
+            updateScope.updateScope(new DbIdSwitchRestart());
         }
     }
 
     @Composable
     private static final void RequestModeSwitch(MonitorMainViewModel viewModel, Composer parentComposer, int $changed) {
-        Composer composer = parentComposer.l(-1830432863);
-        composer.C(-1113031299);
+        Composer composer = parentComposer.startRestartGroup(-1830432863);
+        composer.startReplaceableGroup(-1113031299);
         Modifier.Companion modifier = Modifier.Companion;
         Arrangement arrangement = Arrangement.INSTANCE;
-        Arrangement.Vertical verticalArrangement = arrangement.r();
+        Arrangement.Vertical verticalArrangement = arrangement.getTop();
         Alignment.Companion alignment = Alignment.Companion;
-        Alignment.Horizontal horizontalAlignment = alignment.u();
+        Alignment.Horizontal horizontalAlignment = alignment.getStart();
         Integer noChanges = 0;
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
-        composer.C(1376089335);
-        Density density = composer.s(CompositionLocalsKt.i());
-        LayoutDirection layoutDirection = composer.s(CompositionLocalsKt.m());
-        ComposeUiNode.Companion node = ComposeUiNode.Companion;
-        Function0<ComposeUiNode> factory = node.a();
-        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(modifier);
-        if (!(composer.n() instanceof Applier)) {
-            ComposablesKt.k();
-        }
-        composer.H();
-        if (composer.j()) {
-            composer.K(factory);
-        } else {
-            composer.u();
-        }
-        composer.I();
-        Composer updater = Updater.b(composer);
-        Updater.j(updater, columnPolicy, node.d());
-        Updater.j(updater, density, node.b());
-        Updater.j(updater, layoutDirection, node.c());
-        composer.d();
-        materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, noChanges);
-        composer.C(2058660585);
-        composer.C(276693241);
+        composer.startReplaceableGroup(1376089335);
+        LayoutNodes.startLayoutNode(composer, columnPolicy, modifier);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(276693241);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-        Alignment.Vertical verticalAlignment = alignment.q();
-        composer.C(-1989997546);
-        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.p(), verticalAlignment, composer, 0);
-        composer.C(1376089335);
-        Density rowDensity = composer.s(CompositionLocalsKt.i());
-        LayoutDirection rowLayoutDirection = composer.s(CompositionLocalsKt.m());
-        Function0<ComposeUiNode> rowFactory = node.a();
-        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> rowMaterializer = LayoutKt.materializerOf(modifier);
-        if (!(composer.n() instanceof Applier)) {
-            ComposablesKt.k();
-        }
-        composer.H();
-        if (composer.j()) {
-            composer.K(rowFactory);
-        } else {
-            composer.u();
-        }
-        composer.I();
-        Composer rowUpdater = Updater.b(composer);
-        Updater.j(rowUpdater, rowPolicy, node.d());
-        Updater.j(rowUpdater, rowDensity, node.b());
-        Updater.j(rowUpdater, rowLayoutDirection, node.c());
-        composer.d();
-        rowMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, noChanges);
-        composer.C(2058660585);
-        composer.C(-326682743);
+        Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
+        composer.startReplaceableGroup(-1989997546);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 0);
+        composer.startReplaceableGroup(1376089335);
+        LayoutNodes.startLayoutNode(composer, rowPolicy, modifier);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(-326682743);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-        Boolean value = (Boolean) LiveDataAdapterKt.observeAsState(viewModel.getHttpMethod(), composer, 8).getValue();
+        Boolean value = (Boolean) LiveDataAdapterKt.observeAsState(viewModel.getHttpMethodLiveData(), composer, 8).getValue();
         final class OnHttpMethodChange extends Lambda implements Function1 {
             @Override
             public Object invoke(Object p1) {
@@ -253,20 +173,19 @@ public final class NetDebugScreenKt {
             }
         }
         SwitchKt.Switch(value == null ? true : value.booleanValue(), new OnHttpMethodChange(), null, false, null, null, composer, 0, 60);
-        SpacerKt.Spacer(SizeKt.F(modifier, Dp.g(10)), composer, 6);
-        TextKt.c("\u662f\u5426\u663e\u793a\u8bf7\u6c42\u65b9\u5f0f", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                false, 0, null, MaterialTheme.INSTANCE.c(composer, 8).n(), composer, 6, 64, 32766);
-        composer.W();
-        composer.W();
-        composer.w();
-        composer.W();
-        composer.W();
-        composer.W();
-        composer.W();
-        composer.w();
-        composer.W();
-        composer.W();
-        ScopeUpdateScope updateScope = composer.o();
+        SpacerKt.Spacer(ListBridge.width(modifier, 10), composer, 6);
+        ListBridge.styledText("\u662f\u5426\u663e\u793a\u8bf7\u6c42\u65b9\u5f0f", Modifier.Companion, 0L, 0, ListBridge.bodyStyle(MaterialTheme.INSTANCE.getTypography(composer, 8)), composer, 6);
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             final class RequestModeSwitchRestart extends Lambda implements Function2 {
                 RequestModeSwitchRestart() {
@@ -283,74 +202,35 @@ public final class NetDebugScreenKt {
                     return Unit.INSTANCE;
                 }
             }
-            updateScope.a(new RequestModeSwitchRestart());
+            updateScope.updateScope(new RequestModeSwitchRestart());
         }
     }
 
     @Composable
     private static final void RequestTimeSwitch(MonitorMainViewModel viewModel, Composer parentComposer, int $changed) {
-        Composer composer = parentComposer.l(-1179130015);
-        composer.C(-1113031299);
+        Composer composer = parentComposer.startRestartGroup(-1179130015);
+        composer.startReplaceableGroup(-1113031299);
         Modifier.Companion modifier = Modifier.Companion;
         Arrangement arrangement = Arrangement.INSTANCE;
-        Arrangement.Vertical verticalArrangement = arrangement.r();
+        Arrangement.Vertical verticalArrangement = arrangement.getTop();
         Alignment.Companion alignment = Alignment.Companion;
-        Alignment.Horizontal horizontalAlignment = alignment.u();
+        Alignment.Horizontal horizontalAlignment = alignment.getStart();
         Integer noChanges = 0;
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
-        composer.C(1376089335);
-        Density density = composer.s(CompositionLocalsKt.i());
-        LayoutDirection layoutDirection = composer.s(CompositionLocalsKt.m());
-        ComposeUiNode.Companion node = ComposeUiNode.Companion;
-        Function0<ComposeUiNode> factory = node.a();
-        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(modifier);
-        if (!(composer.n() instanceof Applier)) {
-            ComposablesKt.k();
-        }
-        composer.H();
-        if (composer.j()) {
-            composer.K(factory);
-        } else {
-            composer.u();
-        }
-        composer.I();
-        Composer updater = Updater.b(composer);
-        Updater.j(updater, columnPolicy, node.d());
-        Updater.j(updater, density, node.b());
-        Updater.j(updater, layoutDirection, node.c());
-        composer.d();
-        materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, noChanges);
-        composer.C(2058660585);
-        composer.C(276693241);
+        composer.startReplaceableGroup(1376089335);
+        LayoutNodes.startLayoutNode(composer, columnPolicy, modifier);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(276693241);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-        Alignment.Vertical verticalAlignment = alignment.q();
-        composer.C(-1989997546);
-        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.p(), verticalAlignment, composer, 0);
-        composer.C(1376089335);
-        Density rowDensity = composer.s(CompositionLocalsKt.i());
-        LayoutDirection rowLayoutDirection = composer.s(CompositionLocalsKt.m());
-        Function0<ComposeUiNode> rowFactory = node.a();
-        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> rowMaterializer = LayoutKt.materializerOf(modifier);
-        if (!(composer.n() instanceof Applier)) {
-            ComposablesKt.k();
-        }
-        composer.H();
-        if (composer.j()) {
-            composer.K(rowFactory);
-        } else {
-            composer.u();
-        }
-        composer.I();
-        Composer rowUpdater = Updater.b(composer);
-        Updater.j(rowUpdater, rowPolicy, node.d());
-        Updater.j(rowUpdater, rowDensity, node.b());
-        Updater.j(rowUpdater, rowLayoutDirection, node.c());
-        composer.d();
-        rowMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, noChanges);
-        composer.C(2058660585);
-        composer.C(-326682743);
+        Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
+        composer.startReplaceableGroup(-1989997546);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 0);
+        composer.startReplaceableGroup(1376089335);
+        LayoutNodes.startLayoutNode(composer, rowPolicy, modifier);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(-326682743);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-        Boolean value = (Boolean) LiveDataAdapterKt.observeAsState(viewModel.getHttpRequestTimeFlag(), composer, 8).getValue();
+        Boolean value = (Boolean) LiveDataAdapterKt.observeAsState(viewModel.getHttpRequestTimeLiveData(), composer, 8).getValue();
         final class OnRequestTimeChange extends Lambda implements Function1 {
             @Override
             public Object invoke(Object p1) {
@@ -367,20 +247,19 @@ public final class NetDebugScreenKt {
             }
         }
         SwitchKt.Switch(value == null ? true : value.booleanValue(), new OnRequestTimeChange(), null, false, null, null, composer, 0, 60);
-        SpacerKt.Spacer(SizeKt.F(modifier, Dp.g(10)), composer, 6);
-        TextKt.c("\u662f\u5426\u663e\u793ahttp\u8bf7\u6c42\u548c\u7ed3\u675f\u65f6\u95f4", null, 0L, 0L, null, null, null,
-                0L, null, null, 0L, 0, false, 0, null, MaterialTheme.INSTANCE.c(composer, 8).n(), composer, 6, 64, 32766);
-        composer.W();
-        composer.W();
-        composer.w();
-        composer.W();
-        composer.W();
-        composer.W();
-        composer.W();
-        composer.w();
-        composer.W();
-        composer.W();
-        ScopeUpdateScope updateScope = composer.o();
+        SpacerKt.Spacer(ListBridge.width(modifier, 10), composer, 6);
+        ListBridge.styledText("\u662f\u5426\u663e\u793ahttp\u8bf7\u6c42\u548c\u7ed3\u675f\u65f6\u95f4", Modifier.Companion, 0L, 0, ListBridge.bodyStyle(MaterialTheme.INSTANCE.getTypography(composer, 8)), composer, 6);
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             final class RequestTimeSwitchRestart extends Lambda implements Function2 {
                 RequestTimeSwitchRestart() {
@@ -397,74 +276,35 @@ public final class NetDebugScreenKt {
                     return Unit.INSTANCE;
                 }
             }
-            updateScope.a(new RequestTimeSwitchRestart());
+            updateScope.updateScope(new RequestTimeSwitchRestart());
         }
     }
 
     @Composable
     private static final void HttpResultSwitch(MonitorMainViewModel viewModel, Composer parentComposer, int $changed) {
-        Composer composer = parentComposer.l(1781539869);
-        composer.C(-1113031299);
+        Composer composer = parentComposer.startRestartGroup(1781539869);
+        composer.startReplaceableGroup(-1113031299);
         Modifier.Companion modifier = Modifier.Companion;
         Arrangement arrangement = Arrangement.INSTANCE;
-        Arrangement.Vertical verticalArrangement = arrangement.r();
+        Arrangement.Vertical verticalArrangement = arrangement.getTop();
         Alignment.Companion alignment = Alignment.Companion;
-        Alignment.Horizontal horizontalAlignment = alignment.u();
+        Alignment.Horizontal horizontalAlignment = alignment.getStart();
         Integer noChanges = 0;
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
-        composer.C(1376089335);
-        Density density = composer.s(CompositionLocalsKt.i());
-        LayoutDirection layoutDirection = composer.s(CompositionLocalsKt.m());
-        ComposeUiNode.Companion node = ComposeUiNode.Companion;
-        Function0<ComposeUiNode> factory = node.a();
-        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(modifier);
-        if (!(composer.n() instanceof Applier)) {
-            ComposablesKt.k();
-        }
-        composer.H();
-        if (composer.j()) {
-            composer.K(factory);
-        } else {
-            composer.u();
-        }
-        composer.I();
-        Composer updater = Updater.b(composer);
-        Updater.j(updater, columnPolicy, node.d());
-        Updater.j(updater, density, node.b());
-        Updater.j(updater, layoutDirection, node.c());
-        composer.d();
-        materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, noChanges);
-        composer.C(2058660585);
-        composer.C(276693241);
+        composer.startReplaceableGroup(1376089335);
+        LayoutNodes.startLayoutNode(composer, columnPolicy, modifier);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(276693241);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-        Alignment.Vertical verticalAlignment = alignment.q();
-        composer.C(-1989997546);
-        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.p(), verticalAlignment, composer, 0);
-        composer.C(1376089335);
-        Density rowDensity = composer.s(CompositionLocalsKt.i());
-        LayoutDirection rowLayoutDirection = composer.s(CompositionLocalsKt.m());
-        Function0<ComposeUiNode> rowFactory = node.a();
-        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> rowMaterializer = LayoutKt.materializerOf(modifier);
-        if (!(composer.n() instanceof Applier)) {
-            ComposablesKt.k();
-        }
-        composer.H();
-        if (composer.j()) {
-            composer.K(rowFactory);
-        } else {
-            composer.u();
-        }
-        composer.I();
-        Composer rowUpdater = Updater.b(composer);
-        Updater.j(rowUpdater, rowPolicy, node.d());
-        Updater.j(rowUpdater, rowDensity, node.b());
-        Updater.j(rowUpdater, rowLayoutDirection, node.c());
-        composer.d();
-        rowMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, noChanges);
-        composer.C(2058660585);
-        composer.C(-326682743);
+        Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
+        composer.startReplaceableGroup(-1989997546);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 0);
+        composer.startReplaceableGroup(1376089335);
+        LayoutNodes.startLayoutNode(composer, rowPolicy, modifier);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(-326682743);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-        Boolean value = (Boolean) LiveDataAdapterKt.observeAsState(viewModel.getShowCallSuccess(), composer, 8).getValue();
+        Boolean value = (Boolean) LiveDataAdapterKt.observeAsState(viewModel.getShowHttpCallSuccessLiveData(), composer, 8).getValue();
         final class OnCallSuccessChange extends Lambda implements Function1 {
             @Override
             public Object invoke(Object p1) {
@@ -481,20 +321,19 @@ public final class NetDebugScreenKt {
             }
         }
         SwitchKt.Switch(value == null ? true : value.booleanValue(), new OnCallSuccessChange(), null, false, null, null, composer, 0, 60);
-        SpacerKt.Spacer(SizeKt.F(modifier, Dp.g(10)), composer, 6);
-        TextKt.c("\u662f\u5426\u663e\u793aHttp\u662f\u5426\u6210\u529f", null, 0L, 0L, null, null, null, 0L, null, null, 0L,
-                0, false, 0, null, MaterialTheme.INSTANCE.c(composer, 8).n(), composer, 6, 64, 32766);
-        composer.W();
-        composer.W();
-        composer.w();
-        composer.W();
-        composer.W();
-        composer.W();
-        composer.W();
-        composer.w();
-        composer.W();
-        composer.W();
-        ScopeUpdateScope updateScope = composer.o();
+        SpacerKt.Spacer(ListBridge.width(modifier, 10), composer, 6);
+        ListBridge.styledText("\u662f\u5426\u663e\u793aHttp\u662f\u5426\u6210\u529f", Modifier.Companion, 0L, 0, ListBridge.bodyStyle(MaterialTheme.INSTANCE.getTypography(composer, 8)), composer, 6);
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             final class HttpResultSwitchRestart extends Lambda implements Function2 {
                 HttpResultSwitchRestart() {
@@ -511,74 +350,35 @@ public final class NetDebugScreenKt {
                     return Unit.INSTANCE;
                 }
             }
-            updateScope.a(new HttpResultSwitchRestart());
+            updateScope.updateScope(new HttpResultSwitchRestart());
         }
     }
 
     @Composable
     private static final void DurationSwitch(MonitorMainViewModel viewModel, Composer parentComposer, int $changed) {
-        Composer composer = parentComposer.l(-272419424);
-        composer.C(-1113031299);
+        Composer composer = parentComposer.startRestartGroup(-272419424);
+        composer.startReplaceableGroup(-1113031299);
         Modifier.Companion modifier = Modifier.Companion;
         Arrangement arrangement = Arrangement.INSTANCE;
-        Arrangement.Vertical verticalArrangement = arrangement.r();
+        Arrangement.Vertical verticalArrangement = arrangement.getTop();
         Alignment.Companion alignment = Alignment.Companion;
-        Alignment.Horizontal horizontalAlignment = alignment.u();
+        Alignment.Horizontal horizontalAlignment = alignment.getStart();
         Integer noChanges = 0;
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
-        composer.C(1376089335);
-        Density density = composer.s(CompositionLocalsKt.i());
-        LayoutDirection layoutDirection = composer.s(CompositionLocalsKt.m());
-        ComposeUiNode.Companion node = ComposeUiNode.Companion;
-        Function0<ComposeUiNode> factory = node.a();
-        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(modifier);
-        if (!(composer.n() instanceof Applier)) {
-            ComposablesKt.k();
-        }
-        composer.H();
-        if (composer.j()) {
-            composer.K(factory);
-        } else {
-            composer.u();
-        }
-        composer.I();
-        Composer updater = Updater.b(composer);
-        Updater.j(updater, columnPolicy, node.d());
-        Updater.j(updater, density, node.b());
-        Updater.j(updater, layoutDirection, node.c());
-        composer.d();
-        materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, noChanges);
-        composer.C(2058660585);
-        composer.C(276693241);
+        composer.startReplaceableGroup(1376089335);
+        LayoutNodes.startLayoutNode(composer, columnPolicy, modifier);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(276693241);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-        Alignment.Vertical verticalAlignment = alignment.q();
-        composer.C(-1989997546);
-        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.p(), verticalAlignment, composer, 0);
-        composer.C(1376089335);
-        Density rowDensity = composer.s(CompositionLocalsKt.i());
-        LayoutDirection rowLayoutDirection = composer.s(CompositionLocalsKt.m());
-        Function0<ComposeUiNode> rowFactory = node.a();
-        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> rowMaterializer = LayoutKt.materializerOf(modifier);
-        if (!(composer.n() instanceof Applier)) {
-            ComposablesKt.k();
-        }
-        composer.H();
-        if (composer.j()) {
-            composer.K(rowFactory);
-        } else {
-            composer.u();
-        }
-        composer.I();
-        Composer rowUpdater = Updater.b(composer);
-        Updater.j(rowUpdater, rowPolicy, node.d());
-        Updater.j(rowUpdater, rowDensity, node.b());
-        Updater.j(rowUpdater, rowLayoutDirection, node.c());
-        composer.d();
-        rowMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, noChanges);
-        composer.C(2058660585);
-        composer.C(-326682743);
+        Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
+        composer.startReplaceableGroup(-1989997546);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 0);
+        composer.startReplaceableGroup(1376089335);
+        LayoutNodes.startLayoutNode(composer, rowPolicy, modifier);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(-326682743);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-        Boolean value = (Boolean) LiveDataAdapterKt.observeAsState(viewModel.getHttpTime(), composer, 8).getValue();
+        Boolean value = (Boolean) LiveDataAdapterKt.observeAsState(viewModel.getHttpTimeLiveData(), composer, 8).getValue();
         final class OnHttpTimeChange extends Lambda implements Function1 {
             @Override
             public Object invoke(Object p1) {
@@ -595,20 +395,19 @@ public final class NetDebugScreenKt {
             }
         }
         SwitchKt.Switch(value == null ? true : value.booleanValue(), new OnHttpTimeChange(), null, false, null, null, composer, 0, 60);
-        SpacerKt.Spacer(SizeKt.F(modifier, Dp.g(10)), composer, 6);
-        TextKt.c("\u662f\u5426\u663e\u793a\u65f6\u957f", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
-                null, MaterialTheme.INSTANCE.c(composer, 8).n(), composer, 6, 64, 32766);
-        composer.W();
-        composer.W();
-        composer.w();
-        composer.W();
-        composer.W();
-        composer.W();
-        composer.W();
-        composer.w();
-        composer.W();
-        composer.W();
-        ScopeUpdateScope updateScope = composer.o();
+        SpacerKt.Spacer(ListBridge.width(modifier, 10), composer, 6);
+        ListBridge.styledText("\u662f\u5426\u663e\u793a\u65f6\u957f", Modifier.Companion, 0L, 0, ListBridge.bodyStyle(MaterialTheme.INSTANCE.getTypography(composer, 8)), composer, 6);
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             final class DurationSwitchRestart extends Lambda implements Function2 {
                 DurationSwitchRestart() {
@@ -625,90 +424,50 @@ public final class NetDebugScreenKt {
                     return Unit.INSTANCE;
                 }
             }
-            updateScope.a(new DurationSwitchRestart());
+            updateScope.updateScope(new DurationSwitchRestart());
         }
     }
 
     @Composable
     private static final void StorageRepoInfo(MonitorMainViewModel viewModel, Composer parentComposer, int $changed) {
-        Composer composer = parentComposer.l(1609560365);
-        if (($changed & 1) == 0 && composer.m()) {
-            composer.M();
+        Composer composer = parentComposer.startRestartGroup(1609560365);
+        if (($changed & 1) == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.C(-1113031299);
+            composer.startReplaceableGroup(-1113031299);
             Modifier.Companion modifier = Modifier.Companion;
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.Vertical verticalArrangement = arrangement.r();
+            Arrangement.Vertical verticalArrangement = arrangement.getTop();
             Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.u(), composer, 0);
-            composer.C(1376089335);
-            Density density = composer.s(CompositionLocalsKt.i());
-            LayoutDirection layoutDirection = composer.s(CompositionLocalsKt.m());
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0<ComposeUiNode> factory = node.a();
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(modifier);
-            if (!(composer.n() instanceof Applier)) {
-                ComposablesKt.k();
-            }
-            composer.H();
-            if (composer.j()) {
-                composer.K(factory);
-            } else {
-                composer.u();
-            }
-            composer.I();
-            Composer updater = Updater.b(composer);
-            Updater.j(updater, columnPolicy, node.d());
-            Updater.j(updater, density, node.b());
-            Updater.j(updater, layoutDirection, node.c());
-            composer.d();
-            materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
-            composer.C(2058660585);
-            composer.C(276693241);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), composer, 0);
+            composer.startReplaceableGroup(1376089335);
+            LayoutNodes.startLayoutNode(composer, columnPolicy, modifier);
+            composer.startReplaceableGroup(2058660585);
+            composer.startReplaceableGroup(276693241);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            Alignment.Vertical verticalAlignment = alignment.q();
-            composer.C(-1989997546);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.p(), verticalAlignment, composer, 0);
-            composer.C(1376089335);
-            Density rowDensity = composer.s(CompositionLocalsKt.i());
-            LayoutDirection rowLayoutDirection = composer.s(CompositionLocalsKt.m());
-            Function0<ComposeUiNode> rowFactory = node.a();
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> rowMaterializer = LayoutKt.materializerOf(modifier);
-            if (!(composer.n() instanceof Applier)) {
-                ComposablesKt.k();
-            }
-            composer.H();
-            if (composer.j()) {
-                composer.K(rowFactory);
-            } else {
-                composer.u();
-            }
-            composer.I();
-            Composer rowUpdater = Updater.b(composer);
-            Updater.j(rowUpdater, rowPolicy, node.d());
-            Updater.j(rowUpdater, rowDensity, node.b());
-            Updater.j(rowUpdater, rowLayoutDirection, node.c());
-            composer.d();
-            rowMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
-            composer.C(2058660585);
-            composer.C(-326682743);
+            Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
+            composer.startReplaceableGroup(-1989997546);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 0);
+            composer.startReplaceableGroup(1376089335);
+            LayoutNodes.startLayoutNode(composer, rowPolicy, modifier);
+            composer.startReplaceableGroup(2058660585);
+            composer.startReplaceableGroup(-326682743);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            SpacerKt.Spacer(SizeKt.F(modifier, Dp.g(10)), composer, 6);
-            TextStyle textStyle = MaterialTheme.INSTANCE.c(composer, 8).n();
-            TextKt.c("\u7f51\u7edc\u5b58\u50a8\u4ed3\u5e93 \uff1a\u6bcf\u4e2a\u7f51\u7edc\u8bf7\u6c42\u591a\u4f1a\u4ea7\u751f\u4e00\u4e2a\u5b9e\u4f8b\uff0c\u5b58\u50a8\u5728\u4e0d\u540c\u7c7b\u578b\u7684\u4ed3\u5e93\u4e2d\uff0c\u9664\u4e86\u540d\u4e3a\"\u5168\u5c40\u57df \"\u7684\u4ed3\u5e93\uff0c\u662f\u8ddf\u968fapp\u7684\u751f\u547d\u5468\u671f\u4e4b\u5916\uff0c\u5176\u5b83\u591a\u662f\u8ddf\u968f\u754c\u9762\u7684\u3002\u4e5f\u5c31\u662f\u8bf4\uff0c\u5f53\u754c\u9762\u9500\u6bc1\u65f6\uff0c\u8fd9\u4e2a\u754c\u9762\u7684\u4ed3\u5e93\u91cc\u5b58\u50a8\u7684\u7f51\u7edc\u8bf7\u6c42\uff0c\u4e5f\u4f1a\u8ddf\u7740\u6d88\u4ea1\uff0c\u9632\u6b62\u4ea7\u751f\u5404\u79cd\u5f02\u5e38\u73b0\u8c61",
-                    null, Color.Companion.i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, composer, 6, 64, 32762);
-            composer.W();
-            composer.W();
-            composer.w();
-            composer.W();
-            composer.W();
-            composer.W();
-            composer.W();
-            composer.w();
-            composer.W();
-            composer.W();
+            SpacerKt.Spacer(ListBridge.width(modifier, 10), composer, 6);
+            TextStyle textStyle = ListBridge.bodyStyle(MaterialTheme.INSTANCE.getTypography(composer, 8));
+            ListBridge.styledText("\u7f51\u7edc\u5b58\u50a8\u4ed3\u5e93 \uff1a\u6bcf\u4e2a\u7f51\u7edc\u8bf7\u6c42\u591a\u4f1a\u4ea7\u751f\u4e00\u4e2a\u5b9e\u4f8b\uff0c\u5b58\u50a8\u5728\u4e0d\u540c\u7c7b\u578b\u7684\u4ed3\u5e93\u4e2d\uff0c\u9664\u4e86\u540d\u4e3a\"\u5168\u5c40\u57df \"\u7684\u4ed3\u5e93\uff0c\u662f\u8ddf\u968fapp\u7684\u751f\u547d\u5468\u671f\u4e4b\u5916\uff0c\u5176\u5b83\u591a\u662f\u8ddf\u968f\u754c\u9762\u7684\u3002\u4e5f\u5c31\u662f\u8bf4\uff0c\u5f53\u754c\u9762\u9500\u6bc1\u65f6\uff0c\u8fd9\u4e2a\u754c\u9762\u7684\u4ed3\u5e93\u91cc\u5b58\u50a8\u7684\u7f51\u7edc\u8bf7\u6c42\uff0c\u4e5f\u4f1a\u8ddf\u7740\u6d88\u4ea1\uff0c\u9632\u6b62\u4ea7\u751f\u5404\u79cd\u5f02\u5e38\u73b0\u8c61", Modifier.Companion, ListBridge.GRAY, 0, textStyle, composer, 6);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
-        ScopeUpdateScope updateScope = composer.o();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             final class StorageRepoInfoRestart extends Lambda implements Function2 {
                 StorageRepoInfoRestart() {
@@ -725,56 +484,34 @@ public final class NetDebugScreenKt {
                     return Unit.INSTANCE;
                 }
             }
-            updateScope.a(new StorageRepoInfoRestart());
+            updateScope.updateScope(new StorageRepoInfoRestart());
         }
     }
 
     @Composable
     private static final void DesktopShortcutTip(Composer parentComposer, int $changed) {
-        Composer composer = parentComposer.l(1618926811);
-        if ($changed == 0 && composer.m()) {
-            composer.M();
+        Composer composer = parentComposer.startRestartGroup(1618926811);
+        if ($changed == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            TextKt.c("\u4ee5\u534e\u4e3a\u4e3a\u4f8b\uff1a\u589e\u52a0\u6210\u529f\u540e\uff0c\u7528\u6237\u56de\u5230\u684c\u9762\uff0c\u53ef\u4ee5\u957f\u6309App\u56fe\u6807\u6253\u5f00\u5feb\u6377\u5165\u53e3\u3002\u540c\u65f6\u4e5f\u53ef\u4ee5\u628a\u5feb\u6377\u5165\u53e3\u62d6\u52a8\u5230\u684c\u9762\u65b9\u4fbf\u76f4\u63a5\u8fdb\u5165",
-                    null, 0L, TextUnitKt.m(12), null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 3078, 64,
-                    65526);
-            composer.C(-1989997546);
+            ListBridge.styledText("\u4ee5\u534e\u4e3a\u4e3a\u4f8b\uff1a\u589e\u52a0\u6210\u529f\u540e\uff0c\u7528\u6237\u56de\u5230\u684c\u9762\uff0c\u53ef\u4ee5\u957f\u6309App\u56fe\u6807\u6253\u5f00\u5feb\u6377\u5165\u53e3\u3002\u540c\u65f6\u4e5f\u53ef\u4ee5\u628a\u5feb\u6377\u5165\u53e3\u62d6\u52a8\u5230\u684c\u9762\u65b9\u4fbf\u76f4\u63a5\u8fdb\u5165", Modifier.Companion, 0L, 12, null, composer, 6);
+            composer.startReplaceableGroup(-1989997546);
             Modifier.Companion modifier = Modifier.Companion;
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.p(), Alignment.Companion.w(), composer, 0);
-            composer.C(1376089335);
-            Density density = composer.s(CompositionLocalsKt.i());
-            LayoutDirection layoutDirection = composer.s(CompositionLocalsKt.m());
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0<ComposeUiNode> factory = node.a();
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(modifier);
-            if (!(composer.n() instanceof Applier)) {
-                ComposablesKt.k();
-            }
-            composer.H();
-            if (composer.j()) {
-                composer.K(factory);
-            } else {
-                composer.u();
-            }
-            composer.I();
-            Composer updater = Updater.b(composer);
-            Updater.j(updater, rowPolicy, node.d());
-            Updater.j(updater, density, node.b());
-            Updater.j(updater, layoutDirection, node.c());
-            composer.d();
-            materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
-            composer.C(2058660585);
-            composer.C(-326682743);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+            composer.startReplaceableGroup(1376089335);
+            LayoutNodes.startLayoutNode(composer, rowPolicy, modifier);
+            composer.startReplaceableGroup(2058660585);
+            composer.startReplaceableGroup(-326682743);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            ButtonKt.a(NotifyAction.INSTANCE, RowScope.DefaultImpls.a(rowScope, modifier, 1.0F, false, 2, null), false, null, null, null, null, null, null, AddShortcutComposables.INSTANCE.getAddShortcutButton(),
+            ButtonKt.Button(NotifyAction.INSTANCE, rowScope.weight(modifier, 1.0F, true), false, null, null, null, null, null, null, AddShortcutComposables.INSTANCE.getAddShortcutButton(),
                     composer, 0, 508);
-            composer.W();
-            composer.W();
-            composer.w();
-            composer.W();
-            composer.W();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
-        ScopeUpdateScope updateScope = composer.o();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             final class DesktopShortcutTipRestart extends Lambda implements Function2 {
                 DesktopShortcutTipRestart() {
@@ -791,103 +528,63 @@ public final class NetDebugScreenKt {
                     return Unit.INSTANCE;
                 }
             }
-            updateScope.a(new DesktopShortcutTipRestart());
+            updateScope.updateScope(new DesktopShortcutTipRestart());
         }
     }
 
     @Composable
     public static final void NetDebugScreen(@NotNull MonitorMainViewModel viewModel, @Nullable Composer parentComposer, int $changed) {
-        Intrinsics.p(viewModel, "viewModel");
-        Composer composer = parentComposer.l(-721669159);
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Composer composer = parentComposer.startRestartGroup(-721669159);
         Modifier.Companion modifier = Modifier.Companion;
-        Modifier statusBarModifier = x.f(modifier, 0.0F, 1, null);
+        Modifier statusBarModifier = ListBridge.statusBarsHeight(modifier, composer, 6);
         Integer noChanges = 0;
         SpacerKt.Spacer(statusBarModifier, composer, 0);
-        composer.C(-1113031299);
+        composer.startReplaceableGroup(-1113031299);
         Arrangement arrangement = Arrangement.INSTANCE;
-        Arrangement.Vertical verticalArrangement = arrangement.r();
+        Arrangement.Vertical verticalArrangement = arrangement.getTop();
         Alignment.Companion alignment = Alignment.Companion;
-        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.u(), composer, 0);
-        composer.C(1376089335);
-        Density density = composer.s(CompositionLocalsKt.i());
-        LayoutDirection layoutDirection = composer.s(CompositionLocalsKt.m());
-        ComposeUiNode.Companion node = ComposeUiNode.Companion;
-        Function0<ComposeUiNode> factory = node.a();
-        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(modifier);
-        if (!(composer.n() instanceof Applier)) {
-            ComposablesKt.k();
-        }
-        composer.H();
-        if (composer.j()) {
-            composer.K(factory);
-        } else {
-            composer.u();
-        }
-        composer.I();
-        Composer updater = Updater.b(composer);
-        Updater.j(updater, columnPolicy, node.d());
-        Updater.j(updater, density, node.b());
-        Updater.j(updater, layoutDirection, node.c());
-        composer.d();
-        materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, noChanges);
-        composer.C(2058660585);
-        composer.C(276693241);
-        Modifier contentModifier = ColumnScope.DefaultImpls
-                .a(ColumnScopeInstance.INSTANCE, PaddingKt.k(modifier, Dp.g(20)), 1.0F, false, 2,
-                null);
-        composer.C(-1113031299);
-        MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(arrangement.r(), alignment.u(), composer, 0);
-        composer.C(1376089335);
-        Density contentDensity = composer.s(CompositionLocalsKt.i());
-        LayoutDirection contentLayoutDirection = composer.s(CompositionLocalsKt.m());
-        Function0<ComposeUiNode> contentFactory = node.a();
-        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> contentMaterializer = LayoutKt.materializerOf(contentModifier);
-        if (!(composer.n() instanceof Applier)) {
-            ComposablesKt.k();
-        }
-        composer.H();
-        if (composer.j()) {
-            composer.K(contentFactory);
-        } else {
-            composer.u();
-        }
-        composer.I();
-        Composer contentUpdater = Updater.b(composer);
-        Updater.j(contentUpdater, contentPolicy, node.d());
-        Updater.j(contentUpdater, contentDensity, node.b());
-        Updater.j(contentUpdater, contentLayoutDirection, node.c());
-        composer.d();
-        contentMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, noChanges);
-        composer.C(2058660585);
-        composer.C(276693241);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), composer, 0);
+        composer.startReplaceableGroup(1376089335);
+        LayoutNodes.startLayoutNode(composer, columnPolicy, modifier);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(276693241);
+        Modifier contentModifier = ColumnScopeInstance.INSTANCE.weight(ListBridge.padding(modifier, 20), 1.0F,
+                true);
+        composer.startReplaceableGroup(-1113031299);
+        MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer, 0);
+        composer.startReplaceableGroup(1376089335);
+        LayoutNodes.startLayoutNode(composer, contentPolicy, contentModifier);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(276693241);
         float smallGap = 10;
-        SpacerKt.Spacer(SizeKt.o(modifier, Dp.g(smallGap)), composer, 6);
+        SpacerKt.Spacer(ListBridge.height(modifier, smallGap), composer, 6);
         HttpResultSwitch(viewModel, composer, 8);
-        SpacerKt.Spacer(SizeKt.o(modifier, Dp.g(smallGap)), composer, 6);
+        SpacerKt.Spacer(ListBridge.height(modifier, smallGap), composer, 6);
         DurationSwitch(viewModel, composer, 8);
-        SpacerKt.Spacer(SizeKt.o(modifier, Dp.g(smallGap)), composer, 6);
+        SpacerKt.Spacer(ListBridge.height(modifier, smallGap), composer, 6);
         RequestModeSwitch(viewModel, composer, 8);
-        SpacerKt.Spacer(SizeKt.o(modifier, Dp.g(smallGap)), composer, 6);
+        SpacerKt.Spacer(ListBridge.height(modifier, smallGap), composer, 6);
         RequestTimeSwitch(viewModel, composer, 8);
-        SpacerKt.Spacer(SizeKt.o(modifier, Dp.g(smallGap)), composer, 6);
+        SpacerKt.Spacer(ListBridge.height(modifier, smallGap), composer, 6);
         float largeGap = 40;
-        SpacerKt.Spacer(SizeKt.o(modifier, Dp.g(largeGap)), composer, 6);
+        SpacerKt.Spacer(ListBridge.height(modifier, largeGap), composer, 6);
         DbIdSwitch(viewModel, composer, 8);
-        SpacerKt.Spacer(SizeKt.o(modifier, Dp.g(largeGap)), composer, 6);
+        SpacerKt.Spacer(ListBridge.height(modifier, largeGap), composer, 6);
         StorageRepoInfo(viewModel, composer, 8);
-        SpacerKt.Spacer(SizeKt.o(modifier, Dp.g(smallGap)), composer, 6);
-        composer.W();
-        composer.W();
-        composer.w();
-        composer.W();
-        composer.W();
+        SpacerKt.Spacer(ListBridge.height(modifier, smallGap), composer, 6);
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
         DesktopShortcutTip(composer, 0);
-        composer.W();
-        composer.W();
-        composer.w();
-        composer.W();
-        composer.W();
-        ScopeUpdateScope updateScope = composer.o();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             final class NetDebugScreenRestart extends Lambda implements Function2 {
                 NetDebugScreenRestart() {
@@ -904,7 +601,7 @@ public final class NetDebugScreenKt {
                     return Unit.INSTANCE;
                 }
             }
-            updateScope.a(new NetDebugScreenRestart());
+            updateScope.updateScope(new NetDebugScreenRestart());
         }
     }
 }

@@ -77,66 +77,26 @@ public final class NetScreenKt {
                     innerComposer.startReplaceableGroup(-1113031299);
                     Modifier.Companion modifier = Modifier.Companion;
                     Arrangement arrangement = Arrangement.INSTANCE;
-                    Arrangement.Vertical verticalArrangement = arrangement.r();
+                    Arrangement.Vertical verticalArrangement = arrangement.getTop();
                     Alignment.Companion alignment = Alignment.Companion;
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.u(), innerComposer, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), innerComposer, 0);
                     innerComposer.startReplaceableGroup(1376089335);
-                    Density density = innerComposer.consume(CompositionLocalsKt.getLocalDensity());
-                    LayoutDirection layoutDirection = innerComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-                    ComposeUiNode.Companion node = ComposeUiNode.Companion;
-                    Function0<ComposeUiNode> factory = node.getConstructor();
-                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializer = LayoutKt.materializerOf(modifier);
-                    if (!(innerComposer.getApplier() instanceof Applier)) {
-                        ComposablesKt.invalidApplier();
-                    }
-                    innerComposer.H();
-                    if (innerComposer.getInserting()) {
-                        innerComposer.createNode(factory);
-                    } else {
-                        innerComposer.useNode();
-                    }
-                    innerComposer.I();
-                    Composer updater = Updater.b(innerComposer);
-                    Updater.j(updater, columnPolicy, node.getSetMeasurePolicy());
-                    Updater.j(updater, density, node.getSetDensity());
-                    Updater.j(updater, layoutDirection, node.getSetLayoutDirection());
-                    innerComposer.d();
-                    materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(innerComposer)), innerComposer, 0);
+                    LayoutNodes.startLayoutNode(innerComposer, columnPolicy, modifier);
                     innerComposer.startReplaceableGroup(2058660585);
                     innerComposer.startReplaceableGroup(276693241);
                     ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                     ButtonKt.Button(new CacheTextAction(viewModel), null, false, null, null, null, null, null, null,
-                            NetScreenComposables.INSTANCE.getSameUrlButton(), innerComposer, 0, 510);
-                    Modifier scrollModifier = BackgroundKt
-                            .d(ScrollKt.i(modifier, new ScrollState(0), false, null, false, 14, null), Color.Companion.w(), null, 2, null);
+                            SameUrlComposables.INSTANCE.getSameUrlButton(), innerComposer, 0, 510);
+                    Modifier scrollModifier = ListBridge
+                            .background(ScrollKt.verticalScroll(modifier, new ScrollState(0), true, null, false), ListBridge.WHITE);
                     innerComposer.startReplaceableGroup(-1113031299);
-                    MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(arrangement.r(), alignment.u(), innerComposer, 0);
+                    MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), innerComposer, 0);
                     innerComposer.startReplaceableGroup(1376089335);
-                    Density innerDensity = innerComposer.consume(CompositionLocalsKt.getLocalDensity());
-                    LayoutDirection innerLayoutDirection = innerComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-                    Function0<ComposeUiNode> innerFactory = node.getConstructor();
-                    Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> innerMaterializer = LayoutKt.materializerOf(scrollModifier);
-                    if (!(innerComposer.getApplier() instanceof Applier)) {
-                        ComposablesKt.invalidApplier();
-                    }
-                    innerComposer.H();
-                    if (innerComposer.getInserting()) {
-                        innerComposer.createNode(innerFactory);
-                    } else {
-                        innerComposer.useNode();
-                    }
-                    innerComposer.I();
-                    Composer innerUpdater = Updater.b(innerComposer);
-                    Updater.j(innerUpdater, innerPolicy, node.getSetMeasurePolicy());
-                    Updater.j(innerUpdater, innerDensity, node.getSetDensity());
-                    Updater.j(innerUpdater, innerLayoutDirection, node.getSetLayoutDirection());
-                    innerComposer.d();
-                    innerMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(innerComposer)), innerComposer, 0);
+                    LayoutNodes.startLayoutNode(innerComposer, innerPolicy, scrollModifier);
                     innerComposer.startReplaceableGroup(2058660585);
                     innerComposer.startReplaceableGroup(276693241);
-                    TextKt.c(String.valueOf(viewModel.getShowHttpInformationSimpleDialog().f()), SizeKt.l(modifier, 0.0F, 1, null), 0L,
-                            TextUnitKt.m(14), null, null, null, 0L, null,
-                            null, 0L, 0, false, 0, null, null, innerComposer, 3120, 64, 65524);
+                    ListBridge.styledText(String.valueOf(viewModel.getShowHttpInformationSimpleDialog().getValue()), SizeKt.fillMaxSize(modifier, 1.0F), 0L,
+                            14, null, innerComposer, 0);
                     innerComposer.endReplaceableGroup();
                     innerComposer.endReplaceableGroup();
                     innerComposer.endNode();
@@ -185,7 +145,7 @@ public final class NetScreenKt {
     }
 
     private static final void resetData(final MonitorMainViewModel $viewModel) {
-        $viewModel.getShowHttpInformationSimpleDialog().q(null);
+        $viewModel.getShowHttpInformationSimpleDialog().postValue(null);
     }
 
     public static final void resetState(MonitorMainViewModel viewModel) {

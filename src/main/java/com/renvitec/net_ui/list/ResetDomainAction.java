@@ -1,29 +1,30 @@
 package com.renvitec.net_ui.list;
 
+import kotlin.jvm.functions.Function0;
 import com.renvitec.net_ui.MonitorMainViewModel;
 
-import h.c3.w.m0;
-import h.h0;
-import h.k2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.Unit;
 
-@h0(
+@Metadata(
    bv = {1, 0, 3},
    d1 = {},
    d2 = {},
    k = 3,
    mv = {1, 5, 1}
 )
-final class ResetDomainAction extends m0 implements h.c3.v.a_2 {
+final class ResetDomainAction extends Lambda implements Function0 {
    final MonitorMainViewModel $viewModel;
 
    public final void resetDomain() {
-      this.$viewModel.updateSearchWord(null);
+      this.$viewModel.updateCurrentSearchWord(null);
    }
 
    @Override
    public Object invoke() {
       this.resetDomain();
-      return k2.a;
+      return Unit.INSTANCE;
    }
 
    ResetDomainAction(MonitorMainViewModel viewModel) {

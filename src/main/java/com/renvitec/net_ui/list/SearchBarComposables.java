@@ -1,58 +1,59 @@
 package com.renvitec.net_ui.list;
 
-import androidx.compose.runtime.n;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
 
-import c.c.b.g0.z0;
+import androidx.compose.foundation.layout.RowScope;
 
-import h.c3.v.p;
-import h.c3.v.q_2;
-import h.h0;
-import h.k2;
-import k.c.a.d_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Metadata;
+import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
 
-@h0(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 5, 1})
+@Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 5, 1})
 public final class SearchBarComposables {
 
-    @d_2
+    @NotNull
     public static final SearchBarComposables INSTANCE = new SearchBarComposables();
 
-    @d_2
-    public static p<n, Integer, k2> emptyContent = (p) androidx.compose.runtime.v2.c_2.c(-985533236, false, EmptyContentLambda.INSTANCE);
+    @NotNull
+    public static Function2<Composer, Integer, Unit> emptyContent = (Function2) ComposableLambdaKt.composableLambdaInstance(-985533236, false, EmptyContentLambda.INSTANCE);
 
-    @d_2
-    public static p<n, Integer, k2> searchLabel = (p) androidx.compose.runtime.v2.c_2.c(-985532968, false, IconLambda.INSTANCE);
+    @NotNull
+    public static Function2<Composer, Integer, Unit> searchLabel = (Function2) ComposableLambdaKt.composableLambdaInstance(-985532968, false, IconLambda.INSTANCE);
 
-    @d_2
-    public static q_2<z0, n, Integer, k2> searchTextButton = (q_2) androidx.compose.runtime.v2.c_2.c(-985531225, false, SearchTextButtonLambda.INSTANCE);
+    @NotNull
+    public static Function3<RowScope, Composer, Integer, Unit> searchTextButton = (Function3) ComposableLambdaKt.composableLambdaInstance(-985531225, false, SearchTextButtonLambda.INSTANCE);
 
-    @d_2
-    public static q_2<z0, n, Integer, k2> cancelButtonPlain = (q_2) androidx.compose.runtime.v2.c_2.c(-985530779, false, CancelTextButtonPlainLambda.INSTANCE);
+    @NotNull
+    public static Function3<RowScope, Composer, Integer, Unit> cancelButtonPlain = (Function3) ComposableLambdaKt.composableLambdaInstance(-985530779, false, CancelTextButtonPlainLambda.INSTANCE);
 
-    @d_2
-    public static p<n, Integer, k2> moreIcon = (p) androidx.compose.runtime.v2.c_2.c(-985530709, false, MoreIconLambda.INSTANCE);
+    @NotNull
+    public static Function2<Composer, Integer, Unit> moreIcon = (Function2) ComposableLambdaKt.composableLambdaInstance(-985530709, false, MoreIconLambda.INSTANCE);
 
-    @d_2
-    public final p<n, Integer, k2> getEmptyContent() {
+    @NotNull
+    public final Function2<Composer, Integer, Unit> getEmptyContent() {
         return emptyContent;
     }
 
-    @d_2
-    public final p<n, Integer, k2> getSearchLabel() {
+    @NotNull
+    public final Function2<Composer, Integer, Unit> getSearchLabel() {
         return searchLabel;
     }
 
-    @d_2
-    public final q_2<z0, n, Integer, k2> getSearchTextButton() {
+    @NotNull
+    public final Function3<RowScope, Composer, Integer, Unit> getSearchTextButton() {
         return searchTextButton;
     }
 
-    @d_2
-    public final q_2<z0, n, Integer, k2> getCancelButtonPlain() {
+    @NotNull
+    public final Function3<RowScope, Composer, Integer, Unit> getCancelButtonPlain() {
         return cancelButtonPlain;
     }
 
-    @d_2
-    public final p<n, Integer, k2> getMoreIcon() {
+    @NotNull
+    public final Function2<Composer, Integer, Unit> getMoreIcon() {
         return moreIcon;
     }
 }

@@ -1,42 +1,42 @@
 package com.renvitec.net_ui.list;
 
-import androidx.compose.runtime.h_2;
-import androidx.compose.runtime.n;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
 
-import c.c.b.g0.z0;
-import app.ui.render.j4;
+import androidx.compose.foundation.layout.RowScope;
 
-import h.c3.v.q_2;
-import h.c3.w.k0;
-import h.c3.w.m0;
-import h.h0;
-import h.k2;
-import k.c.a.d_2;
-import k.c.a.e_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@h0(bv = {1, 0, 3}, d1 = {"\u0000\f\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\u0002\u001a\u00020\u0001*\u00020\u0000H\u000b¢\u0006\u0004\b\u0002\u0010\u0003"}, d2 = {"Lc/c/b/g0/z0;", "Lh/k2;", "<anonymous>", "(Lc/c/b/g0/z0;)V"}, k = 3, mv = {1, 5, 1})
-final class SearchTextButtonLambda extends m0 implements q_2 {
+@Metadata(bv = {1, 0, 3}, d1 = {"\u0000\f\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\u0002\u001a\u00020\u0001*\u00020\u0000H\u000b¢\u0006\u0004\b\u0002\u0010\u0003"}, d2 = {"Lc/c/b/g0/z0;", "Lh/k2;", "<anonymous>", "(Lc/c/b/g0/z0;)V"}, k = 3, mv = {1, 5, 1})
+final class SearchTextButtonLambda extends Lambda implements Function3 {
     public static final SearchTextButtonLambda INSTANCE = new SearchTextButtonLambda();
 
     SearchTextButtonLambda() {
         super(3);
     }
 
-    @h_2
-    public final void Content(@d_2 z0 TextButton, @e_2 n composer, int $changed) {
-        k0.p(TextButton, "$this$TextButton");
+    @Composable
+    public final void Content(@NotNull RowScope TextButton, @Nullable Composer composer, int $changed) {
+        Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
         // Skip only when nothing changed and the composer allows skipping
-        if ((($changed & 81) ^ 16) != 0 || !composer.m()) {
+        if ((($changed & 81) ^ 16) != 0 || !composer.getSkipping()) {
 
-            j4.c("搜索", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 6, 64, 65534);
+            ListBridge.text("搜索", Modifier.Companion, composer, 6);
         } else {
-            composer.M();
+            composer.skipToGroupEnd();
         }
     }
 
     @Override
-    public Object v0(Object scope, Object composer, Object changed) {
-        Content((z0) scope, (n) composer, ((Number) changed).intValue());
-        return k2.a;
+    public Object invoke(Object scope, Object composer, Object changed) {
+        Content((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,18 @@
 package com.renvitec.net_ui.list;
 
+import kotlin.jvm.functions.Function0;
 import com.renvitec.net_ui.MonitorMainViewModel;
 
-import h.c3.w.m0;
-import h.h0;
-import h.k2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.Unit;
 
-@h0(
+@Metadata(
    bv = {1, 0, 3},
    k = 3,
    mv = {1, 5, 1}
 )
-final class SelectRepoAction extends m0 implements h.c3.v.a_2 {
+final class SelectRepoAction extends Lambda implements Function0 {
    final MonitorMainViewModel viewModel;
    final String repoName;
 
@@ -24,7 +25,7 @@ final class SelectRepoAction extends m0 implements h.c3.v.a_2 {
    @Override
    public Object invoke() {
       this.performAction();
-      return k2.a;
+      return Unit.INSTANCE;
    }
 
    public final void performAction() {

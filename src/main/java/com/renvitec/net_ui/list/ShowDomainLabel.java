@@ -1,41 +1,44 @@
 package com.renvitec.net_ui.list;
 
-import androidx.compose.runtime.n;
+import androidx.compose.runtime.Composable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import androidx.compose.runtime.Composer;
 
-import c.c.b.g0.z0;
-import app.ui.render.j4;
+import androidx.compose.foundation.layout.RowScope;
 
-import h.c3.v.q_2;
-import h.c3.w.k0;
-import h.c3.w.m0;
-import h.h0;
-import h.k2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
-@h0(
+@Metadata(
    bv = {1, 0, 3},
    d1 = {},
    d2 = {},
    k = 3,
    mv = {1, 5, 1}
 )
-final class ShowDomainLabel extends m0 implements q_2 {
+final class ShowDomainLabel extends Lambda implements Function3 {
    final boolean $showDomain;
 
-   @androidx.compose.runtime.h_2
-   public final void invoke(@k.c.a.d_2 z0 $this$TextButton, @k.c.a.e_2 n composer, int changed) {
-      k0.p($this$TextButton, "$this$TextButton");
-      if ((changed & 81) != 16 || !composer.m()) {
-         j4.c(this.$showDomain ? "隐藏域名" : "显示域名", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 64, 65534);
+   @Composable
+   public final void invoke(@NotNull RowScope $this$TextButton, @Nullable Composer composer, int changed) {
+      Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
+      if ((changed & 81) != 16 || !composer.getSkipping()) {
+         ListBridge.text(this.$showDomain ? "隐藏域名" : "显示域名", Modifier.Companion, composer, 0);
       } else {
-         composer.M();
+         composer.skipToGroupEnd();
       }
 
    }
 
    @Override
-   public Object v0(Object o, Object o1, Object o2) {
-      this.invoke((z0) o, (n) o1, ((Number) o2).intValue());
-      return k2.a;
+   public Object invoke(Object o, Object o1, Object o2) {
+      this.invoke((RowScope) o, (Composer) o1, ((Number) o2).intValue());
+      return Unit.INSTANCE;
    }
 
    ShowDomainLabel(boolean showDomain) {

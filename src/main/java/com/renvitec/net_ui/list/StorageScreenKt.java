@@ -1,51 +1,58 @@
 package com.renvitec.net_ui.list;
 
-import androidx.compose.runtime.n;
-import androidx.compose.runtime.s2;
-import androidx.compose.runtime.x1;
-import androidx.compose.runtime.z1;
-import androidx.compose.ui.a0.r;
-import androidx.compose.ui.a0.u;
-import androidx.compose.ui.platform.w;
-import androidx.compose.ui.u.b0;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.livedata.LiveDataAdapterKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import c.c.b.a0;
-import c.c.b.g0.a1;
-import c.c.b.g0.c1;
-import c.c.b.g0.f1;
-import c.c.b.g0.y0;
-import app.ui.render.j4;
-import app.ui.render.y;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.material.ButtonKt;
 
 import com.renvitec.net_ui.MonitorMainViewModel;
 
-import h.c3.v.p;
-import h.c3.v.q_2;
-import h.c3.w.k0;
-import h.c3.w.m0;
-import h.h0;
-import h.k2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.Unit;
 
 import java.util.List;
 
-@h0(
+@Metadata(
    bv = {1, 0, 3},
    k = 2,
    mv = {1, 5, 1}
 )
 public final class StorageScreenKt {
-   @androidx.compose.runtime.h_2
-   public static final void StorageScreen(@k.c.a.d_2 MonitorMainViewModel viewModel, @k.c.a.e_2 n composer, int $changed) {
-      k0.p(viewModel, "viewModel");
-      n screenComposer = composer.l(-1119083453);
-      List repoList = (List) viewModel.getCoroutinesList().f();
+   @Composable
+   public static final void StorageScreen(@NotNull MonitorMainViewModel viewModel, @Nullable Composer composer, int $changed) {
+      Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+      Composer screenComposer = composer.startRestartGroup(-1119083453);
+      List repoList = (List) viewModel.getCoroutinesListLiveData().getValue();
 
-      @h0(bv = {1, 0, 3}, k = 3, mv = {1, 5, 1})
-      final class DismissAction extends m0 implements h.c3.v.a_2 {
+      @Metadata(bv = {1, 0, 3}, k = 3, mv = {1, 5, 1})
+      final class DismissAction extends Lambda implements Function0 {
          @Override
          public Object invoke() {
             performDismiss();
-            return k2.a;
+            return Unit.INSTANCE;
          }
 
          public final void performDismiss() {
@@ -57,22 +64,22 @@ public final class StorageScreenKt {
          }
       }
 
-      @h0(bv = {1, 0, 3}, k = 3, mv = {1, 5, 1})
-      final class CancelButtonContent extends m0 implements p {
-         @androidx.compose.runtime.h_2
-         public final void render(@k.c.a.e_2 n buttonComposer, int changed) {
-            if ((changed & 0xb ^ 2) == 0 && buttonComposer.m()) {
-               buttonComposer.M();
+      @Metadata(bv = {1, 0, 3}, k = 3, mv = {1, 5, 1})
+      final class CancelButtonContent extends Lambda implements Function2 {
+         @Composable
+         public final void render(@Nullable Composer buttonComposer, int changed) {
+            if ((changed & 0xb ^ 2) == 0 && buttonComposer.getSkipping()) {
+               buttonComposer.skipToGroupEnd();
             } else {
-               y.d(new ClearStateAction(viewModel), null, false, null, null, null, null, null, null,
-                     CancelButtonComposables.INSTANCE.getCancelButtonContent(), buttonComposer, 0, 510);
+               ButtonKt.TextButton(new ClearStateAction(viewModel), null, false, null, null, null, null, null, null,
+                     CancelButtonComposables.INSTANCE.getCancelButton(), buttonComposer, 0, 510);
             }
          }
 
          @Override
          public Object invoke(Object composerArg, Object changedArg) {
-            render((n) composerArg, ((Number) changedArg).intValue());
-            return k2.a;
+            render((Composer) composerArg, ((Number) changedArg).intValue());
+            return Unit.INSTANCE;
          }
 
          CancelButtonContent() {
@@ -80,58 +87,37 @@ public final class StorageScreenKt {
          }
       }
 
-      @h0(bv = {1, 0, 3}, k = 3, mv = {1, 5, 1})
-      final class DetailHintContent extends m0 implements p {
-         @androidx.compose.runtime.h_2
-         public final void render(@k.c.a.e_2 n titleComposer, int changed) {
-            if ((changed & 0xb ^ 2) == 0 && titleComposer.m()) {
-               titleComposer.M();
+      @Metadata(bv = {1, 0, 3}, k = 3, mv = {1, 5, 1})
+      final class DetailHintContent extends Lambda implements Function2 {
+         @Composable
+         public final void render(@Nullable Composer titleComposer, int changed) {
+            if ((changed & 0xb ^ 2) == 0 && titleComposer.getSkipping()) {
+               titleComposer.skipToGroupEnd();
             } else {
-               c.c.b.g0.e_2.f_2 horizontalArrangement = ((c.c.b.g0.e_2) null).a.f();
-               androidx.compose.ui.j_2 rowModifier = c1.n(androidx.compose.ui.j_2.b0, 0.0F, 1, null);
-               titleComposer.C(-1989997546);
-               b0 measurePolicy = y0.d(horizontalArrangement, androidx.compose.ui.b_2.a.w(), titleComposer, 0);
-               titleComposer.C(1376089335);
-               androidx.compose.ui.a0.d_2 density = titleComposer.s(w.i());
-               r layoutDirection = titleComposer.s(w.m());
-               androidx.compose.ui.v.a_2.a_3 nodeCompanion = androidx.compose.ui.v.a_2.d0_2;
-               h.c3.v.a_2<androidx.compose.ui.v.a_2> nodeFactory = nodeCompanion.a();
-               q_2<z1<androidx.compose.ui.v.a_2>, n, Integer, k2> materializer = androidx.compose.ui.u.w.m(rowModifier);
-               // emit the row's layout node
-               if (!(titleComposer.n() instanceof androidx.compose.runtime.e_2)) {
-                  androidx.compose.runtime.k_2.k();
-               }
-               titleComposer.H();
-               if (titleComposer.j()) {
-                  titleComposer.K(nodeFactory);
-               } else {
-                  titleComposer.u();
-               }
-               titleComposer.I();
-               n updater = s2.b(titleComposer);
-               s2.j(updater, measurePolicy, nodeCompanion.d());
-               s2.j(updater, density, nodeCompanion.b());
-               s2.j(updater, layoutDirection, nodeCompanion.c());
-               titleComposer.d();
-               materializer.v0(z1.a(z1.b(titleComposer)), titleComposer, 0);
-               titleComposer.C(2058660585);
-               titleComposer.C(-326682743);
-               a1 rowScope = a1.a;
-               String title = (String) androidx.compose.runtime.w2.a_2.a(viewModel.getTitle(), titleComposer, 8).getValue();
-               j4.c(title == null ? "详情见右上角 更多" : title, null, 0L, u.m(14),
-                     null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, titleComposer, 3072, 64, 65526);
-               titleComposer.W();
-               titleComposer.W();
-               titleComposer.w();
-               titleComposer.W();
-               titleComposer.W();
+               Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getCenter();
+               Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+               titleComposer.startReplaceableGroup(-1989997546);
+               MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, Alignment.Companion.getTop(), titleComposer, 0);
+               titleComposer.startReplaceableGroup(1376089335);
+               LayoutNodes.startLayoutNode(titleComposer, measurePolicy, rowModifier);
+               titleComposer.startReplaceableGroup(2058660585);
+               titleComposer.startReplaceableGroup(-326682743);
+               RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+               String title = (String) LiveDataAdapterKt.observeAsState(viewModel.getJustShowCurrentCoroutine(), titleComposer, 8).getValue();
+               ListBridge.styledText(title == null ? "详情见右上角 更多" : title, Modifier.Companion, 0L, 14,
+                     null, titleComposer, 0);
+               titleComposer.endReplaceableGroup();
+               titleComposer.endReplaceableGroup();
+               titleComposer.endNode();
+               titleComposer.endReplaceableGroup();
+               titleComposer.endReplaceableGroup();
             }
          }
 
          @Override
          public Object invoke(Object composerArg, Object changedArg) {
-            render((n) composerArg, ((Number) changedArg).intValue());
-            return k2.a;
+            render((Composer) composerArg, ((Number) changedArg).intValue());
+            return Unit.INSTANCE;
          }
 
          DetailHintContent() {
@@ -139,105 +125,62 @@ public final class StorageScreenKt {
          }
       }
 
-      @h0(bv = {1, 0, 3}, k = 3, mv = {1, 5, 1})
-      final class RepoListContent extends m0 implements p {
-         @androidx.compose.runtime.h_2
-         public final void render(@k.c.a.e_2 n listComposer, int changed) {
-            if ((changed & 0xb ^ 2) == 0 && listComposer.m()) {
-               listComposer.M();
+      @Metadata(bv = {1, 0, 3}, k = 3, mv = {1, 5, 1})
+      final class RepoListContent extends Lambda implements Function2 {
+         @Composable
+         public final void render(@Nullable Composer listComposer, int changed) {
+            if ((changed & 0xb ^ 2) == 0 && listComposer.getSkipping()) {
+               listComposer.skipToGroupEnd();
             } else {
-               androidx.compose.ui.j_2 columnModifier = a0.i(androidx.compose.ui.j_2.b0, new c.c.b.b0(0), false, null, false,
-                     14, null);
-               listComposer.C(-1113031299);
-               b0 measurePolicy = ((c.c.b.g0.p) null).b(((c.c.b.g0.e_2) null).a.r(), androidx.compose.ui.b_2.a.u(), listComposer, 0);
-               listComposer.C(1376089335);
-               androidx.compose.ui.a0.d_2 density = listComposer.s(w.i());
-               r layoutDirection = listComposer.s(w.m());
-               androidx.compose.ui.v.a_2.a_3 nodeCompanion = androidx.compose.ui.v.a_2.d0_2;
-               h.c3.v.a_2<androidx.compose.ui.v.a_2> nodeFactory = nodeCompanion.a();
-               q_2<z1<androidx.compose.ui.v.a_2>, n, Integer, k2> materializer = androidx.compose.ui.u.w.m(columnModifier);
-               // emit the scrollable column's layout node
-               if (!(listComposer.n() instanceof androidx.compose.runtime.e_2)) {
-                  androidx.compose.runtime.k_2.k();
-               }
-               listComposer.H();
-               if (listComposer.j()) {
-                  listComposer.K(nodeFactory);
-               } else {
-                  listComposer.u();
-               }
-               listComposer.I();
-               n updater = s2.b(listComposer);
-               s2.j(updater, measurePolicy, nodeCompanion.d());
-               s2.j(updater, density, nodeCompanion.b());
-               s2.j(updater, layoutDirection, nodeCompanion.c());
-               listComposer.d();
-               materializer.v0(z1.a(z1.b(listComposer)), listComposer, 0);
-               listComposer.C(2058660585);
-               listComposer.C(276693241);
-               c.c.b.g0.r columnScope = ((c.c.b.g0.r) null).a;
+               Modifier columnModifier = ScrollKt.verticalScroll(Modifier.Companion, new ScrollState(0), true, null, false);
+               listComposer.startReplaceableGroup(-1113031299);
+               MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), listComposer, 0);
+               listComposer.startReplaceableGroup(1376089335);
+               LayoutNodes.startLayoutNode(listComposer, measurePolicy, columnModifier);
+               listComposer.startReplaceableGroup(2058660585);
+               listComposer.startReplaceableGroup(276693241);
+               ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                if (repoList == null) {
-                  listComposer.C(992713692);
-                  listComposer.W();
+                  listComposer.startReplaceableGroup(992713692);
+                  listComposer.endReplaceableGroup();
                } else {
-                  listComposer.C(-1353450299);
+                  listComposer.startReplaceableGroup(-1353450299);
                   for (String repoName : (Iterable<String>) repoList) {
-                     androidx.compose.ui.j_2.a_2 modifierCompanion = androidx.compose.ui.j_2.b0;
-                     androidx.compose.ui.j_2 itemModifier = c1.n(modifierCompanion, 0.0F, 1, null);
-                     listComposer.C(-1113031299);
-                     b0 itemMeasurePolicy = ((c.c.b.g0.p) null)
-                           .b(((c.c.b.g0.e_2) null).a.r(), androidx.compose.ui.b_2.a.u(), listComposer, 0);
-                     listComposer.C(1376089335);
-                     androidx.compose.ui.a0.d_2 itemDensity = listComposer.s(w.i());
-                     r itemLayoutDirection = listComposer.s(w.m());
-                     androidx.compose.ui.v.a_2.a_3 itemNodeCompanion = androidx.compose.ui.v.a_2.d0_2;
-                     h.c3.v.a_2<androidx.compose.ui.v.a_2> itemNodeFactory = itemNodeCompanion.a();
-                     q_2<z1<androidx.compose.ui.v.a_2>, n, Integer, k2> itemMaterializer = androidx.compose.ui.u.w.m(itemModifier);
-                     // emit one column per repository entry
-                     if (!(listComposer.n() instanceof androidx.compose.runtime.e_2)) {
-                        androidx.compose.runtime.k_2.k();
-                     }
-                     listComposer.H();
-                     if (listComposer.j()) {
-                        listComposer.K(itemNodeFactory);
-                     } else {
-                        listComposer.u();
-                     }
-                     listComposer.I();
-                     n itemUpdater = s2.b(listComposer);
-                     s2.j(itemUpdater, itemMeasurePolicy, itemNodeCompanion.d());
-                     s2.j(itemUpdater, itemDensity, itemNodeCompanion.b());
-                     s2.j(itemUpdater, itemLayoutDirection, itemNodeCompanion.c());
-                     listComposer.d();
-                     itemMaterializer.v0(z1.a(z1.b(listComposer)), listComposer, 0);
-                     listComposer.C(2058660585);
-                     listComposer.C(276693241);
-                     c.c.b.g0.r itemColumnScope = ((c.c.b.g0.r) null).a;
-                     y.a(new SelectRepoAction(viewModel, repoName), c1.n(modifierCompanion, 0.0F, 1, null), false, null, null, null, null, null, null,
-                           (q_2) androidx.compose.runtime.v2.c_2.b(listComposer, -819895510, true, new ItemLabelContent(repoName)), listComposer,
+                     Modifier.Companion modifierCompanion = Modifier.Companion;
+                     Modifier itemModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
+                     listComposer.startReplaceableGroup(-1113031299);
+                     MeasurePolicy itemMeasurePolicy = ColumnKt
+                           .columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), listComposer, 0);
+                     listComposer.startReplaceableGroup(1376089335);
+                     LayoutNodes.startLayoutNode(listComposer, itemMeasurePolicy, itemModifier);
+                     listComposer.startReplaceableGroup(2058660585);
+                     listComposer.startReplaceableGroup(276693241);
+                     ColumnScopeInstance itemColumnScope = ColumnScopeInstance.INSTANCE;
+                     ButtonKt.Button(new SelectRepoAction(viewModel, repoName), SizeKt.fillMaxWidth(modifierCompanion, 1.0F), false, null, null, null, null, null, null,
+                           (Function3) ComposableLambdaKt.composableLambda(listComposer, -819895510, true, new ItemLabelContent(repoName)), listComposer,
                            805306416, 508);
-                     f1.a(c1.o(modifierCompanion, androidx.compose.ui.a0.g_2.g(10)), listComposer, 6);
-                     listComposer.W();
-                     listComposer.W();
-                     listComposer.w();
-                     listComposer.W();
-                     listComposer.W();
+                     SpacerKt.Spacer(ListBridge.height(modifierCompanion, 10), listComposer, 6);
+                     listComposer.endReplaceableGroup();
+                     listComposer.endReplaceableGroup();
+                     listComposer.endNode();
+                     listComposer.endReplaceableGroup();
+                     listComposer.endReplaceableGroup();
                   }
-                  listComposer.W();
-                  k2 result = k2.a;
+                  listComposer.endReplaceableGroup();
+                  Unit result = Unit.INSTANCE;
                }
-               listComposer.W();
-               listComposer.W();
-               listComposer.w();
-               listComposer.W();
-               listComposer.W();
+               listComposer.endReplaceableGroup();
+               listComposer.endReplaceableGroup();
+               listComposer.endNode();
+               listComposer.endReplaceableGroup();
+               listComposer.endReplaceableGroup();
             }
          }
 
          @Override
          public Object invoke(Object composerArg, Object changedArg) {
-            render((n) composerArg, ((Number) changedArg).intValue());
-            return k2.a;
+            render((Composer) composerArg, ((Number) changedArg).intValue());
+            return Unit.INSTANCE;
          }
 
          RepoListContent() {
@@ -245,36 +188,35 @@ public final class StorageScreenKt {
          }
       }
 
-      ((c.c.c.b_2) null)
-            .a(new DismissAction(), (p) androidx.compose.runtime.v2.c_2.b(screenComposer, -819896311, true, new CancelButtonContent()), null, null,
-            (p) androidx.compose.runtime.v2.c_2.b(screenComposer, -819894904, true, new DetailHintContent()),
-            (p) androidx.compose.runtime.v2.c_2.b(screenComposer, -819895604, true, new RepoListContent()), null, 0L, 0L, null, screenComposer, 221232,
-            972);
-      x1 scope = screenComposer.o();
+      ListBridge
+            .alertDialog(new DismissAction(), (Function2) ComposableLambdaKt.composableLambda(screenComposer, -819896311, true, new CancelButtonContent()),
+            (Function2) ComposableLambdaKt.composableLambda(screenComposer, -819894904, true, new DetailHintContent()),
+            (Function2) ComposableLambdaKt.composableLambda(screenComposer, -819895604, true, new RepoListContent()), screenComposer, 0);
+      ScopeUpdateScope scope = screenComposer.endRestartGroup();
       if (scope != null) {
-         @h0(bv = {1, 0, 3}, k = 3, mv = {1, 5, 1})
-         final class StorageScreenUpdate extends m0 implements p {
+         @Metadata(bv = {1, 0, 3}, k = 3, mv = {1, 5, 1})
+         final class StorageScreenUpdate extends Lambda implements Function2 {
             StorageScreenUpdate() {
                super(2);
             }
 
-            public final void recompose(@k.c.a.e_2 n updateComposer, int changed) {
+            public final void recompose(@Nullable Composer updateComposer, int changed) {
                StorageScreenKt.StorageScreen(viewModel, updateComposer, $changed | 1);
             }
 
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
-               recompose((n) composerArg, ((Number) changedArg).intValue());
-               return k2.a;
+               recompose((Composer) composerArg, ((Number) changedArg).intValue());
+               return Unit.INSTANCE;
             }
          }
-         scope.a(new StorageScreenUpdate());
+         scope.updateScope(new StorageScreenUpdate());
       }
 
    }
 
    private static final void resetStorageState(MonitorMainViewModel viewModel) {
-      viewModel.getCoroutinesList().q(null);
+      viewModel.getCoroutinesListLiveData().postValue(null);
    }
 
    public static final void clearStorageState(MonitorMainViewModel viewModel) {
