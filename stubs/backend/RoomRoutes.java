@@ -9,7 +9,7 @@ import imserver.ImServer;
 /**
  * The SaaS media server's legacy video-consult rooms (the group's "timRooms", each with its relationId, the IM target and
  * chat type, its round limit maxRound (-1: unlimited) and closeMyInputView): the rounds left (the limit less the messages the
- * user sent in the room's chat on the group's Tencent IM app) and the pre-illness answers the user submitted per card message.
+ * user sent in the room's chat on its Tencent IM app, timSdkAppId, else the group's) and the pre-illness answers the user submitted per card message.
  */
 public final class RoomRoutes {
     static void register(BackendServer b) {
@@ -66,7 +66,8 @@ public final class RoomRoutes {
         if (max < 0) return -1;
         JsonObject user = b.needUser(r);
         String me = BackendServer.str(user, "userId");
-        String appId = BackendServer.sub(BackendServer.sub(b.needGroup(BackendServer.str(user, "groupId")), "cmsSettings").getAsJsonObject(), "timSdkAppId").getAsString();
+        String appId = room.has("timSdkAppId") ? BackendServer.str(room, "timSdkAppId")
+                : BackendServer.sub(BackendServer.sub(b.needGroup(BackendServer.str(user, "groupId")), "cmsSettings").getAsJsonObject(), "timSdkAppId").getAsString();
         ImServer.Conv conv = ImServer.app("tim:" + appId).conv(me, BackendServer.str(room, "targetId"), !"1".equals(BackendServer.str(room, "chatType")), false);
         int sent = 0;
         if (conv != null) {

@@ -75,8 +75,9 @@ public class QuickReplyTest {
         server.stop();
     }
 
-    private HttpInfo await(androidx.lifecycle.LiveData<HttpInfo> live) throws Exception {
-        HttpInfo[] got = new HttpInfo[1];
+    @SuppressWarnings("unchecked")
+    private <T extends HttpInfo> T await(androidx.lifecycle.LiveData<T> live) throws Exception {
+        T[] got = (T[]) new HttpInfo[1];
         live.observeForever(h -> got[0] = h);
         assertTrue(AppHost.idleUntil(() -> got[0] != null));
         return got[0];

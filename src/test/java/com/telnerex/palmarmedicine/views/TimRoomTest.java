@@ -194,6 +194,7 @@ public class TimRoomTest {
         assertTrue(waitFor(() -> "1".contentEquals(rounds.getText())));
         input.setText("还有点发烧");
         send.performClick();
+        assertTrue(waitFor(() -> doctorGot.stream().anyMatch(m -> m.body instanceof V2TIMTextElem && "还有点发烧".equals(((V2TIMTextElem) m.body).getText()))));
         doctorSays(im, V2TIMManager.getMessageManager().createTextMessage("好的，我看一下").getTextElem());
         // no rounds left: the input goes
         assertTrue(waitFor(() -> "0".contentEquals(rounds.getText()) && chat.getInputLayout().getVisibility() == View.GONE));

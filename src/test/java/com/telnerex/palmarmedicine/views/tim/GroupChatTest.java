@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.Utils;
@@ -121,13 +122,16 @@ public class GroupChatTest {
         // the order-status bar, and the input while the consultation is open
         assertTrue(AppHost.idleUntil(() -> shows(activity, "待接诊")));
         assertTrue(AppHost.idleUntil(() -> activity.findViewById(R.id.chat_message_input).isShown()));
+        RecyclerView list = activity.findViewById(R.id.rl_messages);
+        int before = list.getAdapter().getItemCount();
         ((EditText) activity.findViewById(R.id.chat_message_input)).setText("医生好，药吃完了");
         activity.findViewById(R.id.send_btn).performClick();
         assertTrue(AppHost.idleUntil(() -> doctorGot.stream().anyMatch(m -> m.group && "SG1001-1".equals(m.to)
                 && m.body instanceof V2TIMTextElem && "医生好，药吃完了".equals(((V2TIMTextElem) m.body).getText()))));
-        assertTrue(AppHost.idleUntil(() -> shows(activity, "医生好，药吃完了")));
+        // both stand in the group's message list: the one sent, then the doctor's answer
+        assertTrue(AppHost.idleUntil(() -> list.getAdapter().getItemCount() == before + 1));
         im.send(DOCTOR, "SG1001-1", true, V2TIMManager.getMessageManager().createTextMessage("明天来复诊").getTextElem(), null);
-        assertTrue(AppHost.idleUntil(() -> shows(activity, "明天来复诊")));
+        assertTrue(AppHost.idleUntil(() -> list.getAdapter().getItemCount() == before + 2));
     }
 
     @Test
