@@ -68,6 +68,7 @@ public class ChatLayout extends LinearLayout {
     }
 
     public void setChatInfo(ChatInfo chatInfo) {
+        if (chatInfo == this.chatInfo) return; // the same chat again: already loaded
         this.chatInfo = chatInfo;
         titleBar.getMiddleTitle().setText(chatInfo.getChatName());
         V2TIMMessageListGetOption option = new V2TIMMessageListGetOption();
@@ -80,7 +81,6 @@ public class ChatLayout extends LinearLayout {
             public void onSuccess(List<V2TIMMessage> history) {
                 List<MessageInfo> infos = new ArrayList<>();
                 for (int i = history.size() - 1; i >= 0; i--) infos.add(info(history.get(i))); // newest first → time order
-                messageLayout.getMessages().clear();
                 messageLayout.addMessages(infos);
             }
 
