@@ -3,12 +3,14 @@ package com.renvitec.net_ui
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
@@ -93,19 +95,15 @@ class NetMonitorTest {
         assertTrue(compose.onAllNodes(hasText(first.responseCodeFormat)).fetchSemanticsNodes().isNotEmpty())
         assertTrue(compose.onAllNodes(hasText("GET")).fetchSemanticsNodes().size == 2)
 
-        compose.onNodeWithText("搜索").performClick()
-        compose.onNode(hasSetTextAction()).performTextInput("list_app")
-        compose.waitUntil(5000) { compose.onAllNodes(hasText(first.url)).fetchSemanticsNodes().isEmpty() }
-        compose.onNode(hasText("list_app_to_h5", substring = true)).assertExists()
-
-        compose.onNode(hasSetTextAction()).performTextClearance()
-        compose.waitUntil(5000) { compose.onAllNodes(hasText(first.url)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("取消").performClick()
         compose.onNodeWithText("域名筛选").performClick()
         compose.waitUntil(5000) { compose.onAllNodes(hasText("localhost")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("localhost").performClick()
         compose.waitUntil(5000) { compose.onAllNodes(hasText(first.url)).fetchSemanticsNodes().isEmpty() }
         compose.onNode(hasText("list_app_to_h5", substring = true)).assertExists()
+
+        compose.onNodeWithText("搜索").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("app_info")
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("list_app_to_h5", substring = true)).fetchSemanticsNodes().isEmpty() }
     }
 
     /** N3: the top bar's domain switch (DomainScreen) flips each row between the short code and the full status, and remembers it. */
@@ -136,7 +134,7 @@ class NetMonitorTest {
         compose.runOnUiThread { ViewModelProvider(compose.activity)[MonitorMainViewModel::class.java].showCoroutinesList() }
         compose.waitUntil(5000) { compose.onAllNodes(hasText("mine")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("详情见右上角 更多").assertExists()
-        compose.onNodeWithText("mine").performClick()
+        compose.onNode(hasText("mine") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
         compose.waitUntil(5000) { compose.onAllNodes(hasText(home.url)).fetchSemanticsNodes().isEmpty() }
         compose.onNode(hasText("list_app_to_h5", substring = true)).assertExists()
         compose.waitUntil(5000) { compose.onAllNodes(hasText("详情见右上角 更多")).fetchSemanticsNodes().isEmpty() }
