@@ -1,18 +1,13 @@
 package com.renvitec.net_ui.detail;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowScope;
+import com.renvitec.net_ui.theme.ComposeBridge;
 import androidx.compose.material.MaterialTheme;
-import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.unit.Dp;
 
-import c.c.b.i0.o;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -30,8 +25,8 @@ final class CopyButtonContent extends Lambda implements Function3 {
     @Composable
     public final void invoke(@NotNull RowScope $receiver, @Nullable Composer _composer, int changed) {
         if ((changed & 81) != 16 || !_composer.getSkipping()) {
-            Modifier padded = ClipKt.clip(PaddingKt.l(BackgroundKt.d(Modifier.Companion, Color.Companion.k(), null, 2, null), Dp.g(10), Dp.g(2)), o.h(Dp.g(10)));
-            TextKt.c("复制", padded, Color.Companion.w(), 0, null, null, null, 0, null, null, 0, 0, false, 0, null, MaterialTheme.INSTANCE.getTypography(_composer, 8).e(), _composer, 6, 64, 32760);
+            Modifier padded = ClipKt.clip(DetailBridge.padding(DetailBridge.background(Modifier.Companion, 0xFF888888), 10, 2), ComposeBridge.roundedCornerShape(10));
+            DetailBridge.text("复制", padded, 0xFFFFFFFFL << 32, 0, 0, MaterialTheme.INSTANCE.getTypography(_composer, 8).getButton(), _composer, 0);
         } else {
             _composer.skipToGroupEnd();
         }

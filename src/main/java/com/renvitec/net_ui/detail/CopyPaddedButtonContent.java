@@ -1,19 +1,13 @@
 package com.renvitec.net_ui.detail;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowScope;
+import com.renvitec.net_ui.theme.ComposeBridge;
 import androidx.compose.material.MaterialTheme;
-import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.unit.Dp;
-import androidx.compose.ui.unit.TextUnitKt;
 
-import c.c.b.i0.o;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -31,7 +25,7 @@ final class CopyPaddedButtonContent extends Lambda implements Function3 {
     @Composable
     public final void invoke(@NotNull RowScope $receiver, @Nullable Composer _composer, int changed) {
         if ((changed & 81) != 16 || !_composer.getSkipping()) {
-            TextKt.c("复制", ClipKt.clip(PaddingKt.l(BackgroundKt.d(Modifier.Companion, Color.Companion.k(), null, 2, null), Dp.g(8), Dp.g(2)), o.h(Dp.g(10))), Color.Companion.w(), TextUnitKt.m(10), null, null, null, 0, null, null, 0, 0, false, 0, null, MaterialTheme.INSTANCE.getTypography(_composer, 8).e(), _composer, 3078, 64, 32752);
+            DetailBridge.text("复制", ClipKt.clip(DetailBridge.padding(DetailBridge.background(Modifier.Companion, 0xFF888888), 8, 2), ComposeBridge.roundedCornerShape(10)), 0xFFFFFFFFL << 32, 10, 0, MaterialTheme.INSTANCE.getTypography(_composer, 8).getButton(), _composer, 0);
         } else {
             _composer.skipToGroupEnd();
         }

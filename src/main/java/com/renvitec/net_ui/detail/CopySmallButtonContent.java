@@ -1,10 +1,8 @@
 package com.renvitec.net_ui.detail;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -22,7 +20,7 @@ final class CopySmallButtonContent extends Lambda implements Function3 {
     @Composable
     public final void invoke(@NotNull RowScope $receiver, @Nullable Composer _composer, int changed) {
         if ((changed & 81) != 16 || !_composer.getSkipping()) {
-            TextKt.c("复制", null, 0, TextUnitKt.m(20), null, null, null, 0, null, null, 0, 0, false, 0, null, null, _composer, 3078, 64, 65526);
+            DetailBridge.text("复制", null, 0L, 20, 0, null, _composer, 0);
         } else {
             _composer.skipToGroupEnd();
         }

@@ -1,7 +1,6 @@
 package com.renvitec.net_ui.detail;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 
@@ -21,7 +20,7 @@ final class CurlButtonContent extends Lambda implements Function3 {
     @Composable
     public final void invoke(@NotNull RowScope $receiver, @Nullable Composer _composer, int changed) {
         if ((changed & 81) != 16 || !_composer.getSkipping()) {
-            TextKt.c("cURL", null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, null, null, _composer, 6, 64, 65534);
+            DetailBridge.text("cURL", null, 0L, 0, 0, null, _composer, 0);
         } else {
             _composer.skipToGroupEnd();
         }

@@ -1,11 +1,10 @@
 package com.renvitec.net_ui.detail;
 
-import androidx.compose.material.IconKt;
 import androidx.compose.material.MaterialTheme;
+import androidx.compose.material.icons.filled.ArrowBackKt;
+import androidx.compose.material.icons.Icons;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
-
-import c.c.c.p4.e.o2;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -22,7 +21,7 @@ final class CurlIconContent extends Lambda implements Function2 {
     @Composable
     public final void invoke(@Nullable Composer _composer, int changed) {
         if ((changed & 11) != 2 || !_composer.getSkipping()) {
-            IconKt.c(o2.a(c.c.c.p4.a_2.a_3.a), null, null, MaterialTheme.INSTANCE.getColors(_composer, 8).j(), _composer, 48, 4);
+            DetailBridge.icon(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), DetailBridge.primary(MaterialTheme.INSTANCE.getColors(_composer, 8)), _composer, 0);
         } else {
             _composer.skipToGroupEnd();
         }

@@ -26,7 +26,10 @@ import com.renvitec.lib_net_ui.R
 import com.renvitec.net_ui.db.HttpInformation
 import com.renvitec.net_ui.detail.model.FlatListItem
 import com.renvitec.net_ui.detail.model.JsonNode
-import com.renvitec.net_ui.theme.AppColors
+import com.renvitec.net_ui.theme.BLUE_700
+import com.renvitec.net_ui.theme.VALUE_BLUE
+import com.renvitec.net_ui.theme.VALUE_GREEN
+import com.renvitec.net_ui.theme.VALUE_RED
 
 /**
  * desc   : 展示json
@@ -41,7 +44,7 @@ fun renderScreen(httpInfo: HttpInformation, viewModel: JsonDetailViewModel) {
     Scaffold(modifier = Modifier.fillMaxSize()) {
         if (viewModel.showEmptyData.observeAsState().value != true) {
             viewModel.formatHttpInfo(httpInfo)
-            renderItemList(items = viewModel.items, viewModel = viewModel)
+            renderItemList(items = viewModel.mListItem, viewModel = viewModel)
 
         } else {
             Spacer(modifier = Modifier.height(0.dp))
@@ -211,14 +214,14 @@ private fun renderKey(item: FlatListItem) {
             indentNext(i)
         },
         modifier = Modifier,
-        color = AppColors.blue700,
+        color = BLUE_700,
         fontSize = 15.sp,
     )
 
 }
 
 @Composable
-private fun renderValue(node: JsonNode<*>) {
+private fun renderValue(node: JsonNode) {
     Row(
         modifier = Modifier,
         horizontalArrangement = Arrangement.Start
@@ -232,7 +235,7 @@ private fun renderValue(node: JsonNode<*>) {
                     text = "\"$s\"",
                     modifier = TextModifier,
                     fontSize = fontSize.sp,
-                    color = AppColors.valueGreen
+                    color = VALUE_GREEN
                 )
             }
             is Int -> {
@@ -241,7 +244,7 @@ private fun renderValue(node: JsonNode<*>) {
                     text = "$s",
                     modifier = TextModifier,
                     fontSize = fontSize.sp,
-                    color = AppColors.valueBlue
+                    color = VALUE_BLUE
                 )
             }
             is Float -> {
@@ -250,7 +253,7 @@ private fun renderValue(node: JsonNode<*>) {
                     text = "$s",
                     modifier = TextModifier,
                     fontSize = fontSize.sp,
-                    color = AppColors.valueBlue
+                    color = VALUE_BLUE
                 )
             }
             is Double -> {
@@ -259,7 +262,7 @@ private fun renderValue(node: JsonNode<*>) {
                     text = "$s",
                     modifier = TextModifier,
                     fontSize = fontSize.sp,
-                    color = AppColors.valueBlue
+                    color = VALUE_BLUE
                 )
             }
             else -> {
@@ -267,7 +270,7 @@ private fun renderValue(node: JsonNode<*>) {
                     text = node.value.toString(),
                     modifier = TextModifier,
                     fontSize = fontSize.sp,
-                    color = AppColors.valueRed
+                    color = VALUE_RED
                 )
             }
         }
@@ -276,7 +279,7 @@ private fun renderValue(node: JsonNode<*>) {
 
 @Composable
 fun renderJsonItem(jsonItem: FlatListItem, viewModel: JsonDetailViewModel) {
-    val hashMapState = viewModel.hashMapLiveData.observeAsState()
+    val hashMapState = viewModel.mHashMapLiveData.observeAsState()
     when {
         jsonItem.isObjectStart || jsonItem.isArrayStart -> {
             if (viewModel.isDeepOpen(hashMapState, jsonItem.parentPath))

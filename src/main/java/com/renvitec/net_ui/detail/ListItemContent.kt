@@ -14,7 +14,7 @@ import com.renvitec.net_ui.detail.model.FlatListItem
 internal class ListItemContent(
     private val listData: ArrayList<FlatListItem>,
     private val viewModel: JsonDetailViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val list = listData

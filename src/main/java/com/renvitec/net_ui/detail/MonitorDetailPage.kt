@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
@@ -19,24 +20,25 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renvitec.net_ui.db.HttpHeader
 import com.renvitec.net_ui.db.HttpInformation
 
-/** The detail of one recorded call: a request tab and a response tab, each with its headers and body. */
+/** The detail of one recorded call: a request tab and a response tab, each with its headers and body, and the response body as a JSON tree. */
 @Composable
 fun MonitorDetailPage(info: HttpInformation, activity: Activity?) {
     var tab by remember { mutableStateOf(0) }
     Column(Modifier.fillMaxSize()) {
+        HttpInfoBar(MaterialTheme.colors.primary, { activity?.finish() }, info)
         Row {
-            if (activity != null) TextButton(onClick = { activity.finish() }) { Text("返回") }
             TextButton(onClick = CopyDetailAction(info)) { Text("复制") }
         }
         TabRow(selectedTabIndex = tab) {
-            listOf("请求", "响应").forEachIndexed { index, title ->
+            listOf("请求", "响应", "JSON").forEachIndexed { index, title ->
                 Tab(selected = tab == index, onClick = { tab = index }, text = { Text(title) })
             }
         }
-        Column(Modifier.padding(10.dp).verticalScroll(rememberScrollState())) {
+        if (tab == 2) renderScreen(info, viewModel()) else Column(Modifier.padding(10.dp).verticalScroll(rememberScrollState())) {
             if (tab == 0) {
                 Text("${info.method} ${info.url}", fontWeight = FontWeight.Bold)
                 Text(info.requestDateFormatLong)

@@ -2,43 +2,26 @@ package com.renvitec.net_ui.detail;
 
 import android.text.TextUtils;
 
-import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material.ButtonKt;
-import androidx.compose.material.CardKt;
 import androidx.compose.material.MaterialTheme;
-import androidx.compose.material.TextKt;
-import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composable;
-import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.platform.CompositionLocalsKt;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.Dp;
-import androidx.compose.ui.unit.LayoutDirection;
-import androidx.compose.ui.unit.TextUnitKt;
 
 import com.renvitec.net_ui.db.HttpHeader;
-import com.renvitec.net_ui.utils.CopyUtils;
+import com.renvitec.net_ui.utils.ClipboardUtils;
 
 import java.net.URLDecoder;
 
@@ -81,29 +64,9 @@ public final class NetDetailKt {
       }
       composer.startReplaceableGroup(-1113031299);
       Modifier.Companion modifier = Modifier.Companion;
-      MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.r(), Alignment.Companion.u(), composer, 0);
+      MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
       composer.startReplaceableGroup(1376089335);
-      Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
-      LayoutDirection layoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-      ComposeUiNode.Companion node = ComposeUiNode.Companion;
-      Function0<ComposeUiNode> factory = node.getConstructor();
-      Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializerOf = LayoutKt.materializerOf(modifier);
-      if (!(composer.getApplier() instanceof Applier)) {
-        ComposablesKt.invalidApplier();
-      }
-      composer.startReusableNode();
-      if (composer.getInserting()) {
-        composer.createNode(factory);
-      } else {
-        composer.useNode();
-      }
-      composer.disableReusing();
-      Composer updater = Updater.b(composer);
-      Updater.j(updater, columnMeasurePolicy, node.getSetMeasurePolicy());
-      Updater.j(updater, density, node.getSetDensity());
-      Updater.j(updater, layoutDirection, node.getSetLayoutDirection());
-      composer.enableReusing();
-      materializerOf.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+      LayoutNodes.start(composer, columnMeasurePolicy, modifier);
       composer.startReplaceableGroup(2058660585);
       composer.startReplaceableGroup(276693241);
       ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -116,7 +79,7 @@ public final class NetDetailKt {
         public final void invoke(@Nullable Composer $composer2, int $changed2) {
           if ((($changed2 & 11) ^ 2) != 0 || !$composer2.getSkipping()) {
             Modifier.Companion plainModifier = Modifier.Companion;
-            Modifier paddedModifier = PaddingKt.k(BackgroundKt.d(plainModifier, Color.Companion.w(), null, 2, null), Dp.g(10));
+            Modifier paddedModifier = DetailBridge.padding(DetailBridge.background(plainModifier, 0xFFFFFFFF), 10);
             Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit> sectionContent = content;
             int sectionChanged = changedFlags;
             String sectionTitle = title;
@@ -124,84 +87,26 @@ public final class NetDetailKt {
             $composer2.startReplaceableGroup(-1113031299);
             Arrangement arrangement = Arrangement.INSTANCE;
             Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy outerColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.r(), alignment.u(), $composer2, 0);
+            MeasurePolicy outerColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), $composer2, 0);
             $composer2.startReplaceableGroup(1376089335);
-            Density density1 = $composer2.consume(CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection1 = $composer2.consume(CompositionLocalsKt.getLocalLayoutDirection());
-            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
-            Function0<ComposeUiNode> factory1 = uiNode.getConstructor();
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializerOf1 = LayoutKt.materializerOf(paddedModifier);
-            if (!($composer2.getApplier() instanceof Applier)) {
-              ComposablesKt.invalidApplier();
-            }
-            $composer2.startReusableNode();
-            if ($composer2.getInserting()) {
-              $composer2.createNode(factory1);
-            } else {
-              $composer2.useNode();
-            }
-            $composer2.disableReusing();
-            Composer updater1 = Updater.b($composer2);
-            Updater.j(updater1, outerColumnMeasurePolicy, uiNode.getSetMeasurePolicy());
-            Updater.j(updater1, density1, uiNode.getSetDensity());
-            Updater.j(updater1, layoutDirection1, uiNode.getSetLayoutDirection());
-            $composer2.enableReusing();
-            materializerOf1.invoke(SkippableUpdater.a(SkippableUpdater.b($composer2)), $composer2, 0);
+            LayoutNodes.start($composer2, outerColumnMeasurePolicy, paddedModifier);
             $composer2.startReplaceableGroup(2058660585);
             $composer2.startReplaceableGroup(276693241);
             ColumnScopeInstance contentScope = ColumnScopeInstance.INSTANCE;
             $composer2.startReplaceableGroup(-1113031299);
-            MeasurePolicy innerColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.r(), alignment.u(), $composer2, 0);
+            MeasurePolicy innerColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), $composer2, 0);
             $composer2.startReplaceableGroup(1376089335);
-            Density density2 = $composer2.consume(CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection2 = $composer2.consume(CompositionLocalsKt.getLocalLayoutDirection());
-            Function0<ComposeUiNode> factory2 = uiNode.getConstructor();
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializerOf2 = LayoutKt.materializerOf(plainModifier);
-            if (!($composer2.getApplier() instanceof Applier)) {
-              ComposablesKt.invalidApplier();
-            }
-            $composer2.startReusableNode();
-            if ($composer2.getInserting()) {
-              $composer2.createNode(factory2);
-            } else {
-              $composer2.useNode();
-            }
-            $composer2.disableReusing();
-            Composer updater2 = Updater.b($composer2);
-            Updater.j(updater2, innerColumnMeasurePolicy, uiNode.getSetMeasurePolicy());
-            Updater.j(updater2, density2, uiNode.getSetDensity());
-            Updater.j(updater2, layoutDirection2, uiNode.getSetLayoutDirection());
-            $composer2.enableReusing();
-            materializerOf2.invoke(SkippableUpdater.a(SkippableUpdater.b($composer2)), $composer2, 0);
+            LayoutNodes.start($composer2, innerColumnMeasurePolicy, plainModifier);
             $composer2.startReplaceableGroup(2058660585);
             $composer2.startReplaceableGroup(276693241);
-            Alignment.Vertical verticalAlignment = alignment.q();
+            Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             $composer2.startReplaceableGroup(-1989997546);
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.p(), verticalAlignment, $composer2, 0);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, $composer2, 0);
             $composer2.startReplaceableGroup(1376089335);
-            Density density4 = $composer2.consume(CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection4 = $composer2.consume(CompositionLocalsKt.getLocalLayoutDirection());
-            Function0<ComposeUiNode> factory4 = uiNode.getConstructor();
-            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializerOf4 = LayoutKt.materializerOf(plainModifier);
-            if (!($composer2.getApplier() instanceof Applier)) {
-              ComposablesKt.invalidApplier();
-            }
-            $composer2.startReusableNode();
-            if ($composer2.getInserting()) {
-              $composer2.createNode(factory4);
-            } else {
-              $composer2.useNode();
-            }
-            $composer2.disableReusing();
-            Composer updater4 = Updater.b($composer2);
-            Updater.j(updater4, rowMeasurePolicy, uiNode.getSetMeasurePolicy());
-            Updater.j(updater4, density4, uiNode.getSetDensity());
-            Updater.j(updater4, layoutDirection4, uiNode.getSetLayoutDirection());
-            $composer2.enableReusing();
-            materializerOf4.invoke(SkippableUpdater.a(SkippableUpdater.b($composer2)), $composer2, 0);
+            LayoutNodes.start($composer2, rowMeasurePolicy, plainModifier);
             $composer2.startReplaceableGroup(2058660585);
             $composer2.startReplaceableGroup(-326682743);
-            TextKt.c(sectionTitle, RowScope.DefaultImpls.weight$default(RowScopeInstance.INSTANCE, plainModifier, 1.0F, false, 2, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, MaterialTheme.INSTANCE.getTypography($composer2, 8).k(), $composer2, sectionChanged & 14, 64, 32764);
+            DetailBridge.text(sectionTitle, RowScopeInstance.INSTANCE.weight(plainModifier, 1.0F, true), 0L, 0, 0, MaterialTheme.INSTANCE.getTypography($composer2, 8).getSubtitle1(), $composer2, 0);
             if (!TextUtils.isEmpty(str)) {
               $composer2.startReplaceableGroup(1349006775);
               $composer2.startReplaceableGroup(-3686930);
@@ -212,7 +117,7 @@ public final class NetDetailKt {
                 $composer2.updateRememberedValue(remembered);
               }
               $composer2.endReplaceableGroup();
-              ButtonKt.d((Function0) remembered, null, false, null, null, null, null, null, null, CopyComposables.INSTANCE.getCopyButton(), $composer2, 0, 510);
+              ButtonKt.TextButton((Function0) remembered, null, false, null, null, null, null, null, null, CopyComposables.INSTANCE.getCopyButton(), $composer2, 0, 510);
               $composer2.endReplaceableGroup();
             } else {
               $composer2.startReplaceableGroup(1349007506);
@@ -249,8 +154,8 @@ public final class NetDetailKt {
           super(2);
         }
       }
-      CardKt.b(null, null, 0L, 0L, null, Dp.g(4), (Function2) ComposableLambdaKt.composableLambda(composer, -819894956, true, new CardContent()), composer, 1769472, 31);
-      SpacerKt.Spacer(SizeKt.o(modifier, Dp.g(10)), composer, 6);
+      DetailBridge.card(4, (Function2) ComposableLambdaKt.composableLambda(composer, -819894956, true, new CardContent()), composer, 0);
+      SpacerKt.Spacer(DetailBridge.height(modifier, 10), composer, 0);
       composer.endReplaceableGroup();
       composer.endReplaceableGroup();
       composer.endNode();
@@ -309,32 +214,12 @@ public final class NetDetailKt {
         if (($default & 2) != 0) {
           z = true;
         }
-        Alignment.Vertical verticalAlignment = Alignment.Companion.q();
+        Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
         composer.startReplaceableGroup(-1989997546);
         Modifier.Companion modifier = Modifier.Companion;
-        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.p(), verticalAlignment, composer, 0);
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 0);
         composer.startReplaceableGroup(1376089335);
-        Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
-        LayoutDirection layoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-        ComposeUiNode.Companion node = ComposeUiNode.Companion;
-        Function0<ComposeUiNode> factory = node.getConstructor();
-        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializerOf = LayoutKt.materializerOf(modifier);
-        if (!(composer.getApplier() instanceof Applier)) {
-          ComposablesKt.invalidApplier();
-        }
-        composer.startReusableNode();
-        if (composer.getInserting()) {
-          composer.createNode(factory);
-        } else {
-          composer.useNode();
-        }
-        composer.disableReusing();
-        Composer updater = Updater.b(composer);
-        Updater.j(updater, rowMeasurePolicy, node.getSetMeasurePolicy());
-        Updater.j(updater, density, node.getSetDensity());
-        Updater.j(updater, layoutDirection, node.getSetLayoutDirection());
-        composer.enableReusing();
-        materializerOf.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+        LayoutNodes.start(composer, rowMeasurePolicy, modifier);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-326682743);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -345,8 +230,8 @@ public final class NetDetailKt {
         } else {
           headerText = httpHeader.getName() + ':' + httpHeader.getValue();
         }
-        Modifier weightModifier = RowScope.DefaultImpls.weight$default(rowScope, modifier, 1.0F, false, 2, null);
-        TextKt.c(headerText, weightModifier, 0L, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 8).d(), composer, 3072, 64, 32756);
+        Modifier weightModifier = rowScope.weight(modifier, 1.0F, true);
+        DetailBridge.text(headerText, weightModifier, 0L, 12, 0, MaterialTheme.INSTANCE.getTypography(composer, 8).getBody2(), composer, 0);
         if (z) {
           composer.startReplaceableGroup(730742548);
           composer.startReplaceableGroup(-3686930);
@@ -361,7 +246,7 @@ public final class NetDetailKt {
               }
 
               public final void copyValue() {
-                CopyUtils.copy(httpHeader.getValue());
+                ClipboardUtils.copyText(httpHeader.getValue());
               }
 
               CopyHeaderValueAction() {
@@ -372,7 +257,7 @@ public final class NetDetailKt {
             composer.updateRememberedValue(remembered);
           }
           composer.endReplaceableGroup();
-          ButtonKt.d((Function0) remembered, null, false, null, null, null, null, null, PaddingKt.a(Dp.g(0)), CopyComposables.INSTANCE.getCopyPaddedButton(), composer, 100663296, 254);
+          ButtonKt.TextButton((Function0) remembered, null, false, null, null, null, null, null, DetailBridge.paddingValues(0), CopyComposables.INSTANCE.getCopyPaddedButton(), composer, 100663296, 254);
           composer.endReplaceableGroup();
         } else {
           composer.startReplaceableGroup(730743137);
@@ -463,34 +348,14 @@ public final class NetDetailKt {
       }
       composer.startReplaceableGroup(-1113031299);
       Modifier.Companion modifier = Modifier.Companion;
-      MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.r(), Alignment.Companion.u(), composer, 0);
+      MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
       composer.startReplaceableGroup(1376089335);
-      Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
-      LayoutDirection layoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-      ComposeUiNode.Companion node = ComposeUiNode.Companion;
-      Function0<ComposeUiNode> factory = node.getConstructor();
-      Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializerOf = LayoutKt.materializerOf(modifier);
-      if (!(composer.getApplier() instanceof Applier)) {
-        ComposablesKt.invalidApplier();
-      }
-      composer.startReusableNode();
-      if (composer.getInserting()) {
-        composer.createNode(factory);
-      } else {
-        composer.useNode();
-      }
-      composer.disableReusing();
-      Composer updater = Updater.b(composer);
-      Updater.j(updater, columnMeasurePolicy, node.getSetMeasurePolicy());
-      Updater.j(updater, density, node.getSetDensity());
-      Updater.j(updater, layoutDirection, node.getSetLayoutDirection());
-      composer.enableReusing();
-      materializerOf.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+      LayoutNodes.start(composer, columnMeasurePolicy, modifier);
       composer.startReplaceableGroup(2058660585);
       composer.startReplaceableGroup(276693241);
       ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-      SpacerKt.Spacer(SizeKt.o(modifier, Dp.g(10)), composer, 6);
-      TextKt.c(text, null, 0L, TextUnitKt.getSp(fontSize), null, null, null, 0L, null, null, 0L, 0, false, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 8).d(), composer, i & 14, 64, 32758);
+      SpacerKt.Spacer(DetailBridge.height(modifier, 10), composer, 0);
+      DetailBridge.text(text, null, 0L, fontSize, 0, MaterialTheme.INSTANCE.getTypography(composer, 8).getBody2(), composer, 0);
       composer.endReplaceableGroup();
       composer.endReplaceableGroup();
       composer.endNode();
@@ -537,7 +402,7 @@ public final class NetDetailKt {
     }
 
     public final void copyText() {
-      CopyUtils.copy(text);
+      ClipboardUtils.copyText(text);
     }
 
     CopyTextAction(String text) {

@@ -1,19 +1,18 @@
 package com.renvitec.net_ui.detail;
 
-import androidx.compose.runtime.a1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import h.c3.w.m0;
-import h.h0;
-import h.k2;
-
-@h0(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 5, 1})
-final class OpenDialogAction extends m0 implements h.c3.v.a_2 {
-    final a1<Boolean> state;
+@kotlin.Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 5, 1})
+final class OpenDialogAction extends Lambda implements Function0 {
+    final MutableState<Boolean> state;
     public final void open() {
         HttpInfoScreen.setExpandedState(state, true);
     }
 
-    OpenDialogAction(a1<Boolean> state) {
+    OpenDialogAction(MutableState<Boolean> state) {
         super(0);
         this.state = state;
     }
@@ -21,6 +20,6 @@ final class OpenDialogAction extends m0 implements h.c3.v.a_2 {
     @Override
     public Object invoke() {
         open();
-        return k2.a;
+        return Unit.INSTANCE;
     }
 }

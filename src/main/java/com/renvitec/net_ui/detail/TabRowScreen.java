@@ -1,23 +1,24 @@
 package com.renvitec.net_ui.detail;
 
-import androidx.compose.runtime.n;
-import androidx.compose.runtime.x1;
-import androidx.compose.ui.j_2;
-
-import app.ui.render.a4;
-import app.ui.render.x3;
-import app.ui.render.y3;
-import app.ui.render.z3;
+import androidx.compose.ui.Modifier;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.material.TabRowDefaults;
+import androidx.compose.material.TabPosition;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.renvitec.net_ui.widget.Indicator;
-
-import h.c3.v.l;
-import h.c3.v.p;
-import h.c3.v.q_2;
-import h.c3.w.k0;
-import h.c3.w.m0;
-import h.k2;
-import h.s2.w;
 
 import java.util.List;
 
@@ -34,107 +35,107 @@ public final class TabRowScreen {
      * @param onTabSelected Tab 选择回调
      * @param modifier 修饰符，默认为空修饰符
      */
-    @androidx.compose.runtime.h_2
+    @Composable
     public static final void TabRowScreen(
-            @k.c.a.d_2
+            @NotNull
             final List<String> tabList,
             int selectedIndex,
-            @k.c.a.d_2
-            final l<? super Integer, k2> onTabSelected,
-            @k.c.a.e_2
-            j_2 modifier,
-            @k.c.a.e_2
-            n outerComposer,
+            @NotNull
+            final Function1<? super Integer, Unit> onTabSelected,
+            @Nullable
+            Modifier modifier,
+            @Nullable
+            Composer outerComposer,
             final int changed,
             final int defaults) {
-        k0.p(tabList, "tabList");
-        k0.p(onTabSelected, "onTabSelected");
-        n composer = outerComposer.l(-845208613);
+        Intrinsics.checkNotNullParameter(tabList, "tabList");
+        Intrinsics.checkNotNullParameter(onTabSelected, "onTabSelected");
+        Composer composer = outerComposer.startRestartGroup(-845208613);
         final int selectedTab = (defaults & 2) != 0 ? 0 : selectedIndex;
-        final j_2 tabModifier = (defaults & 8) != 0 ? j_2.b0 : modifier;
+        final Modifier tabModifier = (defaults & 8) != 0 ? Modifier.Companion : modifier;
 
-        final class IndicatorContent extends m0 implements q_2 {
-            @androidx.compose.runtime.h_2
-            public final void content(@k.c.a.d_2 List<y3> tabPositions, @k.c.a.e_2 n contentComposer, int contentChanged) {
-                k0.p(tabPositions, "tabPositions");
-                Indicator.TabIndicator(z3.a.f(j_2.b0, tabPositions.get(selectedTab)), 0L, contentComposer, 0, 2);
+        final class IndicatorContent extends Lambda implements Function3 {
+            @Composable
+            public final void content(@NotNull List<TabPosition> tabPositions, @Nullable Composer contentComposer, int contentChanged) {
+                Intrinsics.checkNotNullParameter(tabPositions, "tabPositions");
+                Indicator.TabIndicator(TabRowDefaults.INSTANCE.tabIndicatorOffset(Modifier.Companion, tabPositions.get(selectedTab)), 0L, contentComposer, 0, 2);
             }
 
             @Override
-            public Object v0(Object tabPositionsArg, Object composerArg, Object changedArg) {
-                content((List) tabPositionsArg, (n) composerArg, ((Number) changedArg).intValue());
-                return k2.a;
+            public Object invoke(Object tabPositionsArg, Object composerArg, Object changedArg) {
+                content((List) tabPositionsArg, (Composer) composerArg, ((Number) changedArg).intValue());
+                return Unit.INSTANCE;
             }
 
             IndicatorContent() {
                 super(3);
             }
         }
-        final class TabsContent extends m0 implements p {
-            @androidx.compose.runtime.h_2
-            public final void content(@k.c.a.e_2 n contentComposer, int contentChanged) {
-                if ((contentChanged & 11) != 2 || !contentComposer.m()) {
+        final class TabsContent extends Lambda implements Function2 {
+            @Composable
+            public final void content(@Nullable Composer contentComposer, int contentChanged) {
+                if ((contentChanged & 11) != 2 || !contentComposer.getSkipping()) {
                     int index = 0;
                     for (Object next : tabList) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            w.X();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         String title = (String) next;
                         boolean selected = index == selectedTab;
                         Integer boxedIndex = index;
-                        contentComposer.C(-3686552);
-                        boolean callbackChanged = contentComposer.X(onTabSelected);
-                        boolean invalid = contentComposer.X(boxedIndex) | callbackChanged;
-                        Object selectAction = contentComposer.D();
-                        if (invalid || selectAction == n.a.a()) {
+                        contentComposer.startReplaceableGroup(-3686552);
+                        boolean callbackChanged = contentComposer.changed(onTabSelected);
+                        boolean invalid = contentComposer.changed(boxedIndex) | callbackChanged;
+                        Object selectAction = contentComposer.rememberedValue();
+                        if (invalid || selectAction == Composer.Companion.getEmpty()) {
                             selectAction = new SelectTabAction(onTabSelected, index);
-                            contentComposer.v(selectAction);
+                            contentComposer.updateRememberedValue(selectAction);
                         }
-                        contentComposer.W();
-                        x3.b(selected, (h.c3.v.a_2) selectAction, null, false,
-                                (p) androidx.compose.runtime.v2.c_2.b(contentComposer, -819894953, true, new TabTextContent(tabList, index)),
-                                null, null, 0L, 0L, contentComposer, 24576, 492);
+                        contentComposer.endReplaceableGroup();
+                        DetailBridge.tab(selected, (Function0) selectAction,
+                                (Function2) ComposableLambdaKt.composableLambda(contentComposer, -819894953, true, new TabTextContent(tabList, index)),
+                                contentComposer, 0);
                         index = nextIndex;
                     }
                     return;
                 }
-                contentComposer.M();
+                contentComposer.skipToGroupEnd();
             }
 
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
-                content((n) composerArg, ((Number) changedArg).intValue());
-                return k2.a;
+                content((Composer) composerArg, ((Number) changedArg).intValue());
+                return Unit.INSTANCE;
             }
 
             TabsContent() {
                 super(2);
             }
         }
-        a4.b(0, tabModifier, 0L, 0L, (q_2) androidx.compose.runtime.v2.c_2.b(composer, -819894418, true, new IndicatorContent()), null,
-                (p) androidx.compose.runtime.v2.c_2.b(composer, -819895193, true, new TabsContent()), composer, changed >> 6 & 0x70 | 0x186006, 44);
-        x1 scope = composer.o();
+        DetailBridge.tabRow(0, tabModifier, (Function3) ComposableLambdaKt.composableLambda(composer, -819894418, true, new IndicatorContent()),
+                (Function2) ComposableLambdaKt.composableLambda(composer, -819895193, true, new TabsContent()), composer, 0);
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
-        final j_2 restartModifier = tabModifier;
+        final Modifier restartModifier = tabModifier;
         // 重组时以相同参数重新调用
-        final class RestartAction extends m0 implements p {
+        final class RestartAction extends Lambda implements Function2 {
             RestartAction() {
                 super(2);
             }
 
-            public final void content(@k.c.a.e_2 n restartComposer, int restartChanged) {
+            public final void content(@Nullable Composer restartComposer, int restartChanged) {
                 TabRowScreen.TabRowScreen(tabList, selectedTab, onTabSelected, restartModifier, restartComposer, changed | 1, defaults);
             }
 
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
-                content((n) composerArg, ((Number) changedArg).intValue());
-                return k2.a;
+                content((Composer) composerArg, ((Number) changedArg).intValue());
+                return Unit.INSTANCE;
             }
         }
-        scope.a(new RestartAction());
+        scope.updateScope(new RestartAction());
     }
 }

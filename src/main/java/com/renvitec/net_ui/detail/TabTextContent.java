@@ -1,28 +1,25 @@
 package com.renvitec.net_ui.detail;
 
-import androidx.compose.runtime.n;
-
-import app.ui.render.d2;
-import app.ui.render.j4;
-
-import h.c3.v.p;
-import h.c3.w.m0;
-import h.h0;
-import h.k2;
-
 import java.util.List;
+import androidx.compose.material.MaterialTheme;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.Nullable;
 
-@h0(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 5, 1})
-final class TabTextContent extends m0 implements p {
+@kotlin.Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 5, 1})
+final class TabTextContent extends Lambda implements Function2 {
     final int index;
     final List<String> tabList;
-    @androidx.compose.runtime.h_2
-    public final void renderTabText(@k.c.a.e_2 n composer, int changed) {
-        if ((changed & 11) != 2 || !composer.m()) {
-            j4.c(tabList.get(index), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, d2.a.c(composer, 8).o(), composer, 0, 64, 32766);
+    @Composable
+    public final void renderTabText(@Nullable Composer composer, int changed) {
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
+            DetailBridge.text(tabList.get(index), null, 0L, 0, 0, MaterialTheme.INSTANCE.getTypography(composer, 8).getBody1(), composer, 0);
             return;
         }
-        composer.M();
+        composer.skipToGroupEnd();
     }
 
     TabTextContent(List<String> tabList, int index) {
@@ -33,7 +30,7 @@ final class TabTextContent extends m0 implements p {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        renderTabText((n) composerArg, ((Number) changedArg).intValue());
-        return k2.a;
+        renderTabText((Composer) composerArg, ((Number) changedArg).intValue());
+        return Unit.INSTANCE;
     }
 }

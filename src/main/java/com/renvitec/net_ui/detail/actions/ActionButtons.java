@@ -1,17 +1,13 @@
 package com.renvitec.net_ui.detail.actions;
 
-import androidx.compose.runtime.n;
-import androidx.compose.runtime.v2.c_2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import org.jetbrains.annotations.NotNull;
 
-import c.c.b.g0.z0;
-
-import h.c3.v.q_2;
-import h.h0;
-import h.k2;
-
-import k.c.a.d_2;
-
-@h0(
+@kotlin.Metadata(
         bv = {1, 0, 3},
         d1 = {},
         d2 = {},
@@ -19,34 +15,34 @@ import k.c.a.d_2;
         mv = {1, 5, 1}
 )
 public final class ActionButtons {
-   @d_2
+   @NotNull
    public static final ActionButtons INSTANCE = new ActionButtons();
-   @d_2
-   public static q_2<z0, n, Integer, k2> textButton = (q_2<z0, n, Integer, k2>) (q_2) c_2.c(-985531665, false, TextButtonText.INSTANCE);
-   @d_2
-   public static q_2<z0, n, Integer, k2> qrCodeButton = (q_2<z0, n, Integer, k2>) (q_2) c_2.c(-985530504, false, QrCodeButtonText.INSTANCE);
-   @d_2
-   public static q_2<z0, n, Integer, k2> copyButton = (q_2<z0, n, Integer, k2>) (q_2) c_2.c(-985538191, false, CopyButtonText.INSTANCE);
-   @d_2
-   public static q_2<z0, n, Integer, k2> cancelButton = (q_2<z0, n, Integer, k2>) (q_2) c_2.c(-985538346, false, CancelButtonText.INSTANCE);
+   @NotNull
+   public static Function3<RowScope, Composer, Integer, Unit> textButton = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-985531665, false, TextButtonText.INSTANCE);
+   @NotNull
+   public static Function3<RowScope, Composer, Integer, Unit> qrCodeButton = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-985530504, false, QrCodeButtonText.INSTANCE);
+   @NotNull
+   public static Function3<RowScope, Composer, Integer, Unit> copyButton = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-985538191, false, CopyButtonText.INSTANCE);
+   @NotNull
+   public static Function3<RowScope, Composer, Integer, Unit> cancelButton = (Function3<RowScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-985538346, false, CancelButtonText.INSTANCE);
 
-   @d_2
-   public final q_2<z0, n, Integer, k2> getTextButton() {
+   @NotNull
+   public final Function3<RowScope, Composer, Integer, Unit> getTextButton() {
       return textButton;
    }
 
-   @d_2
-   public final q_2<z0, n, Integer, k2> getQrCodeButton() {
+   @NotNull
+   public final Function3<RowScope, Composer, Integer, Unit> getQrCodeButton() {
       return qrCodeButton;
    }
 
-   @d_2
-   public final q_2<z0, n, Integer, k2> getCopyButton() {
+   @NotNull
+   public final Function3<RowScope, Composer, Integer, Unit> getCopyButton() {
       return copyButton;
    }
 
-   @d_2
-   public final q_2<z0, n, Integer, k2> getCancelButton() {
+   @NotNull
+   public final Function3<RowScope, Composer, Integer, Unit> getCancelButton() {
       return cancelButton;
    }
 }

@@ -1,49 +1,45 @@
 package com.renvitec.net_ui.detail.actions;
 
-import androidx.compose.runtime.h_2;
-import androidx.compose.runtime.n;
-import androidx.compose.ui.z.j0;
+import androidx.compose.foundation.layout.RowScope;
+import com.renvitec.net_ui.detail.DetailBridge;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material.MaterialTheme;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import c.c.b.g0.z0;
-import app.ui.render.d2;
-import app.ui.render.j4;
-
-import h.c3.v.q_2;
-import h.c3.w.k0;
-import h.c3.w.m0;
-import h.h0;
-import h.k2;
-
-import k.c.a.d_2;
-import k.c.a.e_2;
-
-@h0(
+@kotlin.Metadata(
         bv = {1, 0, 3},
         d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\u0002\u001a\u00020\u0001*\u00020\0H\u000b\u00a2\u0006\u0004\b\u0002\u0010\u0003"},
         d2 = {"Lc/c/b/g0/z0;", "Lh/k2;", "<anonymous>", "(Lc/c/b/g0/z0;)V"},
         k = 3,
         mv = {1, 5, 1}
 )
-final class CancelButtonText extends m0 implements q_2 {
+final class CancelButtonText extends Lambda implements Function3 {
    public static final CancelButtonText INSTANCE = new CancelButtonText();
 
-   @h_2
-   public final void Content(@d_2 z0 $this$TextButton, @e_2 n $composer, int $changed) {
-      k0.p($this$TextButton, "$this$TextButton");
-      if ((($changed & 81) ^ 16) == 0 && $composer.m()) {
-         $composer.M();
+   @Composable
+   public final void Content(@NotNull RowScope $this$TextButton, @Nullable Composer $composer, int $changed) {
+      Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
+      if ((($changed & 81) ^ 16) == 0 && $composer.getSkipping()) {
+         $composer.skipToGroupEnd();
       } else {
-         d2 theme = d2.a;
-         j0 textStyle = theme.c($composer, 8).e();
-         j4.c("\u53D6\u6D88", null, theme.a($composer, 8).j(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, $composer, 6, 64, 32762);
+         MaterialTheme theme = MaterialTheme.INSTANCE;
+         TextStyle textStyle = theme.getTypography($composer, 8).getButton();
+         DetailBridge.text("\u53D6\u6D88", null, DetailBridge.primary(theme.getColors($composer, 8)), 0, 0, textStyle, $composer, 0);
       }
 
    }
 
    @Override
-   public Object v0(Object scope, Object composer, Object changed) {
-      this.Content((z0)scope, (n)composer, ((Number)changed).intValue());
-      return k2.a;
+   public Object invoke(Object scope, Object composer, Object changed) {
+      this.Content((RowScope)scope, (Composer)composer, ((Number)changed).intValue());
+      return Unit.INSTANCE;
    }
 
    CancelButtonText() {
