@@ -3,8 +3,8 @@ package com.renvitec.net_ui
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.test.captureToImage
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -72,7 +72,7 @@ class NetDetailTest {
 
     @Test
     fun jsonTreeShowsTheBodyAndFoldsAnObject() {
-        val record = storedRecord("api/cms/patient_app/app_info")
+        val record = storedRecord("api/cms/patient_app/app_info?groupId=1001")
         val appName = JsonParser.parseString(record.responseBody).asJsonObject["data"].asJsonObject["appName"].asString
         open(record).use {
             compose.onNodeWithText("JSON").performClick()
@@ -88,7 +88,7 @@ class NetDetailTest {
 
     @Test
     fun copyAsCurlPutsTheCommandOnTheClipboard() {
-        val record = storedRecord("api/cms/patient_app/app_info")
+        val record = storedRecord("api/cms/patient_app/app_info?groupId=1001")
         val expected = "curl " + record.requestHeaders.joinToString("") { "-H '${it.name}: ${it.value}' " } + "--compressed '${record.url}'"
         open(record).use {
             compose.onNodeWithText("cURL").performClick()
@@ -116,7 +116,8 @@ class NetDetailTest {
             inDialog(expected).assertExists()
             inDialog("二维码").performClick()
             inDialog("文本").assertExists()
-            val shot = compose.onNode(isDialog()).captureToImage().asAndroidBitmap()
+            val root = AppHost.latestDialog()!!.window!!.decorView
+            val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
             val pixels = IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }
             val image = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(shot.width, shot.height, pixels)))
             assertEquals(expected, QRCodeReader().decode(image, mapOf(DecodeHintType.TRY_HARDER to true)).text)

@@ -6,6 +6,8 @@ import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
@@ -121,10 +123,10 @@ class NetMonitorTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MonitorDetailActivity::class.java).putExtra("data", record)
         ActivityScenario.launch<MonitorDetailActivity>(intent).use {
             compose.onNodeWithText("GET ${record.url}").assertExists()
-            compose.onNodeWithText("netStoreName: home").assertExists()
+            compose.onNodeWithText("netStoreName:home").assertExists()
             compose.onNodeWithText("响应").performClick()
             compose.onNodeWithText(record.statusText).assertExists()
-            compose.onNodeWithText("复制").performClick()
+            compose.onAllNodesWithText("复制").onFirst().performClick()
             val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)
             assertEquals(record.responseBody, clipboard.primaryClip!!.getItemAt(0).text.toString())
         }

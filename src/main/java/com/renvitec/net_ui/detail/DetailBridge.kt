@@ -1,15 +1,23 @@
 package com.renvitec.net_ui.detail
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.Image
 import androidx.compose.material.AlertDialog
+import androidx.compose.material.Card
 import androidx.compose.material.Colors
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.Tab
+import androidx.compose.material.TabPosition
+import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import com.renvitec.net_ui.db.HttpHeader
 import com.renvitec.net_ui.db.HttpInformation
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -47,6 +55,22 @@ object DetailBridge {
     fun height(modifier: Modifier, dp: Float): Modifier = modifier.height(dp.dp)
 
     @JvmStatic
+    fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    @JvmStatic
+    fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+    @JvmStatic
+    fun paddingValues(all: Float): PaddingValues = PaddingValues(all.dp)
+
+    @JvmStatic
+    fun background(modifier: Modifier, argb: Int): Modifier = modifier.background(Color(argb))
+
+    @JvmStatic
+    @Composable
+    fun card(elevation: Float, content: @Composable () -> Unit) = Card(elevation = elevation.dp, content = content)
+
+    @JvmStatic
     @Composable
     fun image(bitmap: ImageBitmap) = Image(bitmap, null)
 
@@ -58,6 +82,15 @@ object DetailBridge {
     @Composable
     fun topAppBar(title: @Composable () -> Unit, modifier: Modifier, navigationIcon: @Composable () -> Unit, backgroundColor: Long) =
         TopAppBar(title, modifier, navigationIcon, backgroundColor = Color(backgroundColor.toULong()))
+
+    @JvmStatic
+    @Composable
+    fun tabRow(selectedTabIndex: Int, modifier: Modifier, indicator: @Composable (List<TabPosition>) -> Unit, tabs: @Composable () -> Unit) =
+        TabRow(selectedTabIndex, modifier, indicator = indicator, tabs = tabs)
+
+    @JvmStatic
+    @Composable
+    fun tab(selected: Boolean, onClick: () -> Unit, text: @Composable () -> Unit) = Tab(selected, onClick, text = text)
 
     @JvmStatic
     @Composable
@@ -74,4 +107,25 @@ private val javaInfoScreen = HttpInfoScreen::class.java.getMethod(
 @Composable
 fun HttpInfoBar(backgroundColor: Color, onBack: () -> Unit, info: HttpInformation) {
     javaInfoScreen.invoke(null, backgroundColor.value.toLong(), onBack, info, Modifier, currentComposer, 0, 0)
+}
+
+private val javaTabRow = TabRowScreen::class.java.getMethod(
+    "TabRowScreen", List::class.java, Int::class.javaPrimitiveType, Function1::class.java, Modifier::class.java,
+    Composer::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType
+)
+
+/** The Java tab row of the detail screen, for Kotlin callers. */
+@Composable
+fun DetailTabs(titles: List<String>, selected: Int, onSelect: (Int) -> Unit) {
+    javaTabRow.invoke(null, titles, selected, onSelect, Modifier, currentComposer, 0, 0)
+}
+
+private val javaHeaderItem = NetDetailKt::class.java.getMethod(
+    "HttpHeaderItem", HttpHeader::class.java, Boolean::class.javaPrimitiveType, Composer::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType
+)
+
+/** The Java header row (name:value and a copy button), for Kotlin callers. */
+@Composable
+fun HeaderItem(header: HttpHeader) {
+    javaHeaderItem.invoke(null, header, true, currentComposer, 0, 0)
 }

@@ -8,8 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Tab
-import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -33,11 +31,7 @@ fun MonitorDetailPage(info: HttpInformation, activity: Activity?) {
         Row {
             TextButton(onClick = CopyDetailAction(info)) { Text("复制") }
         }
-        TabRow(selectedTabIndex = tab) {
-            listOf("请求", "响应", "JSON").forEachIndexed { index, title ->
-                Tab(selected = tab == index, onClick = { tab = index }, text = { Text(title) })
-            }
-        }
+        DetailTabs(listOf("请求", "响应", "JSON"), tab) { tab = it }
         if (tab == 2) renderScreen(info, viewModel()) else Column(Modifier.padding(10.dp).verticalScroll(rememberScrollState())) {
             if (tab == 0) {
                 Text("${info.method} ${info.url}", fontWeight = FontWeight.Bold)
@@ -57,6 +51,6 @@ fun MonitorDetailPage(info: HttpInformation, activity: Activity?) {
 @Composable
 private fun Headers(headers: List<HttpHeader>) {
     for (header in headers) {
-        Text("${header.name}: ${header.value}")
+        HeaderItem(header)
     }
 }
