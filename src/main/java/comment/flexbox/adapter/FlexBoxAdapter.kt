@@ -100,7 +100,7 @@ class FlexBoxAdapter {
         }
 
         //去掉了padding之后的实际宽度
-        val realWidth = parentWidth - Dp2pxUtils.toPx(ctx, parentUseDp)
+        val realWidth = parentWidth - Dp2pxUtils.toPx(ctx, parentUseDp.toFloat())
         //剩余的宽度
         var remainWidth = realWidth
 
@@ -159,7 +159,7 @@ class FlexBoxAdapter {
                 boxLeftPaddingDp.toInt()
             )
             //换行
-            if(remainWidth < Dp2pxUtils.toPx(ctx,w) || //优先根据Item的长度进行换行-因为有时候即使剩余宽度大于了这个宽度，但实际还挨不着这个宽度就需要换了
+            if(remainWidth < Dp2pxUtils.toPx(ctx,w.toFloat()) || //优先根据Item的长度进行换行-因为有时候即使剩余宽度大于了这个宽度，但实际还挨不着这个宽度就需要换了
                 remainWidth < viewSaveWidth){
                 rowCount++ //计数
                 remainWidth = realWidth //剩余控制重置

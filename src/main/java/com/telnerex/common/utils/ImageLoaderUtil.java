@@ -43,6 +43,11 @@ public class ImageLoaderUtil {
         loadImage(context, imageView, url, defaultRes);
     }
 
+    /** 功能图标（不裁剪） */
+    public static void loadIcon(Context context, ImageView imageView, String url, int defaultRes) {
+        Glide.with(context).load(url).placeholder(defaultRes).error(defaultRes).fitCenter().into(imageView);
+    }
+
     /** 纯色圆角背景，可带描边 */
     public static GradientDrawable createBackgroundDrawable(int color, int strokeWidth, int strokeColor, int radius) {
         GradientDrawable drawable = new GradientDrawable();

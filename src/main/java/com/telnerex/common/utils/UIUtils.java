@@ -22,6 +22,14 @@ public class UIUtils {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    public static int screenWidth(Context context) {
+        return getScreenWidth(context);
+    }
+
+    public static int getColor(int colorRes) {
+        return androidx.core.content.ContextCompat.getColor(com.blankj.utilcode.util.Utils.getApp(), colorRes);
+    }
+
     /** 有内容可见，无内容隐藏 */
     public static int visibilityOf(CharSequence text) {
         return TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE;

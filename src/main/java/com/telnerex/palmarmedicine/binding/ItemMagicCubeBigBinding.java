@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.telnerex.common.widget.RoundImageView;
+import com.renvitec.ui.imageview.round.RoundImageView;
 import com.telnerex.palmarmedicine.R;
 
 public final class ItemMagicCubeBigBinding implements ViewBinding {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telnerex.common.base.BaseActivity;
@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity {
     }
 
     //主页面Adapter
-    private class MainAdapter extends q_2 {
+    private class MainAdapter extends FragmentPagerAdapter {
 
         List<? extends Fragment> fragments;
 

@@ -14,11 +14,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnerex.common.base.BaseApplication;
+import com.telnerex.common.entities.DoctorServer;
 import com.telnerex.common.entities.HttpInfo;
 import com.telnerex.common.entities.ItemAction;
 import com.telnerex.common.entities.MenusBean;
+import com.telnerex.common.entities.NewSpecialServiceInfo;
 import com.telnerex.common.entities.ProjectData;
 import com.telnerex.common.entities.ServerMenu;
+import com.telnerex.common.entities.SpecialServiceInfo;
 import com.telnerex.common.entities.VipCenterCardData;
 import com.telnerex.common.entities.UserData;
 import com.telnerex.common.nets.HttpCallback;
@@ -28,6 +31,8 @@ import com.telnerex.palmarmedicine.base.ItemActionCallback;
 import com.telnerex.palmarmedicine.entities.ItemActionBuilder;
 import com.telnerex.palmarmedicine.utils.DataUtil;
 import com.telnerex.palmarmedicine.utils.MenuItemHelper;
+import com.telnerex.palmarmedicine.views.holders.CombineOneTwoHolder;
+import com.telnerex.palmarmedicine.views.holders.CombineTwoThreeHolder;
 import com.telnerex.palmarmedicine.views.holders.DepartmentInformationHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemBlackHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemDoctorHolder;
@@ -40,9 +45,14 @@ import com.telnerex.palmarmedicine.views.holders.ItemImageModuleHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemInformationOneHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemInformationThreeHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemInformationTwoHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemMagicCardTwoHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemMagicCubeHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemMagicCubeTwoHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemMyDoctorHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemPageMagicCubeHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemProjectFollowHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemRichTextHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemSpecialistServiceHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemTagHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemTitleHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemUserHolder;
@@ -88,6 +98,13 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
         bind(binders, new ItemFunctionTitleHolder(), 106);
         bind(binders, new ItemMagicCubeHolder(), 100);
         bind(binders, new ItemFixMagicCubeHolder(SPAN), 1005);
+        bind(binders, new ItemPageMagicCubeHolder(), 1001);
+        bind(binders, new ItemMagicCubeTwoHolder(), 1002);
+        bind(binders, new CombineOneTwoHolder(), 1003);
+        bind(binders, new CombineTwoThreeHolder(), 1004);
+        bind(binders, new ItemMagicCardTwoHolder(), 1006);
+        bind(binders, new ItemMyDoctorHolder(this), 206);
+        bind(binders, new ItemSpecialistServiceHolder(this), 213);
         bind(binders, new ItemDoctorHolder(), 207);
         bind(binders, new ItemTagHolder(), 208);
         bind(binders, new DepartmentInformationHolder(this), 212);
@@ -188,9 +205,17 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
         adapter.notifyDataSetChanged();
     }
 
-    /** 条目要求的业务数据：已登录用户的卡片数据 */
+    /** 条目要求的业务数据：已登录用户的卡片数据、我的医生、专科服务 */
     @Override
     public void onItemAction(ItemAction itemAction) {
+        if (itemAction.getType() == 206) {
+            loadDoctors(itemAction);
+            return;
+        }
+        if (itemAction.getType() == 213) {
+            loadSpecialServices(itemAction);
+            return;
+        }
         if (itemAction.getType() == 209) {
             loadVipCards(itemAction);
             return;
@@ -208,6 +233,66 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
                 }
             }
         });
+    }
+
+    /** 我的医生：取医生列表，替换组件末尾的占位条目（其 height 为最多显示的人数） */
+    private void loadDoctors(ItemAction first) {
+        if (getTab() == null) {
+            return;
+        }
+        String url = String.format(HttpPath.COMPONENT_DATA_BY_CATEGORY, BaseApplication.getGroupId(), getTab().id, 206);
+        HttpRequest.get(url, new HttpCallback<List<DoctorServer>>() {
+            @Override
+            public void onResult(HttpInfo<List<DoctorServer>> response) {
+                if (!isAdded() || !response.isSuccess()) {
+                    return;
+                }
+                int at = items.indexOf(first);
+                while (at >= 0 && at < items.size() && items.get(at).getType() == 206 && items.get(at).getTitle() != null) {
+                    at++;
+                }
+                if (at < 0 || at >= items.size() || items.get(at).getType() != 206) {
+                    return;
+                }
+                ItemAction placeholder = items.remove(at);
+                List<DoctorServer> doctors = response.info;
+                if (doctors != null && placeholder.getHeight() > 0 && doctors.size() > placeholder.getHeight()) {
+                    doctors = doctors.subList(0, placeholder.getHeight());
+                }
+                new DataUtil().formatDoctorServer(items, at, doctors);
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    /** 专科服务：数据来源 4 为用户进行中的服务，其余为可购买的服务 */
+    private void loadSpecialServices(ItemAction itemAction) {
+        if (getTab() == null) {
+            return;
+        }
+        String url = String.format(HttpPath.COMPONENT_DATA_BY_CATEGORY, BaseApplication.getGroupId(), getTab().id, 213);
+        if (itemAction.getDataSource() == 4) {
+            HttpRequest.get(url, new HttpCallback<List<NewSpecialServiceInfo>>() {
+                @Override
+                public void onResult(HttpInfo<List<NewSpecialServiceInfo>> response) {
+                    showBusinessData(itemAction, response);
+                }
+            });
+        } else {
+            HttpRequest.get(url, new HttpCallback<List<SpecialServiceInfo>>() {
+                @Override
+                public void onResult(HttpInfo<List<SpecialServiceInfo>> response) {
+                    showBusinessData(itemAction, response);
+                }
+            });
+        }
+    }
+
+    private void showBusinessData(ItemAction itemAction, HttpInfo<?> response) {
+        if (isAdded() && response.isSuccess() && response.info != null) {
+            itemAction.setData(response.info);
+            adapter.notifyItemChanged(items.indexOf(itemAction));
+        }
     }
 
     /** 会员中心：用户在各健康联盟的会员卡片 */

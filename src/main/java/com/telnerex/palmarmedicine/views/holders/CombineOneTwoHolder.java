@@ -24,11 +24,11 @@ import me.drakeet.multitype.ItemViewBinder;
 public class CombineOneTwoHolder extends ItemViewBinder<ItemAction, CombineOneTwoHolder.OneTwoHolder> {
 
     private void bindCell(final ItemAction entity, View rootView, Group entryGroup, ImageView mainImage, ImageView rightTopTip, TextView bigTitle, TextView subTitle) {
-        ImageLoaderUtil.t(rootView.getContext(), mainImage, entity.getIconPath(), R.mipmap.ic_default_icon);
+        ImageLoaderUtil.loadWithDefault(rootView.getContext(), mainImage, entity.getIconPath(), R.mipmap.ic_default_icon);
         if (CollectionsUtil.isEmpty(entity.getCornerMarkUrls())){
             rightTopTip.setVisibility(View.GONE);
         } else {
-            ImageLoaderUtil.t(rootView.getContext(), rightTopTip, entity.getCornerMarkUrls().get(0), R.mipmap.ic_default_icon);
+            ImageLoaderUtil.loadWithDefault(rootView.getContext(), rightTopTip, entity.getCornerMarkUrls().get(0), R.mipmap.ic_default_icon);
             rightTopTip.setVisibility(View.VISIBLE);
         }
         int[] associatedIds = entryGroup.getReferencedIds();

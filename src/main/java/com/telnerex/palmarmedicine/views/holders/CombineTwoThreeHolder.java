@@ -20,7 +20,7 @@ import me.drakeet.multitype.ItemViewBinder;
 public class CombineTwoThreeHolder extends ItemViewBinder<ItemAction, CombineTwoThreeHolder.TwoThreeHolder> {
 
     private void bindSingleCell(final ItemAction entity, View rootView, Group entryGroup, ImageView mainImage, ImageView rightTopTip, TextView bigTitle) {
-        ImageLoaderUtil.t(rootView.getContext(), mainImage, entity.getIconPath(), R.mipmap.ic_default_icon);
+        ImageLoaderUtil.loadWithDefault(rootView.getContext(), mainImage, entity.getIconPath(), R.mipmap.ic_default_icon);
         bigTitle.setText(entity.getTitle());
         entryGroup.setVisibility(View.VISIBLE);
 
@@ -31,13 +31,13 @@ public class CombineTwoThreeHolder extends ItemViewBinder<ItemAction, CombineTwo
         if (CollectionsUtil.isEmpty(entity.getCornerMarkUrls())){
             rightTopTip.setVisibility(View.GONE);
         } else {
-            ImageLoaderUtil.t(rootView.getContext(), rightTopTip, entity.getCornerMarkUrls().get(0), R.mipmap.ic_default_icon);
+            ImageLoaderUtil.loadWithDefault(rootView.getContext(), rightTopTip, entity.getCornerMarkUrls().get(0), R.mipmap.ic_default_icon);
             rightTopTip.setVisibility(View.VISIBLE);
         }
     }
 
     private void bindPairCell(final ItemAction entity, View rootView, Group entryGroup, ImageView mainImage, ImageView rightTopTip, TextView bigTitle, TextView subTitle) {
-        ImageLoaderUtil.t(rootView.getContext(), mainImage, entity.getIconPath(), R.mipmap.ic_default_icon);
+        ImageLoaderUtil.loadWithDefault(rootView.getContext(), mainImage, entity.getIconPath(), R.mipmap.ic_default_icon);
         int[] associatedIds = entryGroup.getReferencedIds();
         for (int associatedId : associatedIds) {
             rootView.findViewById(associatedId).setOnClickListener(new FunctionOnClickListener(rootView.getContext(), entity, false));
@@ -45,7 +45,7 @@ public class CombineTwoThreeHolder extends ItemViewBinder<ItemAction, CombineTwo
         if (CollectionsUtil.isEmpty(entity.getCornerMarkUrls())){
             rightTopTip.setVisibility(View.GONE);
         } else {
-            ImageLoaderUtil.t(rootView.getContext(), rightTopTip, entity.getCornerMarkUrls().get(0), R.mipmap.ic_default_icon);
+            ImageLoaderUtil.loadWithDefault(rootView.getContext(), rightTopTip, entity.getCornerMarkUrls().get(0), R.mipmap.ic_default_icon);
             rightTopTip.setVisibility(View.VISIBLE);
         }
         bigTitle.setText(entity.getTitle());

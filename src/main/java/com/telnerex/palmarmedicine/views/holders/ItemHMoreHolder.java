@@ -36,7 +36,7 @@ public class ItemHMoreHolder extends ItemViewBinder<ItemAction, ItemHMoreHolder.
     protected void onBindViewHolder(@NonNull HMoreHolder holder,
                                     @NonNull final ItemAction itemAction) {
         //这里是所有的子条目
-        List<ItemAction> dList = itemAction.getChildren();
+        List<? extends ItemAction> dList = itemAction.getChildren();
         //配置RecycleView的横向布局以及最小单位数据的Adapter
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(holder.itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
         holder.recyclerContent.setLayoutManager(linearLayoutManager);

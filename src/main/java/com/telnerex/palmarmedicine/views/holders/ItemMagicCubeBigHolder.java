@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.growingio.android.sdk.utils.CollectionsUtil;
 import com.telnerex.common.entities.ItemAction;
 import com.telnerex.common.utils.ImageLoaderUtil;
-import com.telnerex.common.widget.RoundImageView;
+import com.renvitec.ui.imageview.round.RoundImageView;
 import com.telnerex.palmarmedicine.R;
 
 import me.drakeet.multitype.ItemViewBinder;

@@ -62,7 +62,7 @@ public class ItemPageMagicCubeHolder extends ItemViewBinder<ItemAction, ItemPage
     }
 
     private void bindCubeItems(View itemView, ItemAction itemAction) {
-        List<ItemAction> items = itemAction.getChildren();
+        List<? extends ItemAction> items = itemAction.getChildren();
         int je = CollectionsUtil.isEmpty(items) ? 0 : items.size();
         ImageView imageTip1 = (ImageView) itemView.findViewById(R.id.image_tip1);
         ImageView imageIcon1 = (ImageView) itemView.findViewById(R.id.image_icon1);

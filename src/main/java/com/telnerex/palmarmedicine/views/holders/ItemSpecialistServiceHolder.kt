@@ -33,9 +33,9 @@ import com.telnerex.common.utils.SharedPrefsUtils
 import com.telnerex.common.utils.UIUtils
 import com.telnerex.common.utils.toPrice
 import com.telnerex.palmarmedicine.R
-import com.telnerex.palmarmedicine.base.DataGet
+import com.telnerex.palmarmedicine.base.ItemActionCallback
 import com.telnerex.palmarmedicine.binding.ItemSpecialistServiceBinding
-import com.telnerex.palmarmedicine.databinding.ItemSpecialistServiceMyBinding
+import com.telnerex.palmarmedicine.binding.SpecialistServiceMyBinding
 import com.telnerex.palmarmedicine.binding.ItemSpecialistServiceNewBinding
 import com.telnerex.palmarmedicine.utils.NameMaskUtils
 import com.telnerex.palmarmedicine.utils.truncate
@@ -43,7 +43,7 @@ import com.telnerex.palmarmedicine.views.adapters.SpacingItemDecoration
 import io.rong.eventbus.EventBus
 import me.drakeet.multitype.ItemViewBinder
 
-class ItemSpecialistServiceHolder(val dataGet: DataGet) : ItemViewBinder<ItemAction, ItemSpecialistServiceHolder.SpecialistServiceHolder>() {
+class ItemSpecialistServiceHolder(val dataGet: ItemActionCallback) : ItemViewBinder<ItemAction, ItemSpecialistServiceHolder.SpecialistServiceHolder>() {
     private lateinit var specialistServiceMyAdapter: SpecialistServiceMyAdapter
     private lateinit var specialistServiceNewAdapter:SpecialistServiceNewAdapter
     var isMy: Boolean = false
@@ -95,7 +95,7 @@ class ItemSpecialistServiceHolder(val dataGet: DataGet) : ItemViewBinder<ItemAct
         }
     }
 
-    override fun getItemId(item: ItemAction): Long = item.type
+    override fun getItemId(item: ItemAction): Long = item.type.toLong()
     inner class SpecialistServiceHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var recyclerView: RecyclerView = itemView.findViewById(R.id.recycler_view)
         var text: TextView = itemView.findViewById(R.id.text_right)
@@ -103,7 +103,7 @@ class ItemSpecialistServiceHolder(val dataGet: DataGet) : ItemViewBinder<ItemAct
 
     class SpecialistServiceAdapter : BaseBindingAdapter<ItemSpecialistServiceBinding, SpecialServiceInfo>() {
         override fun convert(holder: VBViewHolder<ItemSpecialistServiceBinding>, item: SpecialServiceInfo) {
-            holder.itemView.onAvoidFastClick(block = ItemSpecialistServiceHolderSpecialistServiceAdapterConvertClosure(item))
+            holder.itemView.onAvoidFastClick(l = ItemSpecialistServiceHolderSpecialistServiceAdapterConvertClosure(item))
             //多于1个item时宽度固定为288dp，否则铺满
             if (data.size > 1) {
                 holder.itemView.layoutParams.width = dp(288)
@@ -149,14 +149,14 @@ class ItemSpecialistServiceHolder(val dataGet: DataGet) : ItemViewBinder<ItemAct
         }
     }
 
-    class SpecialistServiceMyAdapter : BaseBindingAdapter<ItemSpecialistServiceMyBinding, NewSpecialServiceInfo>() {
+    class SpecialistServiceMyAdapter : BaseBindingAdapter<SpecialistServiceMyBinding, NewSpecialServiceInfo>() {
         fun generateStars(origin: String?, context: Context): String? =
             if (SharedPrefsUtils.getPref(context, "KEY_IS_TUOMING", false) as Boolean && !TextUtils.isEmpty(origin)) "****" else origin
 
-        override fun convert(holder: VBViewHolder<ItemSpecialistServiceMyBinding>, item: NewSpecialServiceInfo) {
+        override fun convert(holder: VBViewHolder<SpecialistServiceMyBinding>, item: NewSpecialServiceInfo) {
             Log.d("hzcp", "refresh my")
             holder.setIsRecyclable(false)
-            holder.itemView.onAvoidFastClick(block = ItemSpecialistServiceHolderSpecialistServiceMyAdapterConvertClosure(item))
+            holder.itemView.onAvoidFastClick(l = ItemSpecialistServiceHolderSpecialistServiceMyAdapterConvertClosure(item))
 
             //多于1个item时宽度固定为288dp，否则铺满
             if (data.size > 1) {
@@ -208,7 +208,7 @@ class ItemSpecialistServiceHolder(val dataGet: DataGet) : ItemViewBinder<ItemAct
         override fun convert(holder: VBViewHolder<ItemSpecialistServiceNewBinding>, item: SpecialServiceInfo) {
             Log.d("hzcp", "refresh not my")
             holder.setIsRecyclable(false)
-            holder.itemView.onAvoidFastClick(block = ItemSpecialistServiceHolderSpecialistServiceNewAdapterConvertClosure(item))
+            holder.itemView.onAvoidFastClick(l = ItemSpecialistServiceHolderSpecialistServiceNewAdapterConvertClosure(item))
             //多于1个item时使用计算出的宽度，否则铺满
             val itemWidth = getItemWidth(data?.size ?:0)
             if (data.size > 1) {
@@ -257,10 +257,10 @@ class ItemSpecialistServiceHolder(val dataGet: DataGet) : ItemViewBinder<ItemAct
             fun <T> parse(list: List<T>?): MutableList<T> = (list ?: arrayListOf()) as MutableList<T>
 
             val flexBoxAdapter = FlexBoxAdapter(context, flexBoxLayout, parse(commentInfos))
-            flexBoxAdapter.setPerform2SelectUi(false)
-            flexBoxAdapter.setParentWidth(parentWidth)
-            flexBoxAdapter.setShowMaxRows(0)
-            flexBoxAdapter.setupMarginPaddingDp(-1, 0,8f, 2f,8f, 7f)
+            flexBoxAdapter.isPerform2SelectUi = false
+            flexBoxAdapter.parentWidth = parentWidth
+            flexBoxAdapter.showMaxRows = 0
+            flexBoxAdapter.setupMarginPadding(-1, 0,8f, 2f,8f, 7f)
             flexBoxAdapter.setupConfig(1, Int.MAX_VALUE, false, 0, 11f)
             flexBoxAdapter.setupColorRes(
                 R.color.live_title_color,

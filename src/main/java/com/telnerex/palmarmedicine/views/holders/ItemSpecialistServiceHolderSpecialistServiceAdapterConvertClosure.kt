@@ -2,7 +2,7 @@ package com.telnerex.palmarmedicine.views.holders
 
 import android.view.View
 import com.telnerex.common.entities.SpecialServiceInfo
-import com.telnerex.common.navigation.direct2WebPage
+import com.telnerex.common.navigation.WebNavigationKt.direct2WebPage
 import com.telnerex.common.utils.AccountUtil
 
 /**
@@ -11,7 +11,7 @@ import com.telnerex.common.utils.AccountUtil
 internal class ItemSpecialistServiceHolderSpecialistServiceAdapterConvertClosure(val mItem: SpecialServiceInfo) : Function1<View, Unit> {
     override fun invoke(it: View) {
         AccountUtil.runAfterLogin {
-            direct2WebPage(mItem.url)
+            direct2WebPage(mItem.url, null)
         }
     }
 

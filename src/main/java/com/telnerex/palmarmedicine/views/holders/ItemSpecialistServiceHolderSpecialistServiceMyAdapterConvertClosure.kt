@@ -2,7 +2,7 @@ package com.telnerex.palmarmedicine.views.holders
 
 import android.view.View
 import com.telnerex.common.entities.NewSpecialServiceInfo
-import com.telnerex.common.navigation.direct2WebPage
+import com.telnerex.common.navigation.WebNavigationKt.direct2WebPage
 import com.telnerex.common.utils.AccountUtil
 import com.telnerex.palmarmedicine.utils.TextTruncateUtils
 
@@ -12,7 +12,7 @@ import com.telnerex.palmarmedicine.utils.TextTruncateUtils
 internal class ItemSpecialistServiceHolderSpecialistServiceMyAdapterConvertClosure(val mItem: NewSpecialServiceInfo) : Function1<View, Unit> {
     override fun invoke(it: View) {
         AccountUtil.runAfterLogin {
-            direct2WebPage(TextTruncateUtils.formatUrl(mItem.jumpUrl))
+            direct2WebPage(TextTruncateUtils.formatUrl(mItem.jumpUrl), null)
         }
     }
 }

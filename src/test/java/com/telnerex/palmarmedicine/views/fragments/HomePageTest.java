@@ -224,6 +224,51 @@ public class HomePageTest {
         assertTrue(AppHost.idleUntil(() -> "加入成功".equals(AppHost.latestToastText())));
     }
 
+    /** Lays the page's list out again, whole, after its items changed. */
+    private static void relayout(ThirdFragment page) {
+        RecyclerView list = page.recyclerView;
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(20000, MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+    }
+
+    @Test
+    public void myDoctorsAndSpecialistServicesShowTheirDataAndTapsOpenTheirPages() throws Exception {
+        route("/web/main", WebPage.class);
+        route("/app/login", LoginPage.class);
+        ThirdFragment mine = page(startHome(), 14);
+        // the doctors replace the component's placeholder (2 at most); the services fill their card list
+        assertTrue(AppHost.idleUntil(() -> {
+            relayout(mine);
+            return AppHost.texts(mine.recyclerView).contains("陈明") && AppHost.texts(mine.recyclerView).contains("糖尿病管理");
+        }));
+        relayout(mine);
+        List<String> texts = AppHost.texts(mine.recyclerView);
+        assertInOrder(texts, "李慧", "副主任医师", "金华市中心医院  心血管内科/高血压门诊", "咨询", "陈明", "主治医师", "金华市中心医院  内分泌科",
+                "专科服务", "高血压管理", "医生团队全程随访", "血压监测", "用药指导", "饮食建议", "已服务36人", "糖尿病管理", "血糖管理");
+        assertTrue(texts.toString(), !texts.contains("周平") && !texts.contains("年度复查"));
+
+        rowWithText(mine.recyclerView, "陈明").performClick();
+        assertEquals(server.baseUrl() + "/h5/doctor/d-chen", AppHost.nextStartedActivity().getStringExtra("base_url"));
+        viewWithText(rowWithText(mine.recyclerView, "李慧"), "咨询").performClick();
+        assertEquals(server.baseUrl() + "/h5/consult/d-li", AppHost.nextStartedActivity().getStringExtra("base_url"));
+
+        // a service needs login first when signed out
+        View card = viewWithText(mine.recyclerView, "高血压管理");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        card.performClick();
+        assertEquals(LoginPage.class.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void twoThreeMagicCubeShowsItsCellsInOrderAndOpensTheTappedOne() throws Exception {
+        route("/web/main", WebPage.class);
+        ThirdFragment mine = page(startHome(), 14);
+        View cube = rowWithText(mine.recyclerView, "体检预约");
+        assertEquals(List.of("体检预约", "套餐任选", "线上复诊", "足不出户", "住院服务", "停车缴费", "满意度调查"), AppHost.texts(cube));
+        viewWithText(cube, "停车缴费").performClick();
+        assertEquals(server.baseUrl() + "/h5/parking", AppHost.nextStartedActivity().getStringExtra("base_url"));
+    }
+
     /** A page fragment for a menu, put over the home screen. */
     private static ThirdFragment open(HomeActivity activity, MenusBean menu) {
         ThirdFragment f = new ThirdFragment();
