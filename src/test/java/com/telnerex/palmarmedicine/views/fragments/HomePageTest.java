@@ -84,6 +84,16 @@ public class HomePageTest {
         return page;
     }
 
+    /** ARouter keeps the first app of this JVM: start it again on this test's app, as a new process would. */
+    private static void restartARouter() throws Exception {
+        for (String router : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+            java.lang.reflect.Field hasInit = Class.forName(router).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.set(null, false);
+        }
+        com.alibaba.android.arouter.launcher.ARouter.init((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext());
+    }
+
     /** ARouter's table gets the path, leading to a plain activity whose start the test can read. */
     @SuppressWarnings("unchecked")
     private static void route(String path, Class<?> target) throws Exception {
@@ -182,13 +192,7 @@ public class HomePageTest {
 
     @Test
     public void vipBannerShowsTheMembersCardAndItsTapsOpenHomepageAndJoinDialog() throws Exception {
-        // ARouter keeps the first app of this JVM: start it again on this test's app, as a new process would
-        for (String router : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
-            java.lang.reflect.Field hasInit = Class.forName(router).getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.set(null, false);
-        }
-        com.alibaba.android.arouter.launcher.ARouter.init((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext());
+        restartARouter();
         route("/web/main", WebPage.class);
         HomeActivity activity = startHome();
         java.net.http.HttpRequest req = java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + "/api/ucenter/users/login_of_native"))
@@ -233,6 +237,7 @@ public class HomePageTest {
 
     @Test
     public void myDoctorsAndSpecialistServicesShowTheirDataAndTapsOpenTheirPages() throws Exception {
+        restartARouter(); // the consult button and the login prompt navigate from the app's context
         route("/web/main", WebPage.class);
         route("/app/login", LoginPage.class);
         ThirdFragment mine = page(startHome(), 14);
