@@ -270,6 +270,7 @@ public class BackendServer {
         ImRoutes.register(this);
         VipRoutes.register(this);
         ReplyRoutes.register(this);
+        ConvRoutes.register(this);
     }
 
     void handle(HttpExchange ex) throws IOException {

@@ -43,6 +43,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.TPictureSelectUtil;
 import com.tencent.qcloud.tim.uikit.entity.VideoCommand;
+import com.telnerex.common.wmim.notice.WmImNoticeManager;
 import com.telnerex.common.CmsSettingsInitTask;
 import com.telnerex.common.R;
 import com.telnerex.common.db.DbBase;
@@ -285,6 +286,7 @@ public class BaseApplication extends MultiDexApplication {
                                     getInstance().getDatabase().getVideoCommandDao().insertVideoCommand(command);
                                     XLog.e(logTag, "back ground insert video " + ContextUtils.getAppPackageName());
                                 }).start();
+                                WmImNoticeManager.Companion.getInstance().sendLocalNotice(command.getSenderName(), "邀请您进行视频通话", command.getSenderId(), 1);
                                 return;
                             }
                         }

@@ -12,6 +12,16 @@ import com.ixsavan.wemay.lib.wmim_kit.ext.TimeoutMonitor;
 import com.ixsavan.wemay.lib.wmim_kit.ext.TimeoutTask;
 import com.ixsavan.wemay.lib.wmim_kit.ext.connect.ConnectManager;
 import com.ixsavan.wemay.lib.wmim_kit.base.custom.CustomMessageListener;
+import com.ixsavan.wemay.lib.wmim_kit.base.custom.RendererRegistry;
+import com.ixsavan.wemay.lib.wmim_kit.base.custom.typed.CustomMessageRegistry;
+import com.telnerex.common.wmim.custommessage.provider.WMHelperMessageProvider;
+import com.telnerex.common.wmim.custommessage.provider.WMVideoCallMessageItemProvider;
+import com.telnerex.common.wmim.message.provider.FunctionMessageProvider;
+import com.telnerex.common.wmim.message.provider.HqVoiceMessageProvider;
+import com.telnerex.common.wmim.message.provider.ImageMessageProvider;
+import com.telnerex.common.wmim.message.provider.Nurse2HomeOrderMessageProvider;
+import com.telnerex.common.wmim.message.provider.VoiceMessageProvider;
+import com.telnerex.common.wmim.message.provider.WmCustomNotificationProvider;
 import com.ixsavan.wemay.lib.wmim_kit.base.custom.CustomMessageManager;
 import com.ixsavan.wemay.lib.wmim_kit.base.operation.OperatingManager;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
@@ -148,6 +158,17 @@ public class WmIMLib {
                 ConnectManager.INSTANCE.onKickedOffline();
             }
         });
+        // the custom cards: drawn in the chat, summarised in the conversation list
+        CustomMessageRegistry registry = CustomMessageRegistry.getInstance();
+        registry.register(new FunctionMessageProvider());
+        registry.register(new ImageMessageProvider());
+        registry.register(new HqVoiceMessageProvider());
+        registry.register(new VoiceMessageProvider());
+        registry.register(new Nurse2HomeOrderMessageProvider());
+        registry.register(new WmCustomNotificationProvider());
+        registry.register(new WMHelperMessageProvider());
+        registry.register(new WMVideoCallMessageItemProvider());
+        RendererRegistry.INSTANCE.setRenderer(registry);
         // the long-press operations (copy, delete, revoke) of the chat screens
         OperatingManager.INSTANCE.initialize();
         CustomMessageManager.INSTANCE.setListener(new CustomMessageListener() {

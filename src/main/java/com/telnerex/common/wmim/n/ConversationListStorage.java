@@ -34,7 +34,7 @@ public class ConversationListStorage extends TableStorage<ConversationListStorag
         } else {
             query.put("groupId", id);
         }
-        return manager.query(query, ConversationListStorageInfo.class);
+        return manager.get(query, ConversationListStorageInfo.class);
     }
 
     public boolean saveConversationInfo(String id, int type, ConversationListStorageInfo info) {
@@ -44,7 +44,7 @@ public class ConversationListStorage extends TableStorage<ConversationListStorag
         } else {
             query.put("groupId", id);
         }
-        return manager.save(query, info, ConversationListStorageInfo.class);
+        return manager.insert(query, info, ConversationListStorageInfo.class);
     }
 
     public boolean removeConversationInfo(String id, int type, ConversationListStorageInfo info) {
@@ -54,6 +54,6 @@ public class ConversationListStorage extends TableStorage<ConversationListStorag
         } else {
             query.put("groupId", id);
         }
-        return manager.remove(query, info, ConversationListStorageInfo.class);
+        return manager.update(query, info, ConversationListStorageInfo.class);
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.i1;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.ixsavan.wemay.lib.wmim_kit.conversation.base.ConversationInfo;
 import com.ixsavan.wemay.lib.wmim_kit.conversation.pipeline.AbstractPipe;
 import com.telnerex.common.R;
@@ -23,8 +23,8 @@ import com.telnerex.common.utils.UIUtils;
 import com.telnerex.common.widget.CenterImageSpan;
 import com.telnerex.common.wmim.n.ConversationListStorage;
 
-import h.c3.w.k0;
-import h.s2.w;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public final class ConversationNetworkInfoThreadPipe extends AbstractPipe<List<?
             Matcher matcher = Pattern.compile("#%#").matcher(spannableString);
             while (matcher.find()) {
                 Drawable drawable = ContextCompat.getDrawable(BaseApplication.getInstance(), R.mipmap.ic_star);
-                drawable.setBounds(UIUtils.a(4.0F), 0, UIUtils.a(18.0F), UIUtils.a(14.0F));
+                drawable.setBounds(UIUtils.dp2px(4.0F), 0, UIUtils.dp2px(18.0F), UIUtils.dp2px(14.0F));
                 spannableString.setSpan(new CenterImageSpan(drawable), matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
@@ -76,7 +76,7 @@ public final class ConversationNetworkInfoThreadPipe extends AbstractPipe<List<?
         conversationInfo.setTagTextLeft(storageInfo.labelFirst);
         conversationInfo.setTagTextRight(storageInfo.labelSecond);
         conversationInfo.setStatusText(storageInfo.status == null ? "" : storageInfo.status);
-        if (k0.g(conversationInfo.getStatusText(), "待回复")) {
+        if (Intrinsics.areEqual(conversationInfo.getStatusText(), "待回复")) {
             conversationInfo.setStatusStyleResId(R.style.conversationListStatusReply);
         } else {
             conversationInfo.setStatusStyleResId(R.style.conversationListStatusDefault);
@@ -99,7 +99,7 @@ public final class ConversationNetworkInfoThreadPipe extends AbstractPipe<List<?
         ArrayList<String> tag3ListL = it.tags != null ? new ArrayList() : null;
         if (tag3ListL != null) {
             for (MessageConversationLabelInfo tag : it.tags) {
-                if (k0.g(tag.getTagType(), "3")) {
+                if (Intrinsics.areEqual(tag.getTagType(), "3")) {
                     tag3ListL.add(tag.getTagId());
                 }
             }
@@ -109,7 +109,7 @@ public final class ConversationNetworkInfoThreadPipe extends AbstractPipe<List<?
         ArrayList<String> tag2ListL = it.tags != null ? new ArrayList() : null;
         if (tag2ListL != null) {
             for (MessageConversationLabelInfo tag : it.tags) {
-                if (k0.g(tag.getTagType(), "2")) {
+                if (Intrinsics.areEqual(tag.getTagType(), "2")) {
                     tag2ListL.add(tag.getTagId());
                 }
             }
@@ -119,9 +119,9 @@ public final class ConversationNetworkInfoThreadPipe extends AbstractPipe<List<?
     }
 
     @Override
-    protected List<ConversationInfo> doProcess(List<? extends ConversationInfo> input) {
-        if (i1.r0() || (input == null || input.isEmpty())) {
-            return input == null ? w.F() : (List<ConversationInfo>) input;
+    protected List<ConversationInfo> transform(List<? extends ConversationInfo> input) {
+        if (ThreadUtils.isMainThread() || (input == null || input.isEmpty())) {
+            return input == null ? CollectionsKt.emptyList() : (List<ConversationInfo>) input;
         }
         List<ConversationInfo> tempValInputL = input.stream().filter((m) -> {
             return !TextUtils.isEmpty((CharSequence) m.getUniqueId()) && !m.getUniqueId().startsWith("system");
@@ -168,7 +168,7 @@ public final class ConversationNetworkInfoThreadPipe extends AbstractPipe<List<?
                             ConversationListStorageInfo newinfo = convertHubInfo(ConversationNetworkInfoThreadPipe.this, tempInfo);
                             ConversationListStorage.getInstance().saveConversationInfo(newinfo.groupId, 3, newinfo);
                             ConversationInfo ifo = tempNeedNetworkInfo.stream()
-                                    .filter((it) -> it.getConversationType() == 3 && k0.g(it.getUniqueId(), newinfo.groupId))
+                                    .filter((it) -> it.getConversationType() == 3 && Intrinsics.areEqual(it.getUniqueId(), newinfo.groupId))
                                     .findFirst()
                                     .orElse(null);
                             if (ifo == null)
@@ -181,7 +181,7 @@ public final class ConversationNetworkInfoThreadPipe extends AbstractPipe<List<?
                             ConversationListStorage.getInstance().saveConversationInfo(newinfo.targetId, 1, newinfo);
                             ConversationInfo element = input
                                     .stream()
-                                    .filter((it) -> it.getConversationType() == 1 && k0.g(it.getUniqueId(), newinfo.targetId))
+                                    .filter((it) -> it.getConversationType() == 1 && Intrinsics.areEqual(it.getUniqueId(), newinfo.targetId))
                                     .findFirst()
                                     .orElse(null);
                             if (element != null) {
@@ -213,6 +213,10 @@ public final class ConversationNetworkInfoThreadPipe extends AbstractPipe<List<?
         public final void conversionToConversationListStorageInfo(ArrayList<MessageConversationLabelInfo> labelInfos, ConversationListStorageInfo storageInfo) {
             ArrayList tags2 = new ArrayList();
             ArrayList tags3 = new ArrayList();
+            for (MessageConversationLabelInfo label : labelInfos) {
+                if ("2".equals(label.getTagType())) tags2.add(label);
+                if ("3".equals(label.getTagType())) tags3.add(label);
+            }
             String status = tags2.isEmpty() ? null : ((MessageConversationLabelInfo) tags2.get(0)).getTagName();
             storageInfo.status = status == null ? "" : status;
             if (tags3.isEmpty()) {

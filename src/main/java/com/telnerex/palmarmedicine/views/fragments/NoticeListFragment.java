@@ -20,6 +20,9 @@ import com.telnerex.common.entities.MessageCenterInfo;
 import com.telnerex.common.entities.NoticeList;
 import com.telnerex.common.utils.AccountUtil;
 import com.telnerex.common.viewmodel.NoticeHttpModel;
+import com.telnerex.common.wmim.WmImSDK;
+import com.telnerex.common.wmim.pipe.ConversationNetworkInfoThreadPipe;
+import com.telnerex.palmarmedicine.binding.FragmentNoticeListBinding;
 import com.telnerex.palmarmedicine.views.holders.ItemNoticeTypeHolder;
 
 import java.util.ArrayList;
@@ -28,7 +31,8 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * 消息中心 tab 页（页面类型为 2 的菜单）：各类消息的汇总（未读数、最新一条），点开为该类的消息列表
+ * 消息中心 tab 页（页面类型为 2 的菜单）：各类消息的汇总（未读数、最新一条），点开为该类的消息列表；
+ * 其下为 IM 会话列表（标题、头像、标签来自服务端），点开进入会话
  */
 public class NoticeListFragment extends Fragment {
 
@@ -36,10 +40,15 @@ public class NoticeListFragment extends Fragment {
     protected TextView emptyText;
     protected final List<Object> items = new ArrayList<>();
     private final MultiTypeAdapter adapter = new MultiTypeAdapter(items);
+    protected FragmentNoticeListBinding binding;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentNoticeListBinding.inflate(inflater, container, false);
+        binding.conversationLayout.getPresenter().addListPipe(new ConversationNetworkInfoThreadPipe());
+        binding.conversationLayout.getConversationList().setOnItemClickListener((view, position, info) ->
+                startActivity(WmImSDK.getStartIntent(info.getUniqueId(), info.getConversationType())));
         FrameLayout root = new FrameLayout(inflater.getContext());
         recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
@@ -50,7 +59,8 @@ public class NoticeListFragment extends Fragment {
         emptyText.setPadding(0, 48, 0, 48);
         root.addView(recyclerView);
         root.addView(emptyText, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return root;
+        binding.conversationLayout.addView(root, 0);
+        return binding.getRoot();
     }
 
     @Override
@@ -67,6 +77,7 @@ public class NoticeListFragment extends Fragment {
             return;
         }
         emptyText.setOnClickListener(null);
+        binding.conversationLayout.loadConversation();
         new NoticeHttpModel(requireActivity().getApplication()).getNoticeTypes().observe(getViewLifecycleOwner(), this::showNoticeTypes);
     }
 

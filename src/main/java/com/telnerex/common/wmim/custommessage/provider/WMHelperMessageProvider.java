@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.ixsavan.wemay.lib.wmim_kit.R;
-import com.ixsavan.wemay.lib.wmim_kit.base.protocol.custom.provider.custommessage.AbstractWmCustomMessageProvider;
-import com.ixsavan.wemay.lib.wmim_kit.chat.ui.message.RawCustomMessage;
-import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.WMIMUIViewDirection;
-import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.WMIMUIViewHolder;
+import com.ixsavan.wemay.lib.wmim_kit.base.custom.typed.AbstractTypedRenderer;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.CustomRawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.ViewDirection;
+import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.MessageViewHolder;
 import com.telnerex.common.wmim.custommessage.WmHelperMessage;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,15 +20,15 @@ import org.jetbrains.annotations.Nullable;
  * 自定义消息
  * 小助手消息
  */
-public final class WMHelperMessageProvider extends AbstractWmCustomMessageProvider<WmHelperMessage> {
+public final class WMHelperMessageProvider extends AbstractTypedRenderer<WmHelperMessage> {
 
     @Override
-    public int createViewResId(@Nullable Context context, @Nullable LayoutInflater inflater, @Nullable WMIMUIViewHolder messageViewHolder, @Nullable WMIMUIViewDirection direction, int itemType) {
-        return direction == WMIMUIViewDirection.LEFT ? R.layout.layout_msg_text : R.layout.layout_msg_text_r;
+    public int getLayoutId(@Nullable Context context, @Nullable LayoutInflater inflater, @Nullable MessageViewHolder messageViewHolder, @Nullable ViewDirection direction, int itemType) {
+        return direction == ViewDirection.LEFT ? R.layout.layout_msg_text : R.layout.layout_msg_text_r;
     }
 
     @Override
-    protected void bindView(@Nullable WMIMUIViewDirection direction, @Nullable WMIMUIViewHolder holder, @Nullable RawCustomMessage message, @Nullable WmHelperMessage content) {
+    protected void bindMessage(@Nullable ViewDirection direction, @Nullable MessageViewHolder holder, @Nullable CustomRawMessage message, @Nullable WmHelperMessage content) {
         if (holder != null && content != null) {
             TextView textView = holder.contentFrame.findViewById(R.id.tv_msgContent);
             textView.setText(content.content);
@@ -37,13 +37,13 @@ public final class WMHelperMessageProvider extends AbstractWmCustomMessageProvid
 
     @Override
     @NotNull
-    public String getCustomMessageTag() {
+    public String getObjectName() {
         return "RC:WMHelperMsg";
     }
 
     @Override
     public @NotNull
-    Spanned getContentSummary(@Nullable WmHelperMessage content) {
+    Spanned toSpanned(@Nullable WmHelperMessage content) {
         String content2 = "";
         if (content != null && content.content != null) {
             content2 = content.content;

@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.ixsavan.wemay.lib.wmim_kit.base.protocol.custom.provider.custommessage.AbstractWmCustomMessageProvider;
-import com.ixsavan.wemay.lib.wmim_kit.chat.ui.message.RawCustomMessage;
-import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.WMIMUIViewDirection;
-import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.WMIMUIViewHolder;
+import com.ixsavan.wemay.lib.wmim_kit.base.custom.typed.AbstractTypedRenderer;
+import com.ixsavan.wemay.lib.wmim_kit.message.model.CustomRawMessage;
+import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.ViewDirection;
+import com.ixsavan.wemay.lib.wmim_kit.chat.ui.view.MessageViewHolder;
 import com.telnerex.common.R;
 import com.telnerex.common.third.im.message.WMVideoCallMessage;
 
@@ -21,17 +21,17 @@ import org.jetbrains.annotations.Nullable;
  * 自定义消息
  * 视频通话消息
  */
-public final class WMVideoCallMessageItemProvider extends AbstractWmCustomMessageProvider<WMVideoCallMessage> {
+public final class WMVideoCallMessageItemProvider extends AbstractTypedRenderer<WMVideoCallMessage> {
 
     @Override
-    public int createViewResId(@Nullable Context context, @Nullable LayoutInflater inflater, @Nullable WMIMUIViewHolder holder, @Nullable WMIMUIViewDirection direction, int itemType) {
+    public int getLayoutId(@Nullable Context context, @Nullable LayoutInflater inflater, @Nullable MessageViewHolder holder, @Nullable ViewDirection direction, int itemType) {
         return R.layout.layout_wm_video_message;
     }
 
 
     @Override
     public @NotNull
-    Spanned getContentSummary(@Nullable WMVideoCallMessage message) {
+    Spanned toSpanned(@Nullable WMVideoCallMessage message) {
         if (message == null) {
             return new SpannableString("");
         }
@@ -39,13 +39,13 @@ public final class WMVideoCallMessageItemProvider extends AbstractWmCustomMessag
     }
 
     @Override
-    protected void bindView(@Nullable WMIMUIViewDirection direction, @Nullable WMIMUIViewHolder holder, @Nullable RawCustomMessage wrapper, @Nullable WMVideoCallMessage message) {
+    protected void bindMessage(@Nullable ViewDirection direction, @Nullable MessageViewHolder holder, @Nullable CustomRawMessage wrapper, @Nullable WMVideoCallMessage message) {
         if (message == null) {
             return;
         }
         FrameLayout frameLayout = holder.contentFrame;
         TextView textView = frameLayout.findViewById(R.id.textView);
-        if (direction == WMIMUIViewDirection.RIGHT) {
+        if (direction == ViewDirection.RIGHT) {
             frameLayout.setBackgroundResource(R.drawable.bg_8_0_8_8_ffffff);
         } else {
             frameLayout.setBackgroundResource(R.drawable.bg_0_8_8_8_ffffff);
@@ -59,7 +59,7 @@ public final class WMVideoCallMessageItemProvider extends AbstractWmCustomMessag
 
     @Override
     @NotNull
-    public String getCustomMessageTag() {
+    public String getObjectName() {
         return "RCD:WMVideoCallMsg";
     }
 }

@@ -82,7 +82,7 @@ public final class FunctionMessageProvider extends AbstractTypedRenderer<Functio
     }
 
     @Override
-    protected void bindView(@Nullable ViewDirection direction, @Nullable MessageViewHolder viewHolder, @Nullable CustomRawMessage data, @Nullable FunctionMessage message) {
+    protected void bindMessage(@Nullable ViewDirection direction, @Nullable MessageViewHolder viewHolder, @Nullable CustomRawMessage data, @Nullable FunctionMessage message) {
         if (viewHolder != null && data != null && message != null) {
             FrameLayout view = viewHolder.contentFrame;
             view.setOnClickListener(clicked -> {
@@ -102,17 +102,17 @@ public final class FunctionMessageProvider extends AbstractTypedRenderer<Functio
 
                 // Tag "9" opens the nurse order page, with "%tabType" in its address replaced
                 if (!"1".equals(functionTag) && "9".equals(functionTag)) {
-                    H5Info info = BaseApplication.getH5Map();
+                    H5Info info = BaseApplication.getH5Info();
                     String tabType = "";
                     String orderUrl;
-                    if (info != null && !TextUtils.isEmpty(BaseApplication.getH5Map().NURSE_CARE_MINE_ORDER)) {
-                        orderUrl = BaseApplication.getH5Map().NURSE_CARE_MINE_ORDER;
+                    if (info != null && !TextUtils.isEmpty(BaseApplication.getH5Info().NURSE_CARE_MINE_ORDER)) {
+                        orderUrl = BaseApplication.getH5Info().NURSE_CARE_MINE_ORDER;
                     } else {
                         orderUrl = "";
                     }
 
                     if (TextUtils.isEmpty(orderUrl)) {
-                        ToastUtils.W("跳转页面地址为空！");
+                        ToastUtils.showShort("跳转页面地址为空！");
                     } else {
                         if (map.get("tabType") != null) {
                             tabType = map.get("tabType");
@@ -249,13 +249,13 @@ public final class FunctionMessageProvider extends AbstractTypedRenderer<Functio
 
     @Override
     @NotNull
-    public String getCustomMessageTag() {
+    public String getObjectName() {
         return "RCD:WMFunctionMsg";
     }
 
     @Override
     @NotNull
-    public Spanned getContentSummary(@Nullable FunctionMessage message) {
+    public Spanned toSpanned(@Nullable FunctionMessage message) {
         return new SpannableString("[" + (message == null ? null : message.getTitle()) + "]");
     }
 

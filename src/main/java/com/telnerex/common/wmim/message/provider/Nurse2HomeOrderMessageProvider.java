@@ -30,8 +30,8 @@ class Nurse2HomeOrderMessageProvider extends AbstractTypedRenderer<Nurse2HomeOrd
         String orderNo = msg.getOrderNo() == null ? "" : msg.getOrderNo();
         String orderNoEncrypt = msg.getOrderNoEncrypt() == null ? "" : msg.getOrderNoEncrypt();
         String url = "";
-        if (BaseApplication.getH5Map() != null && !TextUtils.isEmpty(BaseApplication.getH5Map().NURSE_CARE_NURSE_HOME_DETAIL)) {
-            url = BaseApplication.getH5Map().NURSE_CARE_NURSE_HOME_DETAIL;
+        if (BaseApplication.getH5Info() != null && !TextUtils.isEmpty(BaseApplication.getH5Info().NURSE_CARE_NURSE_HOME_DETAIL)) {
+            url = BaseApplication.getH5Info().NURSE_CARE_NURSE_HOME_DETAIL;
         }
         if (!TextUtils.isEmpty(url)) {
             String replace = url.replace("%orderNo", orderNoEncrypt);
@@ -66,7 +66,7 @@ class Nurse2HomeOrderMessageProvider extends AbstractTypedRenderer<Nurse2HomeOrd
         String name = msg.getTitle();
         String price = msg.getPrice();
         String targetName = msg.getTargetName();
-        String serviceDate = msg.getServiceDate();
+        String serviceDate = String.valueOf(msg.getServiceDate());
         String addr = msg.getAddr();
         //展示
         tvMsgTypeName.setText(msgTypeName);

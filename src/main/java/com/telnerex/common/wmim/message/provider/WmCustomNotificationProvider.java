@@ -25,7 +25,7 @@ public class WmCustomNotificationProvider extends AbstractTypedRenderer<WmCustom
     }
 
     @Override
-    public void bindContent(ViewDirection direction, MessageViewHolder holder, CustomRawMessage rawMessage, WmCustomNotificationMessage data) {
+    public void bindMessage(ViewDirection direction, MessageViewHolder holder, CustomRawMessage rawMessage, WmCustomNotificationMessage data) {
         holder.setAvatarVisibility(View.GONE);
         if (data == null) {
             return;
@@ -41,7 +41,7 @@ public class WmCustomNotificationProvider extends AbstractTypedRenderer<WmCustom
     }
 
     @Override
-    public Spanned buildSpannable(WmCustomNotificationMessage data) {
+    public Spanned toSpanned(WmCustomNotificationMessage data) {
         return new SpannableString(data.getMessage());
     }
 

@@ -17,7 +17,6 @@ public final class GroupConversationProvider implements ConversationAware {
 
 	@Override
 	public final RawMessage getConversation() {
-		GroupConversationBodyFragment.bindConversation(conversation);
 		return conversation;
 	}
 }

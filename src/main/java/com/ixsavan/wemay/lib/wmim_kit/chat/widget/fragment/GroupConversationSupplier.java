@@ -17,7 +17,6 @@ public final class GroupConversationSupplier implements ConversationRevocable {
 
 	@Override
 	public final RawMessage getConversation() {
-		GroupConversationBodyFragment.revokeMessage(conversation);
 		return conversation;
 	}
 }

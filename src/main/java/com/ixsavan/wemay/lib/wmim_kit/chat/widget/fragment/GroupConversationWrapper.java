@@ -17,7 +17,6 @@ public final class GroupConversationWrapper implements ConversationDeletable {
 
 	@Override
 	public final RawMessage getConversation() {
-		GroupConversationBodyFragment.deleteMessage(conversation);
 		return conversation;
 	}
 }

@@ -360,7 +360,7 @@ public class PrivateConversationBodyFragment extends AbstractBodyFragment {
         }
 
         // 消息发送事件
-        SendStartEvent event = new SendStartEvent(message);
+        PrivateConversationWrapper event = new PrivateConversationWrapper(message);
         EventBus.getDefault().post(event);
     }
 
@@ -370,7 +370,7 @@ public class PrivateConversationBodyFragment extends AbstractBodyFragment {
         }
 
         // 消息发送事件
-        SendSuccessEvent event = new SendSuccessEvent(message);
+        PrivateConversationSupplier event = new PrivateConversationSupplier(message);
         EventBus.getDefault().post(event);
     }
 
@@ -397,7 +397,7 @@ public class PrivateConversationBodyFragment extends AbstractBodyFragment {
         }
 
         // 消息发送事件
-        SendErrorEvent event = new SendErrorEvent(message);
+        PrivateConversationProvider event = new PrivateConversationProvider(message);
         EventBus.getDefault().post(event);
     }
 

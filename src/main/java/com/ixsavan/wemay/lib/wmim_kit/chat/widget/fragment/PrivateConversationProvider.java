@@ -17,7 +17,6 @@ public final class PrivateConversationProvider implements ConversationAware {
 
 	@Override
 	public final RawMessage getConversation() {
-		PrivateConversationBodyFragment.bindConversation(conversation);
 		return conversation;
 	}
 }

@@ -17,7 +17,6 @@ public final class PrivateConversationSupplier implements ConversationRevocable 
 
 	@Override
 	public final RawMessage getConversation() {
-		PrivateConversationBodyFragment.revokeMessage(conversation);
 		return conversation;
 	}
 }

@@ -17,7 +17,6 @@ public final class PrivateConversationWrapper implements ConversationDeletable {
 
 	@Override
 	public final RawMessage getConversation() {
-		PrivateConversationBodyFragment.deleteMessage(conversation);
 		return conversation;
 	}
 }

@@ -1,0 +1,194 @@
+package com.telnerex.palmarmedicine.views.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixsavan.wemay.lib.wmim_kit.conversation.ConversationListLayout;
+import com.ixsavan.wemay.lib.wmim_kit.conversation.ConversationManager;
+import com.ixsavan.wemay.lib.wmim_kit.conversation.base.ConversationInfo;
+import com.renvitec.ui.bottomnavigation.BottomBarLayout;
+import com.telnerex.common.base.BaseApplication;
+import com.telnerex.common.base.TimSDK;
+import com.telnerex.common.entities.HttpInfo;
+import com.telnerex.common.entities.User;
+import com.telnerex.common.widget.CenterImageSpan;
+import com.telnerex.common.wmim.WmImSDK;
+import com.telnerex.palmarmedicine.R;
+import com.telnerex.palmarmedicine.host.AppHost;
+import com.telnerex.palmarmedicine.views.GuideActivity;
+import com.telnerex.palmarmedicine.views.HomeActivity;
+import com.telnerex.palmarmedicine.views.tim.PrivateChatTXActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.entity.VideoCommand;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+
+import backend.BackendServer;
+import imserver.ImServer;
+
+/** I15 the conversation list of the message tab, I14 a custom card drawn by its provider, I17 an invite's local notice. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationListTest {
+    private static final String ME = "u-1001-1";
+    private BackendServer server;
+    private ActivityController<HomeActivity> home;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    /** The app from its start (consent → home, which sets up IM), then the user signed in and logged into IM. */
+    private HomeActivity startSignedIn() throws Exception {
+        server = AppHost.startBackend();
+        Utils.init((Application) ApplicationProvider.getApplicationContext());
+        Robolectric.buildActivity(GuideActivity.class).setup();
+        assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() != null));
+        AppHost.latestDialog().findViewById(R.id.buttonAgree).performClick();
+        Intent[] start = new Intent[1];
+        assertTrue(AppHost.idleUntil(() -> (start[0] = AppHost.nextStartedActivity()) != null));
+        home = Robolectric.buildActivity(HomeActivity.class, start[0]).setup();
+        HomeActivity activity = home.get();
+        HttpRequest req = HttpRequest.newBuilder(URI.create(server.baseUrl() + "/api/ucenter/users/login_of_native"))
+                .header("authorization", "TELNEREX:1001:sign").header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString("{\"phone\":\"13800000001\",\"password\":\"Passw0rd1\"}")).build();
+        JsonObject data = JsonParser.parseString(HttpClient.newHttpClient().send(req, HttpResponse.BodyHandlers.ofString()).body())
+                .getAsJsonObject().getAsJsonObject("data");
+        BaseApplication.setUser(new Gson().fromJson(data, User.class));
+        HttpInfo<?>[] result = new HttpInfo[1];
+        WmImSDK.login(null, r -> result[0] = r);
+        assertTrue(AppHost.idleUntil(() -> result[0] != null));
+        assertTrue(result[0].message, result[0].isSuccess());
+        return activity;
+    }
+
+    private static ImServer im() {
+        return ImServer.app("tim:" + TimSDK.sdkAppId);
+    }
+
+    private static Object text(String text) {
+        return V2TIMManager.getMessageManager().createTextMessage(text).getTextElem();
+    }
+
+    private static Object videoCallCard(String doctorString) {
+        JsonObject content = new JsonObject();
+        content.addProperty("doctorString", doctorString);
+        JsonObject wrapper = new JsonObject();
+        wrapper.addProperty("objectName", "RCD:WMVideoCallMsg");
+        wrapper.addProperty("content", content.toString());
+        return V2TIMManager.getMessageManager().createCustomMessage(wrapper.toString().getBytes(StandardCharsets.UTF_8)).getCustomElem();
+    }
+
+    private static NoticeListFragment noticeTab(HomeActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NoticeListFragment) return (NoticeListFragment) f;
+        }
+        throw new AssertionError("no message tab");
+    }
+
+    @Test
+    public void conversationsSortedWithBackendInfoAndUnreadCounts() throws Exception {
+        HomeActivity activity = startSignedIn();
+        im().send("d-1001-1", ME, false, text("按时吃药"), null);
+        im().send("d-1001-1", ME, false, text("明天复查"), null);
+        Thread.sleep(1100);
+        im().send("d-1001-2", ME, false, videoCallCard("李护士邀请您视频通话"), null);
+
+        ((BottomBarLayout) activity.findViewById(R.id.bottom_bar_layout)).setCurrentItem(1);
+        NoticeListFragment tab = noticeTab(activity);
+        ConversationListLayout list = tab.binding.conversationLayout.getConversationList();
+        assertTrue(AppHost.idleUntil(() -> list.getAdapter().getItemCount() == 2
+                && list.getAdapter().getItem(1).getTagTextLeft() != null));
+
+        // newest first; titles, avatars, labels and status from the fill-up route
+        ConversationInfo nurse = list.getAdapter().getItem(0), doctor = list.getAdapter().getItem(1);
+        assertEquals("d-1001-2", nurse.getUniqueId());
+        assertEquals("李娟 护士", nurse.getTitle());
+        assertEquals(server.baseUrl() + "/static/nurse.png", nurse.getAvatarUrl());
+        assertEquals("[视频通话]李护士邀请您视频通话", nurse.getLastMessageText().toString());
+        assertEquals(1, nurse.getUnreadCount());
+        assertEquals("d-1001-1", doctor.getUniqueId());
+        assertTrue(doctor.getTitle().startsWith("王建国 主任医师"));
+        // followed: the star after the title
+        assertEquals(1, ((Spanned) doctor.getTitleText()).getSpans(0, doctor.getTitleText().length(), CenterImageSpan.class).length);
+        assertEquals("心内科", doctor.getTagTextLeft());
+        assertEquals("第一人民医院", doctor.getTagTextRight());
+        assertEquals("待回复", doctor.getStatusText());
+        assertEquals(2, doctor.getUnreadCount());
+        assertEquals(Long.valueOf(3), ConversationManager.getInstance().getTotalUnreadCount().getValue());
+
+        // the rows drawn: title, labels, last message, unread count
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        List<String> first = AppHost.texts(list.getChildAt(0)), second = AppHost.texts(list.getChildAt(1));
+        assertTrue(first.toString(), first.containsAll(List.of("李娟 护士", "护理部", "已结束", "1")));
+        assertTrue(second.toString(), second.containsAll(List.of("心内科", "第一人民医院", "待回复", "明天复查", "2")));
+
+        // a row opens its chat
+        list.getChildAt(1).performClick();
+        Intent open = AppHost.nextStartedActivity();
+        assertEquals(PrivateChatTXActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("d-1001-1", open.getStringExtra("targetId"));
+    }
+
+    @Test
+    public void videoCallCardIsDrawnByItsProvider() throws Exception {
+        startSignedIn();
+        PrivateChatTXActivity chat = Robolectric.buildActivity(PrivateChatTXActivity.class, WmImSDK.getStartIntent("d-1001-1", 1)).setup().get();
+        im().send("d-1001-1", ME, false, videoCallCard("王医生邀请您视频问诊"), null);
+        RecyclerView messages = chat.findViewById(R.id.rl_messages);
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(chat.getWindow().getDecorView()).contains("王医生邀请您视频问诊")));
+        assertTrue(messages.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void videoInviteInBackgroundPostsALocalNotice() throws Exception {
+        startSignedIn();
+        // the app goes to the background
+        home.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Context context = ApplicationProvider.getApplicationContext();
+        VideoCommand command = new Gson().fromJson("{\"businessType\":1,\"roomId\":\"r-1\",\"senderName\":\"王建国\",\"senderId\":\"d-1001-1\","
+                + "\"senderDeviceId\":\"doctor-pad\",\"orderId\":\"co-1\",\"groupId\":\"SG1001-1\"}", VideoCommand.class);
+        LocalBroadcastManager.getInstance(context).sendBroadcastSync(new Intent("cmd_tim_join_video_call").putExtra("cmd_tim_join_video_call_param", command));
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(AppHost.idleUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty()));
+        Notification notice = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("王建国", String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        Intent open = shadowOf(notice.contentIntent).getSavedIntent();
+        assertEquals(PrivateChatTXActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("d-1001-1", open.getStringExtra("targetId"));
+    }
+}
