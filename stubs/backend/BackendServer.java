@@ -271,6 +271,7 @@ public class BackendServer {
         VipRoutes.register(this);
         ReplyRoutes.register(this);
         RoomRoutes.register(this);
+        ConvRoutes.register(this);
     }
 
     void handle(HttpExchange ex) throws IOException {
