@@ -132,8 +132,7 @@ class NetMonitorTest {
         refresh()
         compose.waitUntil(5000) { compose.onAllNodes(hasText(home.url)).fetchSemanticsNodes().isNotEmpty() }
         compose.runOnUiThread { ViewModelProvider(compose.activity)[MonitorMainViewModel::class.java].showCoroutinesList() }
-        compose.waitUntil(5000) { compose.onAllNodes(hasText("mine")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("详情见右上角 更多").assertExists()
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("详情见右上角 更多")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText("mine") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
         compose.waitUntil(5000) { compose.onAllNodes(hasText(home.url)).fetchSemanticsNodes().isEmpty() }
         compose.onNode(hasText("list_app_to_h5", substring = true)).assertExists()
