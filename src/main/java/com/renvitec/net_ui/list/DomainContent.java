@@ -1,5 +1,6 @@
 package com.renvitec.net_ui.list;
 
+import com.renvitec.net_ui.detail.LayoutNodes;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -59,7 +60,7 @@ final class DomainContent extends Lambda implements Function2 {
             Modifier.Companion rowModifier = Modifier.Companion;
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 0);
             composer.startReplaceableGroup(1376089335);
-            LayoutNodes.startLayoutNode(composer, measurePolicy, rowModifier);
+            LayoutNodes.start(composer, measurePolicy, rowModifier);
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-326682743);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;

@@ -8,14 +8,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.AlertDialog
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.material.TextField
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -25,47 +20,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Dialog
 import com.renvitec.net_ui.MonitorMainViewModel
 import com.renvitec.net_ui.db.MonitorHttpInformationDatabase
 import com.renvitec.net_ui.server.LocalServer
 
 // The parts of the list page that the first commit names but does not hold.
-
-/** Top bar: back, search by URL, host filter, show/hide the domain, more (drawer). */
-@Composable
-fun MonitorListTopBar(
-    viewModel: MonitorMainViewModel,
-    backgroundColor: Color,
-    showDomain: Boolean,
-    onBack: () -> Unit,
-    changeDomain: () -> Unit,
-    chooseHostClick: () -> Unit,
-    modifier: Modifier,
-    showDrawer: () -> Unit
-) {
-    Column(modifier) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, contentDescription = null) }
-            TextField(
-                value = viewModel.searchDataLiveData.observeAsState().value ?: "",
-                onValueChange = { viewModel.updateCurrentSearchWord(it) },
-                modifier = Modifier.weight(1f),
-                placeholder = { Text("搜索") },
-                singleLine = true
-            )
-        }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = chooseHostClick) {
-                Text(viewModel.justShowAllCurrentHost.observeAsState().value ?: "域名筛选")
-            }
-            TextButton(onClick = changeDomain) { Text(if (showDomain) "隐藏域名" else "显示域名") }
-            TextButton(onClick = showDrawer) { Text("更多") }
-        }
-    }
-}
 
 /** Drawer: what each row shows, the storage repositories, the export server, the desktop shortcut, clear. */
 @Composable
@@ -91,20 +51,6 @@ private fun SwitchRow(label: String, checked: Boolean, onChange: (Boolean) -> Un
     }
 }
 
-/** Dialog with the text of the record picked for a quick look. */
-@Composable
-fun ErrorBackContent(viewModel: MonitorMainViewModel) {
-    Dialog(onDismissRequest = { viewModel.showHttpInformationSimpleDialog.value = null }) {
-        Column {
-            TextButton(onClick = {
-                viewModel.setCurrentUrl(viewModel.showHttpInformationSimpleDialog.value?.url)
-                viewModel.showHttpInformationSimpleDialog.value = null
-            }) { Text("显示相同 url") }
-            Text(viewModel.showHttpInformationSimpleDialog.value.toString())
-        }
-    }
-}
-
 /** Host filter: every host recorded, or all. */
 @Composable
 fun DomainListPage(viewModel: MonitorMainViewModel, onDismiss: () -> Unit) {
@@ -113,17 +59,6 @@ fun DomainListPage(viewModel: MonitorMainViewModel, onDismiss: () -> Unit) {
     ChooseDialog("域名筛选", listOf("全部") + hosts, onDismiss) {
         viewModel.setCurrentHost(if (it == "全部") null else it)
         onDismiss()
-    }
-}
-
-/** Storage filter: the storeNames (coroutines) recorded, or all. */
-@Composable
-fun PostResultContent(viewModel: MonitorMainViewModel) {
-    val names = viewModel.coroutinesListLiveData.observeAsState().value.orEmpty()
-    val close = { viewModel.coroutinesListLiveData.value = null }
-    ChooseDialog("网络存储仓库", listOf("全部") + names.map { it ?: "" }, close) {
-        viewModel.setCurrentCoroutine(if (it == "全部") null else it)
-        close()
     }
 }
 

@@ -1,5 +1,6 @@
 package com.renvitec.net_ui.list;
 
+import com.renvitec.net_ui.detail.LayoutNodes;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -66,7 +67,7 @@ public final class NetDebugScreenKt {
         Integer noChanges = 0;
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
         composer.startReplaceableGroup(1376089335);
-        LayoutNodes.startLayoutNode(composer, columnPolicy, modifier);
+        LayoutNodes.start(composer, columnPolicy, modifier);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(276693241);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -74,7 +75,7 @@ public final class NetDebugScreenKt {
         composer.startReplaceableGroup(-1989997546);
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 0);
         composer.startReplaceableGroup(1376089335);
-        LayoutNodes.startLayoutNode(composer, rowPolicy, modifier);
+        LayoutNodes.start(composer, rowPolicy, modifier);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-326682743);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -144,7 +145,7 @@ public final class NetDebugScreenKt {
         Integer noChanges = 0;
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
         composer.startReplaceableGroup(1376089335);
-        LayoutNodes.startLayoutNode(composer, columnPolicy, modifier);
+        LayoutNodes.start(composer, columnPolicy, modifier);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(276693241);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -152,7 +153,7 @@ public final class NetDebugScreenKt {
         composer.startReplaceableGroup(-1989997546);
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 0);
         composer.startReplaceableGroup(1376089335);
-        LayoutNodes.startLayoutNode(composer, rowPolicy, modifier);
+        LayoutNodes.start(composer, rowPolicy, modifier);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-326682743);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -218,7 +219,7 @@ public final class NetDebugScreenKt {
         Integer noChanges = 0;
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
         composer.startReplaceableGroup(1376089335);
-        LayoutNodes.startLayoutNode(composer, columnPolicy, modifier);
+        LayoutNodes.start(composer, columnPolicy, modifier);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(276693241);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -226,7 +227,7 @@ public final class NetDebugScreenKt {
         composer.startReplaceableGroup(-1989997546);
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 0);
         composer.startReplaceableGroup(1376089335);
-        LayoutNodes.startLayoutNode(composer, rowPolicy, modifier);
+        LayoutNodes.start(composer, rowPolicy, modifier);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-326682743);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -292,7 +293,7 @@ public final class NetDebugScreenKt {
         Integer noChanges = 0;
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
         composer.startReplaceableGroup(1376089335);
-        LayoutNodes.startLayoutNode(composer, columnPolicy, modifier);
+        LayoutNodes.start(composer, columnPolicy, modifier);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(276693241);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -300,7 +301,7 @@ public final class NetDebugScreenKt {
         composer.startReplaceableGroup(-1989997546);
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 0);
         composer.startReplaceableGroup(1376089335);
-        LayoutNodes.startLayoutNode(composer, rowPolicy, modifier);
+        LayoutNodes.start(composer, rowPolicy, modifier);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-326682743);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -366,7 +367,7 @@ public final class NetDebugScreenKt {
         Integer noChanges = 0;
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
         composer.startReplaceableGroup(1376089335);
-        LayoutNodes.startLayoutNode(composer, columnPolicy, modifier);
+        LayoutNodes.start(composer, columnPolicy, modifier);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(276693241);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -374,7 +375,7 @@ public final class NetDebugScreenKt {
         composer.startReplaceableGroup(-1989997546);
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 0);
         composer.startReplaceableGroup(1376089335);
-        LayoutNodes.startLayoutNode(composer, rowPolicy, modifier);
+        LayoutNodes.start(composer, rowPolicy, modifier);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-326682743);
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -441,7 +442,7 @@ public final class NetDebugScreenKt {
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), composer, 0);
             composer.startReplaceableGroup(1376089335);
-            LayoutNodes.startLayoutNode(composer, columnPolicy, modifier);
+            LayoutNodes.start(composer, columnPolicy, modifier);
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(276693241);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -449,7 +450,7 @@ public final class NetDebugScreenKt {
             composer.startReplaceableGroup(-1989997546);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 0);
             composer.startReplaceableGroup(1376089335);
-            LayoutNodes.startLayoutNode(composer, rowPolicy, modifier);
+            LayoutNodes.start(composer, rowPolicy, modifier);
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-326682743);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -499,7 +500,7 @@ public final class NetDebugScreenKt {
             Modifier.Companion modifier = Modifier.Companion;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
             composer.startReplaceableGroup(1376089335);
-            LayoutNodes.startLayoutNode(composer, rowPolicy, modifier);
+            LayoutNodes.start(composer, rowPolicy, modifier);
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-326682743);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -546,7 +547,7 @@ public final class NetDebugScreenKt {
         Alignment.Companion alignment = Alignment.Companion;
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), composer, 0);
         composer.startReplaceableGroup(1376089335);
-        LayoutNodes.startLayoutNode(composer, columnPolicy, modifier);
+        LayoutNodes.start(composer, columnPolicy, modifier);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(276693241);
         Modifier contentModifier = ColumnScopeInstance.INSTANCE.weight(ListBridge.padding(modifier, 20), 1.0F,
@@ -554,7 +555,7 @@ public final class NetDebugScreenKt {
         composer.startReplaceableGroup(-1113031299);
         MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer, 0);
         composer.startReplaceableGroup(1376089335);
-        LayoutNodes.startLayoutNode(composer, contentPolicy, contentModifier);
+        LayoutNodes.start(composer, contentPolicy, contentModifier);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(276693241);
         float smallGap = 10;

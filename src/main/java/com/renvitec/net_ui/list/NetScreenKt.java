@@ -1,5 +1,6 @@
 package com.renvitec.net_ui.list;
 
+import com.renvitec.net_ui.detail.LayoutNodes;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
@@ -81,7 +82,7 @@ public final class NetScreenKt {
                     Alignment.Companion alignment = Alignment.Companion;
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), innerComposer, 0);
                     innerComposer.startReplaceableGroup(1376089335);
-                    LayoutNodes.startLayoutNode(innerComposer, columnPolicy, modifier);
+                    LayoutNodes.start(innerComposer, columnPolicy, modifier);
                     innerComposer.startReplaceableGroup(2058660585);
                     innerComposer.startReplaceableGroup(276693241);
                     ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -92,7 +93,7 @@ public final class NetScreenKt {
                     innerComposer.startReplaceableGroup(-1113031299);
                     MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), innerComposer, 0);
                     innerComposer.startReplaceableGroup(1376089335);
-                    LayoutNodes.startLayoutNode(innerComposer, innerPolicy, scrollModifier);
+                    LayoutNodes.start(innerComposer, innerPolicy, scrollModifier);
                     innerComposer.startReplaceableGroup(2058660585);
                     innerComposer.startReplaceableGroup(276693241);
                     ListBridge.styledText(String.valueOf(viewModel.getShowHttpInformationSimpleDialog().getValue()), SizeKt.fillMaxSize(modifier, 1.0F), 0L,

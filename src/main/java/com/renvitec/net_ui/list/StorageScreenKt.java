@@ -1,5 +1,6 @@
 package com.renvitec.net_ui.list;
 
+import com.renvitec.net_ui.detail.LayoutNodes;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -99,7 +100,7 @@ public final class StorageScreenKt {
                titleComposer.startReplaceableGroup(-1989997546);
                MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, Alignment.Companion.getTop(), titleComposer, 0);
                titleComposer.startReplaceableGroup(1376089335);
-               LayoutNodes.startLayoutNode(titleComposer, measurePolicy, rowModifier);
+               LayoutNodes.start(titleComposer, measurePolicy, rowModifier);
                titleComposer.startReplaceableGroup(2058660585);
                titleComposer.startReplaceableGroup(-326682743);
                RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -136,7 +137,7 @@ public final class StorageScreenKt {
                listComposer.startReplaceableGroup(-1113031299);
                MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), listComposer, 0);
                listComposer.startReplaceableGroup(1376089335);
-               LayoutNodes.startLayoutNode(listComposer, measurePolicy, columnModifier);
+               LayoutNodes.start(listComposer, measurePolicy, columnModifier);
                listComposer.startReplaceableGroup(2058660585);
                listComposer.startReplaceableGroup(276693241);
                ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -152,7 +153,7 @@ public final class StorageScreenKt {
                      MeasurePolicy itemMeasurePolicy = ColumnKt
                            .columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), listComposer, 0);
                      listComposer.startReplaceableGroup(1376089335);
-                     LayoutNodes.startLayoutNode(listComposer, itemMeasurePolicy, itemModifier);
+                     LayoutNodes.start(listComposer, itemMeasurePolicy, itemModifier);
                      listComposer.startReplaceableGroup(2058660585);
                      listComposer.startReplaceableGroup(276693241);
                      ColumnScopeInstance itemColumnScope = ColumnScopeInstance.INSTANCE;
