@@ -203,6 +203,8 @@ public class OssUploadTest {
             mgr.executeUpload(Arrays.asList(big.getPath(), small.getPath()));
             assertTrue(AppHost.idleUntil(() -> events.stream().anyMatch(e -> e.startsWith("each "))));
             String bigTask = service.mUploadTasks.get(0).getTaskId();
+            // the user pauses a task shown as uploading: its uploader has marked it so (state 1) after starting the request
+            assertTrue(AppHost.idleUntil(() -> service.mUploadTasks.get(0).getCurrentTaskState() == 1));
             assertTrue(service.mBinder.pauseOrResume(bigTask));
             assertTrue(AppHost.idleUntil(() -> events.contains("pause " + bigTask)));
             assertTrue(service.mBinder.pauseOrResume(bigTask)); // resumed: taken up again after the next task
