@@ -3,16 +3,23 @@ package com.renvitec.net_ui
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
@@ -37,7 +44,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.net.URL
+import java.time.Duration
 import kotlin.concurrent.thread
 
 /** The network monitor (jobs §8): the app's calls recorded by its client, listed, searched, filtered, shown, exported. */
@@ -77,6 +86,16 @@ class NetMonitorTest {
         return list
     }
 
+    /**
+     * Waits as on a device, where the clock runs on: the search reloads 200 ms after the last change, on the main looper,
+     * whose Robolectric clock only moves with Compose frames (none are due once the search field, with its blinking
+     * cursor, has gone), so the looper is moved on while polling.
+     */
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(5000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        condition()
+    }
+
     private fun refresh() = compose.runOnUiThread {
         ViewModelProvider(compose.activity)[MonitorMainViewModel::class.java].refresh()
     }
@@ -97,6 +116,19 @@ class NetMonitorTest {
         assertTrue(compose.onAllNodes(hasText(first.responseCodeFormat)).fetchSemanticsNodes().isNotEmpty())
         assertTrue(compose.onAllNodes(hasText("GET")).fetchSemanticsNodes().size == 2)
 
+        // search narrows; clearing the field, or 取消, brings the whole list back
+        val h5 = hasText("list_app_to_h5", substring = true)
+        compose.onNodeWithText("搜索").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("app_info")
+        waitFor { compose.onAllNodes(h5).fetchSemanticsNodes().isEmpty() }
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        waitFor { compose.onAllNodes(h5).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("app_info")
+        waitFor { compose.onAllNodes(h5).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("取消").performClick()
+        waitFor { compose.onAllNodes(h5).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(first.url)).assertExists()
+
         compose.onNodeWithText("域名筛选").performClick()
         compose.waitUntil(5000) { compose.onAllNodes(hasText("localhost")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("localhost").performClick()
@@ -105,7 +137,7 @@ class NetMonitorTest {
 
         compose.onNodeWithText("搜索").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("app_info")
-        compose.waitUntil(5000) { compose.onAllNodes(hasText("list_app_to_h5", substring = true)).fetchSemanticsNodes().isEmpty() }
+        waitFor { compose.onAllNodes(hasText("list_app_to_h5", substring = true)).fetchSemanticsNodes().isEmpty() }
     }
 
     /** N3: the top bar's domain switch (DomainScreen) flips each row between the short code and the full status, and remembers it. */
@@ -139,6 +171,27 @@ class NetMonitorTest {
         compose.waitUntil(5000) { compose.onAllNodes(hasText(home.url)).fetchSemanticsNodes().isEmpty() }
         compose.onNode(hasText("list_app_to_h5", substring = true)).assertExists()
         compose.waitUntil(5000) { compose.onAllNodes(hasText("详情见右上角 更多")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** N1: the top bar's "more" opens the drawer (NetDebugScreen); its request-method switch hides the method on each row. */
+    @Test
+    fun drawerSwitchHidesTheMethod() {
+        call("127.0.0.1", "api/cms/patient_app/app_info")
+        refresh()
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("GET")).fetchSemanticsNodes().size == 1 }
+        val methodLabel = compose.onNodeWithText("是否显示请求方式")
+        methodLabel.assertIsNotDisplayed()
+        // "more" is the top bar's rightmost button without text
+        val buttons = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val more = buttons.filter { SemanticsProperties.Text !in it.config && it.boundsInRoot.top < 300 }.maxBy { it.boundsInRoot.right }
+        compose.onAllNodes(hasClickAction())[buttons.indexOf(more)].performClick()
+        compose.waitUntil(5000) { runCatching { methodLabel.assertIsDisplayed() }.isSuccess }
+        // the switches in the drawer's order: result, duration, method, request time, db id
+        compose.onAllNodes(isToggleable())[2].assertIsOn().performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("GET")).fetchSemanticsNodes().isEmpty() }
+        assertEquals(false, SharedPreferenceHelper.getBoolean("httpMethod", true))
+        compose.onAllNodes(isToggleable())[2].performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("GET")).fetchSemanticsNodes().size == 1 }
     }
 
     @Test

@@ -36,6 +36,7 @@ import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -72,7 +73,8 @@ fun MonitorListPage(activity: Activity) {
     val viewModel = viewModel<MonitorMainViewModel>()
     val scaffoldState = rememberScaffoldState()
     val scrollState = rememberLazyListState()
-    var isDrawerShown by remember { mutableStateOf(false) }
+    val drawerShown = remember { mutableStateOf(false) }
+    var isDrawerShown by drawerShown
     Scaffold(
         scaffoldState = scaffoldState,
         floatingActionButton = {
@@ -95,7 +97,7 @@ fun MonitorListPage(activity: Activity) {
             }
         },
         drawerContent = {
-            MonitorListDrawerContent(viewModel)
+            NetDebugScreen(viewModel)
         },
         drawerGesturesEnabled = !scaffoldState.drawerState.isClosed,
         content = {
@@ -104,8 +106,9 @@ fun MonitorListPage(activity: Activity) {
                 viewModel,
                 scaffoldState,
                 { activity.finish() },
-                scrollState
-            ) { isDrawerShown = true }
+                scrollState,
+                remember { ShowFlagAction(drawerShown) }
+            )
         }
     )
 
@@ -120,6 +123,11 @@ fun MonitorListPage(activity: Activity) {
     if (!com.blankj.utilcode.util.CollectionUtils.isEmpty(viewModel.coroutinesListLiveData.observeAsState().value)) {
         StorageScreen(viewModel)
     }
+}
+
+/** Shows or hides the host filter dialog (the page's isDrawerShown). */
+internal fun setDrawerShown(state: MutableState<Boolean>, shown: Boolean) {
+    state.value = shown
 }
 
 @ExperimentalFoundationApi

@@ -1,8 +1,8 @@
 package com.renvitec.net_ui.list
 
-import androidx.compose.runtime.a1
+import androidx.compose.runtime.MutableState
 
-class ShowFlagAction(private val state: a1<Boolean>) : () -> Unit {
+class ShowFlagAction(private val state: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         setDrawerShown(state, true)
     }
