@@ -25,7 +25,7 @@ final class CopyButtonContent extends Lambda implements Function3 {
     @Composable
     public final void invoke(@NotNull RowScope $receiver, @Nullable Composer _composer, int changed) {
         if ((changed & 81) != 16 || !_composer.getSkipping()) {
-            Modifier padded = ClipKt.clip(DetailBridge.padding(DetailBridge.background(Modifier.Companion, 0xFF888888), 10, 2), ComposeBridge.roundedCornerShape(10));
+            Modifier padded = ClipKt.clip(DetailBridge.padding(DetailBridge.background(Modifier.Companion, 0xFF00FF00), 10, 2), ComposeBridge.roundedCornerShape(10));
             DetailBridge.text("复制", padded, 0xFFFFFFFFL << 32, 0, 0, MaterialTheme.INSTANCE.getTypography(_composer, 8).getButton(), _composer, 0);
         } else {
             _composer.skipToGroupEnd();

@@ -25,7 +25,7 @@ final class CopyPaddedButtonContent extends Lambda implements Function3 {
     @Composable
     public final void invoke(@NotNull RowScope $receiver, @Nullable Composer _composer, int changed) {
         if ((changed & 81) != 16 || !_composer.getSkipping()) {
-            DetailBridge.text("复制", ClipKt.clip(DetailBridge.padding(DetailBridge.background(Modifier.Companion, 0xFF888888), 8, 2), ComposeBridge.roundedCornerShape(10)), 0xFFFFFFFFL << 32, 10, 0, MaterialTheme.INSTANCE.getTypography(_composer, 8).getButton(), _composer, 0);
+            DetailBridge.text("复制", ClipKt.clip(DetailBridge.padding(DetailBridge.background(Modifier.Companion, 0xFF00FF00), 8, 2), ComposeBridge.roundedCornerShape(10)), 0xFFFFFFFFL << 32, 10, 0, MaterialTheme.INSTANCE.getTypography(_composer, 8).getButton(), _composer, 0);
         } else {
             _composer.skipToGroupEnd();
         }
