@@ -220,10 +220,9 @@ class NetMonitorTest {
     }
 
     @Test
-    fun exportServerAnswersTheRecords() {
+    fun theOpenMonitorsExportServerAnswersTheRecords() {
         call("127.0.0.1", "api/cms/patient_app/app_info")
         val record = records().single()
-        LocalServer.INSTANCE.start()
         try {
             var body = ""
             offMain { body = URL("http://127.0.0.1:60003/export").readText() }
