@@ -1,9 +1,18 @@
 /* Stand-in for Tencent's modified legacy TUIKit (com.tencent.qcloud.tim.uikit, not served by any registry): the entry point.
  * init binds the V2TIM SDK to the sdkAppId and turns its connection, message and conversation callbacks into IMEventListener
- * calls; login hands on to V2TIMManager. */
+ * calls; a received video-call signal (custom data {"type":ImBusinessType.TYPE_VIDEO,"content":VideoCommand}) goes out as the
+ * app-local broadcast cmd_tim_join_video_call that the app listens to; login hands on to V2TIMManager. */
 package com.tencent.qcloud.tim.uikit;
 
 import android.content.Context;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -15,6 +24,8 @@ import com.tencent.imsdk.v2.V2TIMSDKListener;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
+import com.tencent.qcloud.tim.uikit.entity.ImBusinessType;
+import com.tencent.qcloud.tim.uikit.entity.VideoCommand;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -58,6 +69,7 @@ public class TUIKit {
         V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
+                dispatchVideoCommand(msg);
                 for (IMEventListener l : listeners) l.onNewMessage(msg);
             }
         });
@@ -72,6 +84,23 @@ public class TUIKit {
                 for (IMEventListener l : listeners) l.onRefreshConversation(conversationList);
             }
         });
+    }
+
+    /** A video-call signal: its VideoCommand to the app as the local broadcast cmd_tim_join_video_call. */
+    private static void dispatchVideoCommand(V2TIMMessage msg) {
+        if (msg.getCustomElem() == null || msg.getCustomElem().getData() == null) return;
+        VideoCommand command;
+        try {
+            JsonObject data = JsonParser.parseString(new String(msg.getCustomElem().getData())).getAsJsonObject();
+            if (!data.has("type") || data.get("type").getAsInt() != ImBusinessType.TYPE_VIDEO) return;
+            JsonElement content = data.get("content");
+            if (content.isJsonPrimitive()) content = JsonParser.parseString(content.getAsString());
+            command = new Gson().fromJson(content, VideoCommand.class);
+        } catch (RuntimeException notASignal) {
+            return;
+        }
+        LocalBroadcastManager.getInstance(appContext).sendBroadcast(new Intent("cmd_tim_join_video_call")
+                .setPackage(appContext.getPackageName()).putExtra("cmd_tim_join_video_call_param", command));
     }
 
     public static void login(String userid, String usersig, IUIKitCallBack callback) {

@@ -22,6 +22,7 @@ import com.telnerex.common.wmim.message.provider.ImageMessageProvider;
 import com.telnerex.common.wmim.message.provider.Nurse2HomeOrderMessageProvider;
 import com.telnerex.common.wmim.message.provider.VoiceMessageProvider;
 import com.telnerex.common.wmim.message.provider.WmCustomNotificationProvider;
+import com.telnerex.common.wmim.message.provider.WmCustomRecallNotificationMessageProvider;
 import com.ixsavan.wemay.lib.wmim_kit.base.custom.CustomMessageManager;
 import com.ixsavan.wemay.lib.wmim_kit.base.operation.OperatingManager;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
@@ -166,6 +167,7 @@ public class WmIMLib {
         registry.register(new VoiceMessageProvider());
         registry.register(new Nurse2HomeOrderMessageProvider());
         registry.register(new WmCustomNotificationProvider());
+        registry.register(new WmCustomRecallNotificationMessageProvider());
         registry.register(new WMHelperMessageProvider());
         registry.register(new WMVideoCallMessageItemProvider());
         RendererRegistry.INSTANCE.setRenderer(registry);

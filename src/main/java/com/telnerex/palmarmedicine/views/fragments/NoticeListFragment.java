@@ -18,6 +18,7 @@ import com.telnerex.common.entities.HttpInfo;
 import com.telnerex.common.entities.MessageBean;
 import com.telnerex.common.entities.MessageCenterInfo;
 import com.telnerex.common.entities.NoticeList;
+import com.telnerex.common.entities.WMEvents;
 import com.telnerex.common.utils.AccountUtil;
 import com.telnerex.common.viewmodel.NoticeHttpModel;
 import com.telnerex.common.wmim.WmImSDK;
@@ -28,6 +29,7 @@ import com.telnerex.palmarmedicine.views.holders.ItemNoticeTypeHolder;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.rong.eventbus.EventBus;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
@@ -60,7 +62,21 @@ public class NoticeListFragment extends Fragment {
         root.addView(recyclerView);
         root.addView(emptyText, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         binding.conversationLayout.addView(root, 0);
+        EventBus.getDefault().register(this);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    /** 会话信息变化（会话页从服务端刷新了会话的标题、状态）：重新加载会话列表 */
+    public void onEventMainThread(WMEvents.RefreshMessageFragment event) {
+        if (BaseApplication.isLoggedIn()) {
+            binding.conversationLayout.loadConversation();
+        }
     }
 
     @Override

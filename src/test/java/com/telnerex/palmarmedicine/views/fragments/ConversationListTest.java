@@ -1,23 +1,29 @@
 package com.telnerex.palmarmedicine.views.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.text.Spanned;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -38,7 +44,6 @@ import com.telnerex.palmarmedicine.views.GuideActivity;
 import com.telnerex.palmarmedicine.views.HomeActivity;
 import com.telnerex.palmarmedicine.views.tim.PrivateChatTXActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.qcloud.tim.uikit.entity.VideoCommand;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,7 +63,7 @@ import java.util.List;
 import backend.BackendServer;
 import imserver.ImServer;
 
-/** I15 the conversation list of the message tab, I14 a custom card drawn by its provider, I17 an invite's local notice. */
+/** I15 the conversation list of the message tab, I14 custom cards drawn by their providers, I17 an invite from the doctor's IM. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
     private static final String ME = "u-1001-1";
@@ -109,6 +114,50 @@ public class ConversationListTest {
         wrapper.addProperty("objectName", "RCD:WMVideoCallMsg");
         wrapper.addProperty("content", content.toString());
         return V2TIMManager.getMessageManager().createCustomMessage(wrapper.toString().getBytes(StandardCharsets.UTF_8)).getCustomElem();
+    }
+
+    /** The doctor side's video-call signal: TIM custom data {"type":1 (ImBusinessType.TYPE_VIDEO),"content":VideoCommand}. */
+    private static Object videoSignal(String orderId, String roomId) {
+        JsonObject command = JsonParser.parseString("{\"businessType\":1,\"senderName\":\"王建国\",\"senderId\":\"d-1001-1\","
+                + "\"senderDeviceId\":\"doctor-pad\",\"groupId\":\"SG1001-1\"}").getAsJsonObject();
+        command.addProperty("orderId", orderId);
+        command.addProperty("roomId", roomId);
+        JsonObject data = new JsonObject();
+        data.addProperty("type", 1);
+        data.add("content", command);
+        return V2TIMManager.getMessageManager().createCustomMessage(data.toString().getBytes(StandardCharsets.UTF_8)).getCustomElem();
+    }
+
+    /** The /video/invite route (the video module, not in this code): its invites as started intents. */
+    private static void standInVideoInviteRoute() {
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/video/invite",
+                RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/video/invite", "video", null, -1, Integer.MIN_VALUE)));
+    }
+
+    /** Runs the main looper for about a second (the store's thread and Room's queries hand back to it). */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static Intent nextInvite() {
+        for (Intent i; (i = AppHost.nextStartedActivity()) != null; ) {
+            if (i.hasExtra("room_id")) return i;
+        }
+        return null;
+    }
+
+    private static long storedInvites() {
+        try (Cursor c = BaseApplication.getInstance().getDatabase().getOpenHelper().getReadableDatabase().query("select count(*) from VideoCommand")) {
+            return c.moveToFirst() ? c.getLong(0) : 0;
+        }
+    }
+
+    private void toBackground() {
+        home.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static NoticeListFragment noticeTab(HomeActivity activity) {
@@ -178,21 +227,59 @@ public class ConversationListTest {
     }
 
     @Test
+    public void doctorsRecallNoticeIsDrawnByItsProvider() throws Exception {
+        startSignedIn();
+        PrivateChatTXActivity chat = Robolectric.buildActivity(PrivateChatTXActivity.class, WmImSDK.getStartIntent("d-1001-9", 1)).setup().get();
+        JsonObject recall = new JsonObject();
+        recall.addProperty("operatorId", "d-1001-9");
+        recall.addProperty("recallTime", System.currentTimeMillis());
+        JsonObject wrapper = new JsonObject();
+        wrapper.addProperty("objectName", "RC:RcNtf");
+        wrapper.addProperty("content", recall.toString());
+        im().send("d-1001-9", ME, false, V2TIMManager.getMessageManager().createCustomMessage(wrapper.toString().getBytes(StandardCharsets.UTF_8)).getCustomElem(), null);
+        // the other side's notice: its name (or id) before the words, not "you"
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(chat.getWindow().getDecorView()).stream().anyMatch(t -> t.matches(".+\u00A0撤回了一条消息"))));
+        assertFalse(AppHost.texts(chat.getWindow().getDecorView()).contains("你撤回了一条消息"));
+    }
+
+    /** (kept the first test of this class by its name: the app's foreground tracker is bound to the first test's application) */
+    @Test
     public void videoInviteInBackgroundPostsALocalNotice() throws Exception {
         startSignedIn();
-        // the app goes to the background
-        home.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        standInVideoInviteRoute();
+        toBackground();
+        // the doctor invites through the IM while the app is in the background: a local notice, the invite stored
+        im().send("d-1001-1", ME, false, videoSignal("co-1", "r-1"), null);
         Context context = ApplicationProvider.getApplicationContext();
-        VideoCommand command = new Gson().fromJson("{\"businessType\":1,\"roomId\":\"r-1\",\"senderName\":\"王建国\",\"senderId\":\"d-1001-1\","
-                + "\"senderDeviceId\":\"doctor-pad\",\"orderId\":\"co-1\",\"groupId\":\"SG1001-1\"}", VideoCommand.class);
-        LocalBroadcastManager.getInstance(context).sendBroadcastSync(new Intent("cmd_tim_join_video_call").putExtra("cmd_tim_join_video_call_param", command));
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(AppHost.idleUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty()));
+        assertTrue(AppHost.idleUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty() && storedInvites() == 1));
         Notification notice = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("王建国", String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_TITLE)));
         Intent open = shadowOf(notice.contentIntent).getSavedIntent();
         assertEquals(PrivateChatTXActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("d-1001-1", open.getStringExtra("targetId"));
+        // (a device refuses activity starts from the background; the host doesn't: what started so far is dropped)
+        settle();
+        while (nextInvite() != null) ;
+
+        // back to the foreground within 30 s: the stored invite goes to its route
+        home.start().resume();
+        Intent[] invite = new Intent[1];
+        assertTrue(AppHost.idleUntil(() -> (invite[0] = nextInvite()) != null));
+        assertEquals("r-1", invite[0].getStringExtra("room_id"));
+        assertEquals("co-1", invite[0].getStringExtra("order_id"));
+        assertEquals("d-1001-1", invite[0].getStringExtra("doctor_id"));
+        assertEquals("王建国", invite[0].getStringExtra("doctor_name"));
+
+        // an invite received more than 30 s before the return is not replayed
+        toBackground();
+        im().send("d-1001-1", ME, false, videoSignal("co-2", "r-2"), null);
+        assertTrue(AppHost.idleUntil(() -> storedInvites() == 2));
+        settle();
+        BaseApplication.getInstance().getDatabase().getOpenHelper().getWritableDatabase().execSQL("update VideoCommand set receiveTime = receiveTime - 31000");
+        while (nextInvite() != null) ;
+        home.start().resume();
+        settle();
+        assertNull(nextInvite());
     }
 }

@@ -152,6 +152,16 @@ public abstract class RawMessage implements Cloneable, Dispatchable, Completable
         return message;
     }
 
+    /** 消息所在的会话, 无消息上下文时为 null */
+    @Nullable
+    public MessageConversation getConversation() {
+        return null == owner || null == owner.getSession() ? null : new MessageConversation(owner.getSession());
+    }
+
+    public WMMessage getRawMessage() {
+        return message;
+    }
+
     public int getRetryCount() {
         return retryCount;
     }
