@@ -118,7 +118,7 @@ public class ConversationListTest {
 
     /** The doctor side's video-call signal: TIM custom data {"type":1 (ImBusinessType.TYPE_VIDEO),"content":VideoCommand}. */
     private static Object videoSignal(String orderId, String roomId) {
-        JsonObject command = JsonParser.parseString("{\"businessType\":1,\"senderName\":\"王建国\",\"senderId\":\"d-1001-1\","
+        JsonObject command = JsonParser.parseString("{\"businessType\":1,\"senderName\":\"王建国\",\"senderId\":\"d-1001-7\","
                 + "\"senderDeviceId\":\"doctor-pad\",\"groupId\":\"SG1001-1\"}").getAsJsonObject();
         command.addProperty("orderId", orderId);
         command.addProperty("roomId", roomId);
@@ -249,7 +249,8 @@ public class ConversationListTest {
         standInVideoInviteRoute();
         toBackground();
         // the doctor invites through the IM while the app is in the background: a local notice, the invite stored
-        im().send("d-1001-1", ME, false, videoSignal("co-1", "r-1"), null);
+        // (a doctor of its own: the conversations test counts d-1001-1's unread messages)
+        im().send("d-1001-7", ME, false, videoSignal("co-1", "r-1"), null);
         Context context = ApplicationProvider.getApplicationContext();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(AppHost.idleUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty() && storedInvites() == 1));
@@ -257,7 +258,7 @@ public class ConversationListTest {
         assertEquals("王建国", String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_TITLE)));
         Intent open = shadowOf(notice.contentIntent).getSavedIntent();
         assertEquals(PrivateChatTXActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("d-1001-1", open.getStringExtra("targetId"));
+        assertEquals("d-1001-7", open.getStringExtra("targetId"));
         // (a device refuses activity starts from the background; the host doesn't: what started so far is dropped)
         settle();
         while (nextInvite() != null) ;
@@ -268,12 +269,12 @@ public class ConversationListTest {
         assertTrue(AppHost.idleUntil(() -> (invite[0] = nextInvite()) != null));
         assertEquals("r-1", invite[0].getStringExtra("room_id"));
         assertEquals("co-1", invite[0].getStringExtra("order_id"));
-        assertEquals("d-1001-1", invite[0].getStringExtra("doctor_id"));
+        assertEquals("d-1001-7", invite[0].getStringExtra("doctor_id"));
         assertEquals("王建国", invite[0].getStringExtra("doctor_name"));
 
         // an invite received more than 30 s before the return is not replayed
         toBackground();
-        im().send("d-1001-1", ME, false, videoSignal("co-2", "r-2"), null);
+        im().send("d-1001-7", ME, false, videoSignal("co-2", "r-2"), null);
         assertTrue(AppHost.idleUntil(() -> storedInvites() == 2));
         settle();
         BaseApplication.getInstance().getDatabase().getOpenHelper().getWritableDatabase().execSQL("update VideoCommand set receiveTime = receiveTime - 31000");
