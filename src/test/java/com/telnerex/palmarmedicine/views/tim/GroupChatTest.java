@@ -50,7 +50,7 @@ import imserver.ImServer;
 
 /**
  * The doctor-patient group chat ("SG…") and the team chat ("TG…"), opened as the app opens a conversation (WmImSDK). (The group
- * screen's message list does not show group messages yet: sent and received ones stay out of it, so only sending is checked.)
+ * screen's message list shows what is sent and what the doctor sends to the group.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -113,6 +113,10 @@ public class GroupChatTest {
         return AppHost.texts(activity.getWindow().getDecorView()).contains(text);
     }
 
+    private static boolean listed(android.app.Activity activity, String text) {
+        return AppHost.texts(activity.findViewById(R.id.rl_messages)).contains(text);
+    }
+
     @Test
     public void groupChatOpensWithItsStateBarAndSendsToTheGroup() throws Exception {
         // the hospital's group of the consultation, which the patient has just started again
@@ -128,15 +132,25 @@ public class GroupChatTest {
         activity.findViewById(R.id.send_btn).performClick();
         assertTrue(AppHost.idleUntil(() -> doctorGot.stream().anyMatch(m -> m.group && "SG1001-1".equals(m.to)
                 && m.body instanceof V2TIMTextElem && "医生好，药吃完了".equals(((V2TIMTextElem) m.body).getText()))));
+        // both ways in the group screen's list: the message sent, then the doctor's answer to the group
+        assertTrue(AppHost.idleUntil(() -> listed(activity, "医生好，药吃完了")));
+        im.send(DOCTOR, "SG1001-1", true, V2TIMManager.getMessageManager().createTextMessage("再开两周的药").getTextElem(), null);
+        assertTrue(AppHost.idleUntil(() -> listed(activity, "再开两周的药")));
     }
 
     @Test
-    public void teamChatOpensWithItsStateBar() throws Exception {
+    public void teamChatOpensWithItsStateBarAndCarriesMessages() throws Exception {
         im.createGroup("TG1001-1", "心内科慢病团队", "u-1001-1", DOCTOR);
         Intent intent = WmImSDK.getStartIntent("TG1001-1", 3);
         TeamChatTXActivity activity = Robolectric.buildActivity(TeamChatTXActivity.class, intent).setup().get();
         assertTrue(AppHost.idleUntil(() -> shows(activity, "团队医生工作日 8:00-17:00 回复") && shows(activity, "心内科慢病团队")));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.textViewTip).getVisibility());
         assertTrue(AppHost.idleUntil(() -> activity.findViewById(R.id.chat_message_input).isShown()));
+        // the team chat's list, both ways
+        ((EditText) activity.findViewById(R.id.chat_message_input)).setText("血压偏高怎么办");
+        activity.findViewById(R.id.send_btn).performClick();
+        assertTrue(AppHost.idleUntil(() -> listed(activity, "血压偏高怎么办")));
+        im.send(DOCTOR, "TG1001-1", true, V2TIMManager.getMessageManager().createTextMessage("少盐，明早再量").getTextElem(), null);
+        assertTrue(AppHost.idleUntil(() -> listed(activity, "少盐，明早再量")));
     }
 }

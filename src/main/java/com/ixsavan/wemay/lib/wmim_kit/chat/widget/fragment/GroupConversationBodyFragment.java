@@ -280,28 +280,28 @@ public class GroupConversationBodyFragment extends AbstractBodyFragment {
 
     private void handleSend(MessageSendStruct sendStruct, RawMessage message) {
         if (adapter != null) {
-            if (!sendStruct.isRetry())
+            if (sendStruct.isRetry())
             {
                 adapter.prependItem(message);
             } else {
                 adapter.removeItem(message);
             }
         }
-        EventBus.getDefault().post(new SendStartEvent(message));
+        EventBus.getDefault().post(new GroupConversationWrapper(message));
     }
 
     private void handleSendSuccess(MessageSendStruct sendStruct, RawMessage message, WMMessage msg) {
         if (adapter != null) {
             adapter.removeItem(message);
         }
-        EventBus.getDefault().post(new SendSuccessEvent(message));
+        EventBus.getDefault().post(new GroupConversationSupplier(message));
     }
 
     private void handleSendError(MessageSendStruct sendStruct, RawMessage message, int code, String desc) {
         if (adapter != null) {
             adapter.removeItem(message);
         }
-        EventBus.getDefault().post(new SendErrorEvent(message));
+        EventBus.getDefault().post(new GroupConversationProvider(message));
     }
 
     private void handleMessageDelete(Object obj) {
