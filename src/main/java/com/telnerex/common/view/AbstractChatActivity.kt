@@ -5,13 +5,14 @@ import com.ixsavan.wemay.lib.wmim_kit.base.BaseConversationFragment
 import com.ixsavan.wemay.lib.wmim_kit.base.conversation.ConversationInfoProvider
 import com.ixsavan.wemay.lib.wmim_kit.conversation.base.ConversationInfo
 import com.renvitec.frame.activity.BaseLceActivity
-import com.renvitec.frame.viewmodel.BaseViewModel
+import com.telnerex.common.viewmodel.AbstractChatViewModel
 import com.telnerex.common.widget.DefaultInterface
 
 /**
- * 会话页基类：在页面中放入 IM 会话 fragment（[configChatFragment] 给出），并配置会话（targetId、会话类型）
+ * 会话页基类：在页面中放入 IM 会话 fragment（[configChatFragment] 给出），并配置会话（targetId、会话类型），
+ * 由 [AbstractChatViewModel] 同步会话信息
  */
-abstract class AbstractChatActivity<VM : BaseViewModel, B : ViewBinding> : BaseLceActivity<VM, B>() {
+abstract class AbstractChatActivity<VM : AbstractChatViewModel, B : ViewBinding> : BaseLceActivity<VM, B>() {
 
     /** 当前的会话 fragment */
     protected lateinit var mFragment: BaseConversationFragment
@@ -49,6 +50,12 @@ abstract class AbstractChatActivity<VM : BaseViewModel, B : ViewBinding> : BaseL
         })
         mFragment = fragment
         supportFragmentManager.beginTransaction().replace(containerId, fragment, tag).commitNow()
+        mViewModel?.run {
+            setConversationType(conversationType)
+            // 会话列表中该会话的标题、头像、标签；群聊的免打扰以服务端为准
+            refreshConversationInfo(targetId)
+            if (conversationType == 3) syncNoticeStatus(targetId)
+        }
         callback?.callBack(fragment)
     }
 

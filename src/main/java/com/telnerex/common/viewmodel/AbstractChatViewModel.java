@@ -5,7 +5,7 @@ import android.util.ArrayMap;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.ixsavan.wemay.lib.wmim_kit.base.protocol.input.IWMIMInputMethodProxy;
+import com.ixsavan.wemay.lib.wmim_kit.base.proxy.InputView;
 import com.ixsavan.wemay.lib.wmim_sdk.WMIMManager;
 import com.ixsavan.wemay.lib.wmim_sdk.type.MessageTypes;
 import com.renvitec.frame.lce.LceLoading;
@@ -65,7 +65,7 @@ public class AbstractChatViewModel extends BaseViewModel {
                 new HttpResult<ConversationListShowInfo>() {
                     @Override
                     public void onResult(@Nullable HttpInfo<ConversationListShowInfo> httpInfo) {
-                        hideLoading();
+                        showContent();
                         if (httpInfo != null && httpInfo.isSuccess()) {
                             ConversationListShowInfo showInfo = httpInfo.info;
                             if (showInfo != null && showInfo.groupIdWithHub != null) { //groupId的会话
@@ -155,7 +155,7 @@ public class AbstractChatViewModel extends BaseViewModel {
         return storageInfo;
     }
 
-    public static void refreshPluginNewDefault(AbstractChatViewModel viewModel, String targetId, String sourceType, DefaultInterface.ResultCallBack refreshPluginCallBack, IWMIMInputMethodProxy inputMethod, int mask, Object handler) {
+    public static void refreshPluginNewDefault(AbstractChatViewModel viewModel, String targetId, String sourceType, DefaultInterface.ResultCallBack refreshPluginCallBack, InputView inputMethod, int mask, Object handler) {
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: refreshPluginNew");
         }
@@ -163,7 +163,7 @@ public class AbstractChatViewModel extends BaseViewModel {
     }
 
     // 接口获取会话插件信息
-    public final void refreshPluginNew(@NotNull String targetId, @NotNull String sourceType, @Nullable DefaultInterface.ResultCallBack refreshPluginCallBack, @NotNull IWMIMInputMethodProxy inputMethod) {
+    public final void refreshPluginNew(@NotNull String targetId, @NotNull String sourceType, @Nullable DefaultInterface.ResultCallBack refreshPluginCallBack, @NotNull InputView inputMethod) {
         Intrinsics.checkNotNullParameter(targetId, "targetId");
         Intrinsics.checkNotNullParameter(sourceType, "sourceType");
         Intrinsics.checkNotNullParameter(inputMethod, "inputMethod");
@@ -181,7 +181,7 @@ public class AbstractChatViewModel extends BaseViewModel {
                             if (refreshPluginCallBack != null) {
                                 refreshPluginCallBack.callBack(httpInfo.info);
                             }
-                            getChatPluginInfoLiveData().q(new Pair<>(inputMethod, httpInfo.info));
+                            getChatPluginInfoLiveData().postValue(new Pair<>(inputMethod, httpInfo.info));
                         }
                     }
                 },
@@ -250,10 +250,10 @@ public class AbstractChatViewModel extends BaseViewModel {
     }
 
     @NotNull
-    private final MutableLiveData<Pair<IWMIMInputMethodProxy, ChatPluginInfo>> chatPluginInfoLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Pair<InputView, ChatPluginInfo>> chatPluginInfoLiveData = new MutableLiveData<>();
 
     @NotNull
-    public final MutableLiveData<Pair<IWMIMInputMethodProxy, ChatPluginInfo>> getChatPluginInfoLiveData() {
+    public final MutableLiveData<Pair<InputView, ChatPluginInfo>> getChatPluginInfoLiveData() {
         return this.chatPluginInfoLiveData;
     }
 

@@ -5,17 +5,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
 import com.renvitec.frame.lce.LceLoading
-import com.renvitec.frame.viewmodel.BaseViewModel
 import com.telnerex.common.entities.HttpInfo
 import com.telnerex.common.nets.HttpCallback
 import com.telnerex.common.nets.HttpRequest
 import com.telnerex.common.nets.PlatformType
+import com.telnerex.common.viewmodel.AbstractChatViewModel
 import com.telnerex.palmarmedicine.entities.PrivateChatStateInfo
 
 /**
  * 问诊会话（单聊/医患群聊）的订单状态：状态栏、截止时间、取消咨询、底部按钮
  */
-open class PrivateChatTXViewModel(application: Application) : BaseViewModel(application) {
+open class PrivateChatTXViewModel(application: Application) : AbstractChatViewModel(application) {
 
     /** 会话状态 + 是否显示了加载框 */
     private val chatStateResult = MutableLiveData<Pair<PrivateChatStateInfo.DataBean?, Boolean>>()
