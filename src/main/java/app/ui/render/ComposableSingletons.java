@@ -1,6 +1,6 @@
 package app.ui.render;
 
-@h.h0(
+@kotlin.Metadata(
         bv = {1, 0, 3},
         d1 = {},
         d2 = {},
@@ -8,43 +8,43 @@ package app.ui.render;
         mv = {1, 5, 1}
 )
 public final class ComposableSingletons {
-    @k.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     public static final app.ui.render.ComposableSingletons INSTANCE;
-    @k.c.a.d_2
-    public static h.c3.v.p<androidx.compose.runtime.n, Integer, h.k2> textContent;
-    @k.c.a.d_2
-    public static h.c3.v.p<androidx.compose.runtime.n, Integer, h.k2> iconContent;
-    @k.c.a.d_2
-    public static h.c3.v.q_2<ItemScope, androidx.compose.runtime.n, Integer, h.k2> itemContent;
-    @k.c.a.d_2
-    public static h.c3.v.p<androidx.compose.runtime.n, Integer, h.k2> emptyContent;
+    @org.jetbrains.annotations.NotNull
+    public static kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit> textContent;
+    @org.jetbrains.annotations.NotNull
+    public static kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit> iconContent;
+    @org.jetbrains.annotations.NotNull
+    public static kotlin.jvm.functions.Function3<androidx.compose.material.SnackbarHostState, androidx.compose.runtime.Composer, Integer, kotlin.Unit> itemContent;
+    @org.jetbrains.annotations.NotNull
+    public static kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit> emptyContent;
 
-    @k.c.a.d_2
-    public final h.c3.v.p<androidx.compose.runtime.n, Integer, h.k2> getTextContent() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit> getTextContent() {
         return textContent;
     }
 
-    @k.c.a.d_2
-    public final h.c3.v.p<androidx.compose.runtime.n, Integer, h.k2> getIconContent() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit> getIconContent() {
         return iconContent;
     }
 
-    @k.c.a.d_2
-    public final h.c3.v.q_2<ItemScope, androidx.compose.runtime.n, Integer, h.k2> getItemContent() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlin.jvm.functions.Function3<androidx.compose.material.SnackbarHostState, androidx.compose.runtime.Composer, Integer, kotlin.Unit> getItemContent() {
         return itemContent;
     }
 
-    @k.c.a.d_2
-    public final h.c3.v.p<androidx.compose.runtime.n, Integer, h.k2> getEmptyContent() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit> getEmptyContent() {
         return emptyContent;
     }
 
     static {
         ComposableSingletons instance = new ComposableSingletons();
         INSTANCE = instance;
-        textContent = (h.c3.v.p<androidx.compose.runtime.n, Integer, h.k2>) (h.c3.v.p) androidx.compose.runtime.v2.c_2.c(-985535855, false, TextContent.INSTANCE);
-        iconContent = (h.c3.v.p<androidx.compose.runtime.n, Integer, h.k2>) (h.c3.v.p) androidx.compose.runtime.v2.c_2.c(-985535811, false, IconContent.INSTANCE);
-        itemContent = (h.c3.v.q_2<ItemScope, androidx.compose.runtime.n, Integer, h.k2>) (h.c3.v.q_2) androidx.compose.runtime.v2.c_2.c(-985535107, false, ItemContent.INSTANCE);
-        emptyContent = (h.c3.v.p<androidx.compose.runtime.n, Integer, h.k2>) (h.c3.v.p) androidx.compose.runtime.v2.c_2.c(-985535036, false, EmptyContent.INSTANCE);
+        textContent = (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-985535855, false, TextContent.INSTANCE);
+        iconContent = (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-985535811, false, IconContent.INSTANCE);
+        itemContent = (kotlin.jvm.functions.Function3<androidx.compose.material.SnackbarHostState, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-985535107, false, ItemContent.INSTANCE);
+        emptyContent = (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-985535036, false, EmptyContent.INSTANCE);
     }
 }

@@ -6,19 +6,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import c.c.b.g0.c1
+import androidx.compose.foundation.layout.height
 
 internal class ButtonLabel(
     private val text: String,
     // change flags of the enclosing composable
     private val changed: Int
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(buttonScope: RowScope) {
+    operator fun invoke(buttonScope: RowScope) {
         Text(
             text = text,
-            modifier = c1.o(Modifier, 20.dp)
+            modifier = Modifier.height(20.dp)
         )
     }
 }

@@ -13,30 +13,31 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import c.c.b.g0.c1
-import app.ui.render.y
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.Button
 
 import com.renvitec.net_ui.MonitorMainViewModel
 
 internal class ListItemContent(
     private val viewModel: MonitorMainViewModel,
     private val onDismiss: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(lazyItem: LazyItemScope) {
+    operator fun invoke(lazyItem: LazyItemScope) {
         Column(
-            verticalArrangement = Arrangement.r(),
-            horizontalAlignment = Alignment.u()
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
-            Spacer(modifier = c1.o(Modifier, 10.dp))
+            Spacer(modifier = Modifier.height(10.dp))
 
-            y.a(
+            Button(
                 onClick = {
                     viewModel.setCurrentHost(null)
                     onDismiss()
                 },
-                modifier = c1.n(Modifier)
+                modifier = Modifier.fillMaxWidth()
             ) {
                 Text(
                     text = "全部",
@@ -47,7 +48,7 @@ internal class ListItemContent(
                 )
             }
 
-            Spacer(modifier = c1.o(Modifier, 10.dp))
+            Spacer(modifier = Modifier.height(10.dp))
         }
     }
 }

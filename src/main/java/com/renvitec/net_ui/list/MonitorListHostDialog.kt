@@ -20,8 +20,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
-import c.c.b.g0.c1
-import app.ui.render.y
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.TextButton
 import com.renvitec.net_ui.MonitorMainViewModel
 import com.renvitec.net_ui.db.MonitorHttpInformationDatabase
 import kotlinx.coroutines.launch
@@ -40,13 +41,13 @@ fun MonitorListHostDialog(
     }
     var list by listState
     viewModel.viewModelScope.launch {
-        val dao = MonitorHttpInformationDatabase.getInstance().httpMonitorInfoDao()
+        val dao = MonitorHttpInformationDatabase.getInstance().monitorHttpDao()
         list = dao.getHosts()
     }
     AlertDialog(
         onDismissRequest = { onDismiss() },
         confirmButton = {
-            y.d(
+            TextButton(
                 onClick = { onDismiss() }
             ) {
                 Text(
@@ -60,19 +61,19 @@ fun MonitorListHostDialog(
         },
         title = {
             Row(
-                modifier = c1.n(Modifier),
-                horizontalArrangement = Arrangement.f(),
-                verticalAlignment = Alignment.w()
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.Top
             ) {
                 Text(
-                    text = viewModel.currentHost.observeAsState().value ?: "全部",
+                    text = viewModel.justShowAllCurrentHost.observeAsState().value ?: "全部",
                     modifier = Modifier.padding(10.dp)
                 )
             }
         },
         text = {
             LazyColumn(
-                modifier = c1.o(Modifier, 280.dp),
+                modifier = Modifier.height(280.dp),
                 content = ListColumnContent(viewModel, onDismiss, listState)
             )
         }
