@@ -130,9 +130,9 @@ class NetMonitorTest {
         compose.onNode(hasText(first.url)).assertExists()
 
         compose.onNodeWithText("域名筛选").performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(hasText("localhost")).fetchSemanticsNodes().isNotEmpty() }
+        waitFor { compose.onAllNodes(hasText("localhost")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("localhost").performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(hasText(first.url)).fetchSemanticsNodes().isEmpty() }
+        waitFor { compose.onAllNodes(hasText(first.url)).fetchSemanticsNodes().isEmpty() }
         compose.onNode(hasText("list_app_to_h5", substring = true)).assertExists()
 
         compose.onNodeWithText("搜索").performClick()
