@@ -272,6 +272,7 @@ public class BackendServer {
         ReplyRoutes.register(this);
         RoomRoutes.register(this);
         ConvRoutes.register(this);
+        HospitalRoutes.register(this);
     }
 
     void handle(HttpExchange ex) throws IOException {

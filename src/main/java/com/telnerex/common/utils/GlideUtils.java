@@ -24,7 +24,7 @@ public final class GlideUtils {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDown() {
-        Glide.d();
+        Glide.tearDown();
     }
 
     @NonNull
@@ -59,7 +59,7 @@ public final class GlideUtils {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void clearDiskCache() {
-        Glide.y();
+        Glide.enableHardwareBitmaps();
     }
 
     @NonNull

@@ -5,6 +5,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * 图片加载（Glide）
@@ -46,6 +48,11 @@ public class ImageLoaderUtil {
     /** 功能图标（不裁剪） */
     public static void loadIcon(Context context, ImageView imageView, String url, int defaultRes) {
         Glide.with(context).load(url).placeholder(defaultRes).error(defaultRes).fitCenter().into(imageView);
+    }
+
+    /** 圆角图片，radius 为像素 */
+    public static void loadRoundedImage(Context context, ImageView imageView, String url, int radius, int defaultRes) {
+        Glide.with(context).load(url).placeholder(defaultRes).error(defaultRes).transform(new CenterCrop(), new RoundedCorners(radius)).into(imageView);
     }
 
     /** 纯色圆角背景，可带描边 */

@@ -86,6 +86,69 @@ public final class HospitalInfoItemBinding implements ViewBinding {
   @NonNull
   public final TextView textType;
 
+  @NonNull
+  public final LinearLayout layoutBackground;
+
+  @NonNull
+  public final LinearLayout layoutTitle;
+
+  @NonNull
+  public final TextView textTitle;
+
+  @NonNull
+  public final TextView btnSelectHospital;
+
+  @NonNull
+  public final TextView textTipsFirst;
+
+  @NonNull
+  public final TextView textTipsSecond;
+
+  @NonNull
+  public final LinearLayout layoutChildren;
+
+  @NonNull
+  public final LinearLayout layoutSingle;
+
+  @NonNull
+  public final ImageView imageSingleIcon;
+
+  @NonNull
+  public final TextView textSingleTitle;
+
+  @NonNull
+  public final TextView textSingleSubTitle;
+
+  @NonNull
+  public final ImageView imageChild1;
+
+  @NonNull
+  public final TextView textChild1;
+
+  @NonNull
+  public final ImageView imageChild2;
+
+  @NonNull
+  public final TextView textChild2;
+
+  @NonNull
+  public final ImageView imageChild3;
+
+  @NonNull
+  public final TextView textChild3;
+
+  @NonNull
+  public final ImageView imageChild4;
+
+  @NonNull
+  public final TextView textChild4;
+
+  @NonNull
+  public final ImageView imageMore;
+
+  @NonNull
+  public final TextView textMore;
+
   private HospitalInfoItemBinding(@NonNull FrameLayout rootView, @NonNull Group group6,
       @NonNull ImageView image1, @NonNull ImageView image2, @NonNull ImageView image3,
       @NonNull ImageView image4, @NonNull ImageView image5, @NonNull ImageView image6,
@@ -118,6 +181,27 @@ public final class HospitalInfoItemBinding implements ViewBinding {
     this.textHospitalName = textHospitalName;
     this.textTop6 = textTop6;
     this.textType = textType;
+    this.layoutBackground = rootView.findViewById(R.id.layoutBackground);
+    this.layoutTitle = rootView.findViewById(R.id.layoutTitle);
+    this.textTitle = rootView.findViewById(R.id.textTitle);
+    this.btnSelectHospital = rootView.findViewById(R.id.btnSelectHospital);
+    this.textTipsFirst = rootView.findViewById(R.id.textTipsFirst);
+    this.textTipsSecond = rootView.findViewById(R.id.textTipsSecond);
+    this.layoutChildren = rootView.findViewById(R.id.layoutChildren);
+    this.layoutSingle = rootView.findViewById(R.id.layoutSingle);
+    this.imageSingleIcon = rootView.findViewById(R.id.imageSingleIcon);
+    this.textSingleTitle = rootView.findViewById(R.id.textSingleTitle);
+    this.textSingleSubTitle = rootView.findViewById(R.id.textSingleSubTitle);
+    this.imageChild1 = rootView.findViewById(R.id.imageChild1);
+    this.textChild1 = rootView.findViewById(R.id.textChild1);
+    this.imageChild2 = rootView.findViewById(R.id.imageChild2);
+    this.textChild2 = rootView.findViewById(R.id.textChild2);
+    this.imageChild3 = rootView.findViewById(R.id.imageChild3);
+    this.textChild3 = rootView.findViewById(R.id.textChild3);
+    this.imageChild4 = rootView.findViewById(R.id.imageChild4);
+    this.textChild4 = rootView.findViewById(R.id.textChild4);
+    this.imageMore = rootView.findViewById(R.id.imageMore);
+    this.textMore = rootView.findViewById(R.id.textMore);
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -35,6 +36,21 @@ public final class ItemNewHospitalBinding implements ViewBinding {
   @NonNull
   public final TextView textType;
 
+  @NonNull
+  public final LinearLayout layoutContent;
+
+  @NonNull
+  public final TextView textTitle;
+
+  @NonNull
+  public final TextView textSubTitle;
+
+  @NonNull
+  public final TextView textAddress;
+
+  @NonNull
+  public final ImageView imageCheck;
+
   private ItemNewHospitalBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout hospitalContent, @NonNull ImageView imageIcon,
       @NonNull ImageView imageLabel, @NonNull TextView textGrade,
@@ -46,6 +62,11 @@ public final class ItemNewHospitalBinding implements ViewBinding {
     this.textGrade = textGrade;
     this.textHospitalName = textHospitalName;
     this.textType = textType;
+    this.layoutContent = rootView.findViewById(R.id.layoutContent);
+    this.textTitle = rootView.findViewById(R.id.textTitle);
+    this.textSubTitle = rootView.findViewById(R.id.textSubTitle);
+    this.textAddress = rootView.findViewById(R.id.textAddress);
+    this.imageCheck = rootView.findViewById(R.id.imageCheck);
   }
 
   @Override

@@ -11,10 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.entities.DoctorServer;
+import com.telnerex.common.entities.HospitalComponent;
 import com.telnerex.common.entities.HttpInfo;
 import com.telnerex.common.entities.ItemAction;
 import com.telnerex.common.entities.MenusBean;
@@ -27,8 +29,11 @@ import com.telnerex.common.entities.UserData;
 import com.telnerex.common.nets.HttpCallback;
 import com.telnerex.common.nets.HttpPath;
 import com.telnerex.common.nets.HttpRequest;
+import com.telnerex.common.utils.SharedPrefsUtils;
+import com.telnerex.common.view.StrongBottomSheetDialog;
 import com.telnerex.palmarmedicine.base.ItemActionCallback;
 import com.telnerex.palmarmedicine.entities.ItemActionBuilder;
+import com.telnerex.palmarmedicine.entities.ItemHospitalAction;
 import com.telnerex.palmarmedicine.utils.DataUtil;
 import com.telnerex.palmarmedicine.utils.MenuItemHelper;
 import com.telnerex.palmarmedicine.views.holders.CombineOneTwoHolder;
@@ -41,6 +46,8 @@ import com.telnerex.palmarmedicine.views.holders.ItemFixMagicCubeHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemFunctionBarHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemFunctionTitleHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemHospitalHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemHospitalInfoHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemHospitalNewHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemImageModuleHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemInformationOneHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemInformationThreeHolder;
@@ -75,6 +82,10 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
     public static final String param_menu = "param_menu";
     /** 宫格一行的列数 */
     private static final int SPAN = 4;
+    /** 医院卡片（本页机构之一，可切换）的组件类别 */
+    static final int TYPE_HOSPITAL_INFO = 216;
+    /** 选中的机构 id */
+    static final String KEY_SELECT_ORG = "select_org_id";
 
     protected MenusBean menu;
     protected RecyclerView recyclerView;
@@ -83,6 +94,10 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
     private final Map<String, Object> dataMap = new HashMap<>();
     /** 条目类型 → 展示它的 holder 的序号；其余类型按功能项（图标 + 文字）展示 */
     private final Map<Integer, Integer> binderOfType = new HashMap<>();
+    /** 本页的机构，医院卡片展示其中选中的一家 */
+    private final List<HospitalComponent> hospitals = new ArrayList<>();
+    private ItemAction hospitalItem;
+    private StrongBottomSheetDialog hospitalDialog;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -110,6 +125,7 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
         bind(binders, new DepartmentInformationHolder(this), 212);
         bind(binders, new ItemImageModuleHolder(), 215);
         bind(binders, new ItemHospitalHolder(), 201);
+        bind(binders, new ItemHospitalInfoHolder(this, this), TYPE_HOSPITAL_INFO);
         bind(binders, new ItemUserHolder(this), 202);
         bind(binders, new ItemVipBannerHolder(this), 209);
         bind(binders, new ItemProjectFollowHolder(), 204000);
@@ -214,6 +230,10 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
         }
         if (itemAction.getType() == 213) {
             loadSpecialServices(itemAction);
+            return;
+        }
+        if (itemAction.getType() == TYPE_HOSPITAL_INFO) {
+            loadHospitals(itemAction);
             return;
         }
         if (itemAction.getType() == 209) {
@@ -328,6 +348,74 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
                 adapter.notifyDataSetChanged();
             }
         });
+    }
+
+    /** 医院卡片：取本页的机构，展示选中的一家（未选过时为第一家）；机构多于一家时可切换 */
+    private void loadHospitals(ItemAction item) {
+        if (getTab() == null) {
+            return;
+        }
+        String url = String.format(HttpPath.ORGS_PAGE_COMPONENTS, BaseApplication.getGroupId(), getTab().id);
+        HttpRequest.get(url, new HttpCallback<List<HospitalComponent>>() {
+            @Override
+            public void onResult(HttpInfo<List<HospitalComponent>> response) {
+                if (!isAdded() || !response.isSuccess() || response.info == null || response.info.isEmpty()) {
+                    return;
+                }
+                hospitals.clear();
+                hospitals.addAll(response.info);
+                hospitalItem = item;
+                Object selected = SharedPrefsUtils.getPref(requireContext(), KEY_SELECT_ORG, "");
+                int at = 0;
+                for (int i = 0; i < hospitals.size(); i++) {
+                    if (selected.equals(hospitals.get(i).orgId)) {
+                        at = i;
+                    }
+                }
+                showHospital(at);
+            }
+        });
+    }
+
+    private void showHospital(int position) {
+        new DataUtil().formatHospitalData(hospitals.get(position), hospitalItem, hospitals.size());
+        adapter.notifyItemChanged(items.indexOf(hospitalItem));
+    }
+
+    /** 切换医院：底部弹出本页的机构，当前的一家已勾选 */
+    public void putSelectHospital(String orgId) {
+        List<ItemHospitalAction> actions = new ArrayList<>();
+        new DataUtil().formatHospitalList(hospitals, actions, orgId);
+        MultiTypeAdapter listAdapter = new MultiTypeAdapter(actions);
+        listAdapter.register(ItemHospitalAction.class, new ItemHospitalNewHolder(this));
+        RecyclerView list = new RecyclerView(requireContext());
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
+        list.setAdapter(listAdapter);
+        hospitalDialog = new StrongBottomSheetDialog(requireContext());
+        hospitalDialog.setContentView(list);
+        hospitalDialog.show();
+    }
+
+    /** 选中一家机构：记下它（已登录时也告知服务端），医院卡片换成它 */
+    public void getHospital(String orgId, int position) {
+        SharedPrefsUtils.putPref(requireContext(), KEY_SELECT_ORG, orgId);
+        if (BaseApplication.isLoggedIn()) {
+            HttpRequest.putRequest(HttpPath.SELECT_ORG + orgId, new HashMap<>(), new HttpCallback<Object>() {
+                @Override
+                public void onResult(HttpInfo<Object> response) {
+                    if (isAdded() && !response.isSuccess()) {
+                        Toast.makeText(requireContext(), response.message, Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        }
+        showHospital(position);
+    }
+
+    public void hideBottomSheetDialog() {
+        if (hospitalDialog != null) {
+            hospitalDialog.dismiss();
+        }
     }
 
     /** 脱敏开关切换后重绘 */

@@ -129,7 +129,7 @@ public class ItemHospitalInfoHolder extends BaseItemHolder<ItemAction, ItemHospi
             binding.layoutBackground.setBackgroundResource(R.mipmap.bg_item_hospital_small);
             binding.layoutChildren.setVisibility(View.GONE);
         }
-        onItemBound(item, false);
+        dispatchAction(item, false);
         holder.itemView.setOnClickListener(new FunOnClickListener(holder.itemView.getContext(), item.getFunId(), item.getPreconditionFlag(), item.getLink()));
     }
 
