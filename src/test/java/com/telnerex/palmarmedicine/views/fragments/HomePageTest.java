@@ -184,6 +184,7 @@ public class HomePageTest {
         assertEquals(List.of("心血管内科简介", "心血管内科是省级重点学科，开放床位120张。"), intro);
         AppHost.latestDialog().findViewById(R.id.iv_close).performClick();
         AppHost.idleUntil(() -> AppHost.latestDialog() == null);
+        relayout(home); // the hospital card's data redrew the list meanwhile
 
         viewWithText(home.recyclerView, "王建国 主任医师").performClick();
         AppHost.idleUntil(() -> AppHost.latestDialog() != null);

@@ -95,7 +95,7 @@ public class HospitalCardTest {
     }
 
     /** The hospital card's row once it shows a hospital with the given first function. */
-    private static View card(ThirdFragment page, String function) {
+    private static View card(ThirdFragment page, String function) throws Exception {
         View[] card = new View[1];
         assertTrue(AppHost.idleUntil(() -> {
             layOut(page.recyclerView);
