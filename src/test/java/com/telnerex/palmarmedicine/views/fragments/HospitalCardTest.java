@@ -21,6 +21,10 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.entities.User;
 import com.telnerex.palmarmedicine.R;
@@ -152,6 +156,33 @@ public class HospitalCardTest {
         home.requireActivity().getSupportFragmentManager().beginTransaction().add(android.R.id.content, again).commitNow();
         assertEquals("金华市中心医院东院区", AppHost.texts(card(again, "儿科门诊")).get(0));
         assertNull(AppHost.latestDialog());
+    }
+
+    @Test
+    public void signedInChoiceGoesToTheServer() throws Exception {
+        ThirdFragment home = homePage();
+        java.net.http.HttpRequest req = java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + "/api/ucenter/users/login_of_native"))
+                .header("authorization", "TELNEREX:1001:sign").header("Content-Type", "application/json")
+                .POST(java.net.http.HttpRequest.BodyPublishers.ofString("{\"phone\":\"13800000001\",\"password\":\"Passw0rd1\"}")).build();
+        String body = java.net.http.HttpClient.newHttpClient().send(req, java.net.http.HttpResponse.BodyHandlers.ofString()).body();
+        BaseApplication.setUser(new Gson().fromJson(JsonParser.parseString(body).getAsJsonObject().get("data"), User.class));
+
+        card(home, "预约挂号").findViewById(R.id.btnSelectHospital).performClick();
+        assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() != null));
+        RecyclerView hospitals = listIn(AppHost.latestDialog().getWindow().getDecorView());
+        layOut(hospitals);
+        hospitals.getChildAt(1).performClick();
+        card(home, "儿科门诊");
+
+        Field seed = BackendServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        JsonObject user = null;
+        for (JsonElement u : ((JsonObject) seed.get(server)).getAsJsonArray("users")) {
+            if ("13800000001".equals(u.getAsJsonObject().get("phone").getAsString())) user = u.getAsJsonObject();
+        }
+        JsonObject signedIn = user;
+        assertTrue(AppHost.idleUntil(() -> signedIn.has("selectedOrgId")));
+        assertEquals("org-2", signedIn.get("selectedOrgId").getAsString());
     }
 
     public static class WebPage extends Activity {
