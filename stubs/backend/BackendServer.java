@@ -273,6 +273,7 @@ public class BackendServer {
         RoomRoutes.register(this);
         ConvRoutes.register(this);
         ChatRoutes.register(this);
+        HospitalRoutes.register(this);
     }
 
     void handle(HttpExchange ex) throws IOException {
