@@ -198,7 +198,7 @@ public class OssUploadTest {
         events.clear();
         OssUploadManager mgr = manager(sts, true);
         File big = image("scan.png", 700_000), small = image("note.png", 300_000); // 3 and 2 parts of 256 KB
-        OssServer.shared().delayMillis = 1500; // slow parts: the pause lands while they are in flight
+        OssServer.shared().delayMillis = 3000; // slow parts: the pause lands while they are in flight
         try {
             mgr.executeUpload(Arrays.asList(big.getPath(), small.getPath()));
             assertTrue(AppHost.idleUntil(() -> events.stream().anyMatch(e -> e.startsWith("each "))));
