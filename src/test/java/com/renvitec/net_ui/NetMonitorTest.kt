@@ -10,15 +10,21 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
@@ -26,6 +32,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.renvitec.net.httpGet
+import com.renvitec.net.jobstore.CoroutinesJobStore
 import com.renvitec.net_ui.db.HttpInformation
 import com.renvitec.net_ui.db.MonitorHttpInformationDatabase
 import com.renvitec.net_ui.detail.MonitorDetailActivity
@@ -45,6 +53,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.net.URL
 import java.time.Duration
 import kotlin.concurrent.thread
@@ -157,20 +166,35 @@ class NetMonitorTest {
         compose.onNodeWithText(record.responseCodeFormat).assertExists()
     }
 
-    /** N4: the storage page (StorageScreen) lists the storeNames recorded; picking one narrows the list to it. */
+    /**
+     * N4: the drawer's storage note opens the storage page (StorageScreen), which lists the storeNames recorded, a
+     * com.renvitec.net call's job store among them; picking one narrows the list to it. A phone's height, as the drawer's
+     * switches leave the note no room on Robolectric's default screen.
+     */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun storagePagePicksTheStoreName() {
         call("127.0.0.1", "api/cms/patient_app/app_info", "home")
-        call("127.0.0.1", "api/setting/dicts/list_app_to_h5", "mine")
+        httpGet<Any>(server.baseUrl() + "/api/setting/dicts/list_app_to_h5", CoroutinesJobStore("mine"), mapOf("groupId" to "1001")) {}
+        assertTrue(AppHost.idleUntil { records().any { it.storeName == "mine" } })
         val home = records().first { it.storeName == "home" }
         refresh()
         compose.waitUntil(5000) { compose.onAllNodes(hasText(home.url)).fetchSemanticsNodes().isNotEmpty() }
-        compose.runOnUiThread { ViewModelProvider(compose.activity)[MonitorMainViewModel::class.java].showCoroutinesList() }
+        openDrawer()
+        compose.onNode(hasText("网络存储仓库", substring = true)).performClick()
         compose.waitUntil(5000) { compose.onAllNodes(hasText("详情见右上角 更多")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText("mine") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
         compose.waitUntil(5000) { compose.onAllNodes(hasText(home.url)).fetchSemanticsNodes().isEmpty() }
         compose.onNode(hasText("list_app_to_h5", substring = true)).assertExists()
         compose.waitUntil(5000) { compose.onAllNodes(hasText("详情见右上角 更多")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** Opens the drawer with the top bar's "more", its rightmost button without text. */
+    private fun openDrawer() {
+        val buttons = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val more = buttons.filter { SemanticsProperties.Text !in it.config && it.boundsInRoot.top < 300 }.maxBy { it.boundsInRoot.right }
+        compose.onAllNodes(hasClickAction())[buttons.indexOf(more)].performClick()
+        compose.waitUntil(5000) { runCatching { compose.onNodeWithText("是否显示请求方式").assertIsDisplayed() }.isSuccess }
     }
 
     /** N1: the top bar's "more" opens the drawer (NetDebugScreen); its request-method switch hides the method on each row. */
@@ -179,19 +203,37 @@ class NetMonitorTest {
         call("127.0.0.1", "api/cms/patient_app/app_info")
         refresh()
         compose.waitUntil(5000) { compose.onAllNodes(hasText("GET")).fetchSemanticsNodes().size == 1 }
-        val methodLabel = compose.onNodeWithText("是否显示请求方式")
-        methodLabel.assertIsNotDisplayed()
-        // "more" is the top bar's rightmost button without text
-        val buttons = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-        val more = buttons.filter { SemanticsProperties.Text !in it.config && it.boundsInRoot.top < 300 }.maxBy { it.boundsInRoot.right }
-        compose.onAllNodes(hasClickAction())[buttons.indexOf(more)].performClick()
-        compose.waitUntil(5000) { runCatching { methodLabel.assertIsDisplayed() }.isSuccess }
+        compose.onNodeWithText("是否显示请求方式").assertIsNotDisplayed()
+        openDrawer()
         // the switches in the drawer's order: result, duration, method, request time, db id
         compose.onAllNodes(isToggleable())[2].assertIsOn().performClick()
         compose.waitUntil(5000) { compose.onAllNodes(hasText("GET")).fetchSemanticsNodes().isEmpty() }
         assertEquals(false, SharedPreferenceHelper.getBoolean("httpMethod", true))
         compose.onAllNodes(isToggleable())[2].performClick()
         compose.waitUntil(5000) { compose.onAllNodes(hasText("GET")).fetchSemanticsNodes().size == 1 }
+    }
+
+    /** The list's footer (LoadingFooter) loads the next page as it scrolls into view: the 21st, oldest record shows. */
+    @Test
+    fun scrollingToTheFooterLoadsTheNextPage() {
+        repeat(21) { call("127.0.0.1", "api/cms/patient_app/app_info?n=$it") }
+        val oldest = records().minBy { it.id }
+        refresh()
+        compose.waitUntil(5000) { compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(20)
+        compose.waitUntil(5000) { compose.onAllNodes(hasText(oldest.url)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** A long press on a row opens the quick look (NetScreen) with the record. */
+    @Test
+    fun longPressOpensTheQuickLook() {
+        call("127.0.0.1", "api/cms/patient_app/app_info")
+        val record = records().single()
+        refresh()
+        compose.waitUntil(5000) { compose.onAllNodes(hasText(record.url)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(record.url)).performTouchInput { longClick() }
+        compose.waitUntil(5000) { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("responseCode=${record.responseCode}", substring = true) and hasAnyAncestor(isDialog())).assertExists()
     }
 
     @Test

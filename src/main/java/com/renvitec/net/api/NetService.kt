@@ -1,5 +1,7 @@
 package com.renvitec.net.api
 
+import com.blankj.utilcode.util.Utils
+import com.renvitec.net_ui.MonitorHttpInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -9,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** HttpApi 的调用入口（地址均为完整 url） */
 object NetService {
     private val api: HttpApi by lazy {
-        Retrofit.Builder().baseUrl("http://localhost/").client(OkHttpClient())
+        Retrofit.Builder().baseUrl("http://localhost/").client(OkHttpClient.Builder().addInterceptor(MonitorHttpInterceptor(Utils.getApp())).build())
             .addConverterFactory(GsonConverterFactory.create()).build().create(HttpApi::class.java)
     }
 

@@ -1,6 +1,7 @@
 package com.renvitec.net_ui.list
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.height
@@ -100,6 +101,9 @@ object ListBridge {
 
     @JvmStatic
     fun background(modifier: Modifier, color: Long): Modifier = modifier.background(Color(color.toULong()))
+
+    @JvmStatic
+    fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
 }
 
 private val javaDomainScreen = Class.forName("com.renvitec.net_ui.list.DomainScreenKt").getMethod(

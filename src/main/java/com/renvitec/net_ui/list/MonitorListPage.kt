@@ -214,7 +214,7 @@ fun MonitorList(
             item {
                 if (!viewModel.listUiStateLiveData.collectAsState().value.isLoading) {
                     if (!complete) {
-                        CircularProgressIndicator(progress = 0.8f)
+                        LoadingFooter(viewModel, complete)(this)
                     } else if (viewModel.listUiStateLiveData.collectAsState().value.httpCallList.isEmpty()) { //没有任何数据
                         Text(
                             text = "暂无数据",
@@ -240,7 +240,7 @@ fun MonitorItem(httpInfo: HttpInformation, showDomain: Boolean, modifier: Modifi
             val intent = Intent(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), MonitorDetailActivity::class.java)
             intent.putExtra("data", httpInfo)
             context.startActivity(intent)
-        }),
+        }, onLongClick = { viewModel.showHttpInformationSimpleDialog.value = httpInfo }),
         shape = MaterialTheme.shapes.medium,
         elevation = 4.dp
     ) {

@@ -450,7 +450,7 @@ public final class NetDebugScreenKt {
             composer.startReplaceableGroup(-1989997546);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 0);
             composer.startReplaceableGroup(1376089335);
-            LayoutNodes.start(composer, rowPolicy, modifier);
+            LayoutNodes.start(composer, rowPolicy, ListBridge.clickable(modifier, new RefreshAction(viewModel)));
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-326682743);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
