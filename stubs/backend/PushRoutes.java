@@ -24,6 +24,7 @@ public final class PushRoutes {
             JsonObject entry = r.body.deepCopy();
             entry.addProperty("kind", r.m.group(1));
             entry.addProperty("uid", r.ex.getRequestHeaders().getFirst("telnerex-uid"));
+            entry.addProperty("deviceid", r.ex.getRequestHeaders().getFirst("telnerex-deviceid"));
             list(b, r, "log").add(entry);
             return null;
         });

@@ -5,10 +5,11 @@ import com.telnerex.common.base.TimSDK
 import com.telnerex.common.entities.HttpInfo
 import com.telnerex.common.nets.HttpCallback
 import com.telnerex.common.nets.HttpRequest
+import com.telnerex.common.third.ocr.OcrManager
 import com.telnerex.common.wmim.WmIMLib
 
 /**
- * 机构的 CMS 配置：启动时拉取，配置就绪且隐私政策已同意后初始化 IM 等 SDK
+ * 机构的 CMS 配置：启动时拉取，配置就绪且隐私政策已同意后初始化 IM、OCR 等 SDK
  */
 object CmsSettingsInitTask {
 
@@ -41,6 +42,7 @@ object CmsSettingsInitTask {
         sdkInited = true
         TimSDK.init(app)
         WmIMLib.init(app, HashMap())
+        OcrManager.initOcrAccessToken(app)
     }
 
     fun isShareEnable(): Boolean = settings?.shareEnable ?: false

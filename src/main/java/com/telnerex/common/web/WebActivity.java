@@ -46,7 +46,7 @@ import java.io.OutputStream;
 
 
 @Route(path = "/web/main/test")
-public class WebActivity extends BaseActivity implements WebUiCallback {
+public class WebActivity extends BaseActivity implements WebUiCallback, WebUrlProvider {
 
     private static final String TAG = "WebActivity";
 

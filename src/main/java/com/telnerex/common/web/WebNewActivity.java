@@ -56,7 +56,7 @@ import java.util.Map;
 
 
 @Route(path = "/web/main")
-public class WebNewActivity extends BaseActivity implements WebUiCallback {
+public class WebNewActivity extends BaseActivity implements WebUiCallback, WebUrlProvider {
 
     private static final String TAG = "WebNewActivity";
     public static final SHARE_MEDIA[] DEFAULT_SHARE_MEDIA = {

@@ -15,7 +15,4 @@ public interface WebUiCallback {
 
 
     void updateUi(Bundle bundle);
-
-    /** 页面地址 */
-    String url();
 }

@@ -41,10 +41,15 @@ public class AppApplication extends BaseApplication {
         super.initThirdPartySdks();
         PushManager.getInstance().registerPushIntentService(getApplicationContext(),PalmarIntentService.class);
         XLog.w(logTag, "PushManager register service end ");
+        AgentCore.init(new AppAgentHost(this));
+        if (ContextUtils.isDebuggable(this)) {
+            OverlayManager.getInstance().show();
+        }
     }
 
     @Override
     public void onCreate() {
+        XLog.init(this);
         CrashHandler.INSTANCE.init(false, true, GuideActivity.class);
         super.onCreate();
         ContextUtils.loginActivityClass = HomeActivity.class;
@@ -53,12 +58,10 @@ public class AppApplication extends BaseApplication {
     }
 
     private void initExtras() {
-        AgentCore.init(new AppAgentHost(this));
         if (ContextUtils.isDebuggable(this)) {
             LinkedHashMap<String, List<AbstractKit>> kits = new LinkedHashMap<>();
             kits.put("业务专区", Arrays.asList(new ActivityStackKit(), new WebLinkKit()));
             new DoKit.Builder(this).customKits(kits).build();
-            OverlayManager.getInstance().show();
             ScreenShotMgr.Companion.getInstance().init(this, (imageView, path) -> ImageLoader.load(imageView, new File(path), 0, imageView),
                     () -> getTopActivity() instanceof WebUrlProvider ? ((WebUrlProvider) getTopActivity()).url() : null, SubmitShotQaActivity.class);
             registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

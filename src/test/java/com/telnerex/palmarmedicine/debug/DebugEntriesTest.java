@@ -3,6 +3,7 @@ package com.telnerex.palmarmedicine.debug;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -16,12 +17,16 @@ import android.provider.MediaStore;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.didichuxing.doraemonkit.DoKit;
 import com.google.gson.Gson;
 import com.renvitec.ui.feedback.ShotQaActivity;
 import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.entities.Environment;
 import com.telnerex.common.entities.Group;
+import com.telnerex.common.web.WebNewActivity;
 import com.telnerex.palmarmedicine.R;
 import com.telnerex.palmarmedicine.host.AppHost;
 import com.telnerex.palmarmedicine.views.CrashListActivity;
@@ -33,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import backend.BackendServer;
 import backend.PushRoutes;
@@ -74,6 +80,33 @@ public class DebugEntriesTest {
         page.findViewById(com.renvitec.ui.R.id.btnSubmit).performClick();
         assertTrue(page.isFinishing());
         assertEquals("反馈已提交", AppHost.latestToastText());
+        // kept in the app's log (XLog, on in a debug build)
+        assertTrue(ShadowLog.getLogsForTag("ShotQa").stream().anyMatch(l -> l.msg.contains("按钮点不动")));
+    }
+
+    @Test
+    public void linkKitAndFeedbackShowTheOpenH5PagesUrl() throws Exception {
+        BackendServer server = AppHost.startBackend();
+        try {
+            BaseApplication.environment = new Gson().fromJson(server.environmentJson(), Environment.class);
+            BaseApplication.group = new Gson().fromJson(server.groupJson("1001"), Group.class);
+            String url = server.baseUrl() + "/h5/page.html";
+            ARouter.getInstance().build("/web/main").withString("base_url", url).navigation(ApplicationProvider.getApplicationContext());
+            WebNewActivity web = Robolectric.buildActivity(WebNewActivity.class, AppHost.nextStartedActivity()).setup().get();
+            web.findViewById(android.R.id.content).findViewWithTag(DoKit.ENTRY_TAG).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            assertEquals("H5地址：" + url, ((TextView) AppHost.latestDialog().findViewById(R.id.tvUrl)).getText().toString());
+            AppHost.latestDialog().dismiss();
+
+            Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+            web.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+            assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() != null && AppHost.latestDialog().findViewById(com.renvitec.ui.R.id.tvAddQA) != null));
+            AppHost.latestDialog().findViewById(com.renvitec.ui.R.id.tvAddQA).performClick();
+            SubmitShotQaActivity qa = Robolectric.buildActivity(SubmitShotQaActivity.class, AppHost.nextStartedActivity()).setup().get();
+            assertEquals(url, ((TextView) qa.findViewById(com.renvitec.ui.R.id.tvNameH5Value)).getText().toString());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -52,8 +52,9 @@ import backend.PushRoutes;
 public class DebugToolsTest {
 
     /**
-     * The app as a debuggable build (what ContextUtils.isDebuggable reads), overlay permission granted, started as a
-     * fresh process would be: ARouter not yet initialised by an earlier app of this JVM (it would keep that app's context).
+     * The app as a debuggable build (what ContextUtils.isDebuggable reads), overlay permission granted, the privacy policy
+     * agreed at an earlier start (the agent and its ball start after consent), started as a fresh process would be:
+     * ARouter not yet initialised by an earlier app of this JVM (it would keep that app's context).
      */
     public static class DebugApp extends AppApplication {
         @Override
@@ -69,6 +70,7 @@ public class DebugToolsTest {
             }
             getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
             ShadowSettings.setCanDrawOverlays(true);
+            SharedPrefsUtils.putPref(this, "isRead", true);
             super.onCreate();
         }
     }

@@ -12,6 +12,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.ixsavan.lib.wmagent.AnalyticsBridge;
 import com.telnerex.common.web.JsBridge;
 import com.telnerex.common.web.utils.WebResourceInterceptor;
 
@@ -73,6 +74,7 @@ public class BridgeWebView extends WebView {
         jsBridge.setHandlers(new ConcurrentHashMap<>());
         jsBridge.setCallback(this::handleMessage);
         addJavascriptInterface(jsBridge, JS_INTERFACE);
+        AnalyticsBridge.register(this);
         setWebViewClient(new BridgeWebViewClient());
     }
 
