@@ -453,6 +453,8 @@ public class BackendServer {
             onPage |= String.valueOf(c.getAsJsonObject().get("category")).equals(category);
         if (!onPage) throw new ApiError(1006, "页面 " + pageId + " 没有组件类别 " + category);
         JsonObject own = user == null ? null : user.getAsJsonObject("businessData");
+        if (own != null && own.has(category) && "202".equals(category)) // the mine card shows the user's own name and avatar
+            for (String k : new String[]{"name", "avatar"}) own.getAsJsonObject(category).add(k, user.get(k));
         if (own != null && own.has(category)) return own.get(category);
         JsonObject shared = page.getAsJsonObject("businessData");
         return shared != null && shared.has(category) ? shared.get(category) : new JsonArray();

@@ -67,6 +67,11 @@ public final class AccountUtil {
         BaseApplication.getInstance().refreshMessageCount();
     }
 
+    /** 登录页未登录就关闭：丢弃等待登录的动作 */
+    public static void onLoginClosed() {
+        pending.clear();
+    }
+
     /** 登录页关闭前：执行等待登录的动作 */
     public static void onLoginFinished() {
         List<Function0<?>> actions = new ArrayList<>(pending);

@@ -94,6 +94,17 @@ public class HomeActivity extends BaseActivity {
         BaseApplication.getInstance().refreshMessageCount();
     }
 
+    /**
+     * 页面打开的页面（如用户卡片打开的个人资料）的结果交给各 tab 页
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Pair<Fragment, BottomBarItem> page : pageDataList) {
+            page.first.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     private class HomePagerAdapter extends FragmentPagerAdapter {
 
         HomePagerAdapter(FragmentManager fm) {

@@ -386,6 +386,7 @@ class LoginActivity : BaseLceActivity<NewLoginViewModel, ActivityLoginBinding>()
     override fun onDestroy() {
         super.onDestroy()
         keyBoardListener?.release()
+        if (isFinishing) AccountUtil.onLoginClosed()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

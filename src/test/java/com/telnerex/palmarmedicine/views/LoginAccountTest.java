@@ -13,14 +13,19 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -30,15 +35,19 @@ import com.renvitec.ui.widget.SlideLockView;
 import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.entities.HttpInfo;
 import com.telnerex.common.entities.SimpleData;
+import com.telnerex.common.base.EnvironmentActivity;
 import com.telnerex.common.entities.User;
+import com.telnerex.common.entities.UserData;
 import com.telnerex.common.entities.VerifyCodeType;
 import com.telnerex.common.entities.WMEvents;
 import com.telnerex.common.utils.AccountUtil;
 import com.telnerex.common.viewmodel.LoginHttpModel;
+import com.telnerex.me.PersonActivity;
 import com.telnerex.me.entities.Person;
 import com.telnerex.me.viewmodel.PersonHttpModel;
 import com.telnerex.palmarmedicine.R;
 import com.telnerex.palmarmedicine.host.AppHost;
+import com.telnerex.palmarmedicine.views.fragments.ThirdFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +55,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -72,6 +83,7 @@ public class LoginAccountTest {
     private static final String SEEDED_PHONE = "13800000001", SEEDED_PASSWORD = "Passw0rd1";
 
     private BackendServer server;
+    private Intent homeIntent;
     private final List<String> sms = new ArrayList<>();
     private final Handler smsReader = new Handler() {
         @Override
@@ -125,6 +137,7 @@ public class LoginAccountTest {
         Intent[] home = new Intent[1];
         assertTrue(AppHost.idleUntil(() -> (home[0] = AppHost.nextStartedActivity()) != null));
         assertEquals(HomeActivity.class.getName(), home[0].getComponent().getClassName());
+        homeIntent = home[0];
         ARouter.openDebug(); // a route with no target says so in a toast
         // ARouter starts once per JVM: its activities start from this test's application, as in a fresh process
         for (String holder : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
@@ -202,7 +215,10 @@ public class LoginAccountTest {
     }
 
     private LoginActivity loginWithPassword(String phone, String password) throws Exception {
-        LoginActivity login = openLogin(new boolean[1]);
+        return signIn(openLogin(new boolean[1]), phone, password);
+    }
+
+    private LoginActivity signIn(LoginActivity login, String phone, String password) throws Exception {
         ActivityLoginViews v = new ActivityLoginViews(login);
         tap(v.changeMethod);
         v.phone.setText(phone);
@@ -673,5 +689,184 @@ public class LoginAccountTest {
         model.getMyInfo().observeForever(i -> me[0] = i.info);
         assertTrue(AppHost.idleUntil(() -> me[0] != null));
         assertEquals(newPhone, me[0].phone);
+    }
+
+    // ------------------------------------------------------------ the mine tab: settings, profile (issue 19)
+
+    /** A tab's page of the home screen, its list laid out whole once its items have come. */
+    private static RecyclerView page(HomeActivity home, int tabId) throws Exception {
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(AppHost.idleUntil(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments())
+                if (f instanceof ThirdFragment && ((ThirdFragment) f).getMenu().tabId == tabId) list[0] = (RecyclerView) f.getView();
+            return list[0] != null && list[0].getAdapter().getItemCount() > 0 && layout(list[0]);
+        }));
+        return list[0];
+    }
+
+    private static boolean layout(RecyclerView list) {
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(20000, MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return true;
+    }
+
+    /** The list row that holds the view. */
+    private static View row(RecyclerView list, View view) {
+        while (view.getParent() != list) view = (View) view.getParent();
+        return view;
+    }
+
+    /** The mine card's name, once the card shows it. */
+    private static void awaitCardName(RecyclerView mine, String name) throws Exception {
+        assertTrue(name, AppHost.idleUntil(() -> layout(mine)
+                && name.equals(((TextView) row(mine, mine.findViewById(R.id.image_action)).findViewById(R.id.text_name)).getText().toString())));
+    }
+
+    private List<String> startedSoFar() {
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = AppHost.nextStartedActivity()) != null; )
+            started.add(next.getComponent().getClassName() + (next.hasExtra("base_url") ? " " + next.getStringExtra("base_url") : ""));
+        return started;
+    }
+
+    /** A field of the signed-in user's profile as the server has it. */
+    private String onServer(String key) {
+        try {
+            return backend("GET", "api/ucenter/user/app/my_info", null, BaseApplication.getCurrentUser().getAccessToken())
+                    .getAsJsonObject("data").get(key).getAsString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void backOutOfLogin() throws Exception {
+        Intent intent = awaitStarted();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        login.get().onBackPressed();
+        assertTrue(login.get().isFinishing());
+        login.pause().stop().destroy();
+    }
+
+    @Test
+    public void loginsClosedWithoutSigningInDropTheirActions() throws Exception {
+        startApp();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
+        RecyclerView homePage = page(home, 11);
+        row(homePage, withText(homePage, "预约挂号")).performClick();
+        backOutOfLogin();
+        RecyclerView mine = page(home, 14);
+        mine.findViewById(R.id.image_action).performClick(); // settings
+        backOutOfLogin();
+
+        row(mine, mine.findViewById(R.id.image_action)).performClick(); // the card: profile
+        Intent third = awaitStarted();
+        signIn(Robolectric.buildActivity(LoginActivity.class, third).setup().get(), SEEDED_PHONE, SEEDED_PASSWORD);
+        List<String> started = new ArrayList<>();
+        assertTrue(AppHost.idleUntil(() -> {
+            started.addAll(startedSoFar());
+            return started.contains(PersonActivity.class.getName());
+        }));
+        started.remove(HomeActivity.class.getName()); // the app's start goes on to home meanwhile
+        assertEquals(List.of(PersonActivity.class.getName()), started);
+    }
+
+    @Test
+    public void settingsRowsOpenTheirScreensAndLogOut() throws Exception {
+        startApp();
+        assertLoggedIn(SEEDED_PHONE, loginWithPassword(SEEDED_PHONE, SEEDED_PASSWORD));
+        startedSoFar();
+        RecyclerView mine = page(Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get(), 14);
+        mine.findViewById(R.id.image_action).performClick();
+        Intent intent = awaitStarted();
+        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
+        File cached = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "page.bin");
+        Files.write(cached.toPath(), new byte[4096]);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+
+        Object[][] rows = {{R.id.text_modify, ModifyActivity.class}, {R.id.text_notice, NoticeSettingActivity.class},
+                {R.id.text_about, AboutActivity.class}, {R.id.text_cancellation, CancellationActivity.class}, {R.id.text_person, PersonActivity.class}};
+        for (Object[] r : rows) {
+            tap(setting.findViewById((Integer) r[0]));
+            assertEquals(((Class<?>) r[1]).getName(), awaitStarted().getComponent().getClassName());
+        }
+        tap(setting.findViewById(R.id.tv_privacy_setting));
+        assertWebOpened(BaseApplication.environment.userPrivacyUrl + "1001");
+        assertEquals("2.9.15", ((TextView) setting.findViewById(R.id.text_version)).getText().toString());
+
+        TextView size = setting.findViewById(R.id.text_buffer_size);
+        assertFalse(size.getText().toString(), size.getText().toString().startsWith("0"));
+        tap(setting.findViewById(R.id.text_clear));
+        assertFalse(cached.exists());
+        assertEquals(android.text.format.Formatter.formatFileSize(setting, 0), size.getText().toString());
+
+        // the environment switch: only in a debuggable build
+        assertEquals(View.GONE, setting.findViewById(R.id.linear_environ).getVisibility());
+        setting.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        SettingActivity debug = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, debug.findViewById(R.id.spinner_environment).getVisibility());
+        tap(debug.findViewById(R.id.button_environment));
+        assertEquals(EnvironmentActivity.class.getName(), awaitStarted().getComponent().getClassName());
+
+        String token = BaseApplication.getCurrentUser().getAccessToken();
+        tap(setting.findViewById(R.id.text_out));
+        Intent login = awaitStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(setting.isFinishing());
+        assertFalse(BaseApplication.isLoggedIn());
+        assertEquals(402, backend("GET", "api/ucenter/user/app/my_info", null, token).get("code").getAsInt());
+    }
+
+    @Test
+    public void profileFromTheMineCardChangesAvatarNameAndPhone() throws Exception {
+        startApp();
+        assertLoggedIn(SEEDED_PHONE, loginWithPassword(SEEDED_PHONE, SEEDED_PASSWORD));
+        startedSoFar();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
+        RecyclerView mine = page(home, 14);
+        awaitCardName(mine, "张三");
+        row(mine, mine.findViewById(R.id.image_action)).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(PersonActivity.class.getName(), open.intent.getComponent().getClassName());
+        PersonActivity person = Robolectric.buildActivity(PersonActivity.class, open.intent).setup().get();
+        TextView name = person.findViewById(R.id.edit_name), phone = person.findViewById(R.id.text_phone);
+        assertTrue(AppHost.idleUntil(() -> SEEDED_PHONE.equals(phone.getText().toString())));
+        assertEquals("张三", name.getText().toString());
+
+        // the avatar: a picture from the gallery, uploaded
+        tap(person.findViewById(R.id.image_avatar));
+        ShadowActivity.IntentForResult pick = shadowOf(person).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File photo = new File(person.getCacheDir(), "me.png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(person).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(AppHost.idleUntil(() -> shadowOf(person).getResultCode() == Activity.RESULT_OK));
+        String avatar = onServer("avatar");
+        assertTrue(avatar, avatar.startsWith(server.baseUrl() + "/static/uploads/"));
+
+        name.setText("李四");
+        tap(person.findViewById(R.id.button_name));
+        assertTrue(AppHost.idleUntil(() -> "李四".equals(onServer("name"))));
+
+        // a new phone, with the code sent to it: a wrong one first
+        String newPhone = "13900000008";
+        ((TextView) person.findViewById(R.id.edit_phone)).setText(newPhone);
+        tap(person.findViewById(R.id.button_code));
+        TextView code = person.findViewById(R.id.edit_code);
+        code.setText(otherCode(smsCode(newPhone)));
+        tap(person.findViewById(R.id.button_phone));
+        assertEquals("验证码错误", awaitToast());
+        code.setText(smsCode(newPhone));
+        tap(person.findViewById(R.id.button_phone));
+        assertTrue(AppHost.idleUntil(() -> newPhone.equals(phone.getText().toString())));
+        assertEquals(newPhone, BaseApplication.getCurrentUser().getPhone());
+
+        // back on the mine card: the new name and avatar
+        person.finish();
+        shadowOf(home).receiveResult(open.intent, shadowOf(person).getResultCode(), shadowOf(person).getResultIntent());
+        awaitCardName(mine, "李四");
+        for (Object item : ((me.drakeet.multitype.MultiTypeAdapter) mine.getAdapter()).getItems())
+            if (((com.telnerex.common.entities.ItemAction) item).getType() == 202)
+                assertEquals(avatar, ((UserData) ((com.telnerex.common.entities.ItemAction) item).getData()).avatar);
     }
 }

@@ -1,5 +1,7 @@
 package com.telnerex.palmarmedicine.views.fragments;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -219,6 +221,20 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
             items.add(ItemActionBuilder.anItemAction().type(98).title("暂无内容").build());
         }
         adapter.notifyDataSetChanged();
+    }
+
+    /** 个人资料改过后，用户卡片重新取数据 */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != ItemUserHolder.REQUEST_CODE_PROFILE || resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        for (ItemAction item : items) {
+            if (item.getType() == 202) {
+                onItemAction(item);
+            }
+        }
     }
 
     /** 条目要求的业务数据：已登录用户的卡片数据、我的医生、专科服务 */
