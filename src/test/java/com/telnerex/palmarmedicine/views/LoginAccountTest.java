@@ -852,6 +852,7 @@ public class LoginAccountTest {
         String newPhone = "13900000008";
         ((TextView) person.findViewById(R.id.edit_phone)).setText(newPhone);
         tap(person.findViewById(R.id.button_code));
+        assertEquals("验证码已发送", awaitToast());
         TextView code = person.findViewById(R.id.edit_code);
         code.setText(otherCode(smsCode(newPhone)));
         tap(person.findViewById(R.id.button_phone));
