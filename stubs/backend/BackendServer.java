@@ -424,15 +424,21 @@ public class BackendServer {
         return out;
     }
 
-    /** The page components (List of ServerMenu) of the tab: by menu tabId, or by navigationBar when tabId is -1. */
+    /**
+     * The page components (List of ServerMenu) of the tab: by menu tabId, or by navigationBar when tabId is -1; the
+     * default tabs (the organisation has no menu) by navigationBar from the group's "defaultTabPages" (bar → page id).
+     */
     JsonElement tabComponents(Req r) throws ApiError {
         JsonObject g = needGroup(r.m.group(1));
         int nav = Integer.parseInt(r.m.group(2)), tabId = Integer.parseInt(r.m.group(3));
-        for (JsonElement e : g.getAsJsonObject("tabMenu").getAsJsonArray("menus")) {
+        JsonObject tabMenu = g.getAsJsonObject("tabMenu"), defaults = g.getAsJsonObject("defaultTabPages");
+        for (JsonElement e : tabMenu == null ? new JsonArray() : tabMenu.getAsJsonArray("menus")) {
             JsonObject menu = e.getAsJsonObject();
             boolean hit = tabId != -1 ? menu.get("tabId").getAsInt() == tabId : menu.get("navigationBar").getAsInt() == nav;
             if (hit) return sub(page(g, menu.getAsJsonObject("pageVO").get("id").getAsString()), "components");
         }
+        if (tabId == -1 && defaults != null && defaults.has(String.valueOf(nav)))
+            return sub(page(g, defaults.get(String.valueOf(nav)).getAsString()), "components");
         throw new ApiError(1005, "页面不存在: tab " + nav + "/" + tabId);
     }
 

@@ -274,12 +274,26 @@ class DataUtil {
         // 构建子节点
         val itemActionList = ArrayList<ItemAction>()
         // 构建子节点 空状态
-        if (CollectionsUtil.isEmpty(data.reminds)) {
+        if (CollectionsUtil.isEmpty(data.reminds) && CollectionsUtil.isEmpty(data.appoints) && CollectionsUtil.isEmpty(data.videoConsultations)) {
             val noChild = ItemActionBuilder.anItemAction()
                 .type(98)
                 .title("暂无事项提醒")
                 .build()
             itemActionList.add(noChild)
+        }
+
+        // 构建子节点 预约挂号
+        data.appoints?.forEach {
+            val child = ItemActionBuilder.anItemAction().type(204001).build()
+            child.data = it
+            itemActionList.add(child)
+        }
+
+        // 构建子节点 视频问诊
+        data.videoConsultations?.forEach {
+            val child = ItemActionBuilder.anItemAction().type(204002).build()
+            child.data = it
+            itemActionList.add(child)
         }
 
         // 构建子节点 事项提醒

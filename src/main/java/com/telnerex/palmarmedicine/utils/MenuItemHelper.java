@@ -9,11 +9,11 @@ import com.telnerex.common.entities.ServerMenuMore;
 import java.util.List;
 
 /**
- * 组件标题行（类型 0，ItemTitleHolder）：标题、“更多”按钮及其链接
+ * 组件标题行（类型 99，ItemTitleHolder；ItemPageHolder 也按 99 展示其中的标题）：标题、“更多”按钮及其链接
  */
 public final class MenuItemHelper {
 
-    public static final int TYPE_TITLE = 0;
+    public static final int TYPE_TITLE = 99;
 
     private MenuItemHelper() {
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.entities.DoctorServer;
 import com.telnerex.common.entities.HospitalComponent;
@@ -29,9 +30,13 @@ import com.telnerex.common.entities.UserData;
 import com.telnerex.common.nets.HttpCallback;
 import com.telnerex.common.nets.HttpPath;
 import com.telnerex.common.nets.HttpRequest;
+import com.telnerex.common.utils.MessageCountManager;
 import com.telnerex.common.utils.SharedPrefsUtils;
 import com.telnerex.common.view.StrongBottomSheetDialog;
+import com.telnerex.common.web.WebFragment;
+import com.telnerex.palmarmedicine.R;
 import com.telnerex.palmarmedicine.base.ItemActionCallback;
+import com.telnerex.palmarmedicine.binding.FragmentThirdBinding;
 import com.telnerex.palmarmedicine.entities.ItemActionBuilder;
 import com.telnerex.palmarmedicine.entities.ItemHospitalAction;
 import com.telnerex.palmarmedicine.utils.DataUtil;
@@ -44,6 +49,7 @@ import com.telnerex.palmarmedicine.views.holders.ItemDoctorHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemEmptyHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemFixMagicCubeHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemFunctionBarHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemFunctionBarNewHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemFunctionTitleHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemHospitalHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemHospitalInfoHolder;
@@ -52,10 +58,13 @@ import com.telnerex.palmarmedicine.views.holders.ItemImageModuleHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemInformationOneHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemInformationThreeHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemInformationTwoHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemMagicCardHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemMagicCardTwoHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemMagicCubeBigHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemMagicCubeHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemMagicCubeTwoHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemMyDoctorHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemPageHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemPageMagicCubeHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemProjectFollowHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemRichTextHolder;
@@ -86,14 +95,21 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
     static final int TYPE_HOSPITAL_INFO = 216;
     /** 选中的机构 id */
     static final String KEY_SELECT_ORG = "select_org_id";
+    /** 魔方（100）单格的样式：大图标、卡片（主副标题）、功能栏（图标 + 主副标题的一行）；1000 等其余样式为小图标格 */
+    static final String STYLE_CUBE_BIG = "1007";
+    static final String STYLE_CARD = "1008";
+    static final String STYLE_FUNCTION_BAR = "1009";
 
     protected MenusBean menu;
+    protected FragmentThirdBinding binding;
     protected RecyclerView recyclerView;
     protected final List<ItemAction> items = new ArrayList<>();
     protected final MultiTypeAdapter adapter = new MultiTypeAdapter(items);
     private final Map<String, Object> dataMap = new HashMap<>();
     /** 条目类型 → 展示它的 holder 的序号；其余类型按功能项（图标 + 文字）展示 */
     private final Map<Integer, Integer> binderOfType = new HashMap<>();
+    /** 魔方单格的样式 → 展示它的 holder 的序号 */
+    private final Map<String, Integer> binderOfStyle = new HashMap<>();
     /** 本页的机构，医院卡片展示其中选中的一家 */
     private final List<HospitalComponent> hospitals = new ArrayList<>();
     private ItemAction hospitalItem;
@@ -105,6 +121,12 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
         if (getArguments() != null) {
             menu = (MenusBean) getArguments().getSerializable(param_menu);
         }
+    }
+
+    /** 各类型的 holder；每次展示组件时重新注册，取业务数据的 holder 随新的组件再取一次 */
+    private void registerBinders() {
+        binderOfType.clear();
+        binderOfStyle.clear();
         List<ItemViewBinder<ItemAction, ?>> binders = new ArrayList<>();
         binders.add(new ItemFunctionBarHolder());
         bind(binders, new ItemTitleHolder(this), MenuItemHelper.TYPE_TITLE);
@@ -118,6 +140,9 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
         bind(binders, new CombineOneTwoHolder(), 1003);
         bind(binders, new CombineTwoThreeHolder(), 1004);
         bind(binders, new ItemMagicCardTwoHolder(), 1006);
+        bindStyle(binders, new ItemMagicCubeBigHolder(), STYLE_CUBE_BIG);
+        bindStyle(binders, new ItemMagicCardHolder(), STYLE_CARD);
+        bindStyle(binders, new ItemFunctionBarNewHolder(), STYLE_FUNCTION_BAR);
         bind(binders, new ItemMyDoctorHolder(this), 206);
         bind(binders, new ItemSpecialistServiceHolder(this), 213);
         bind(binders, new ItemDoctorHolder(), 207);
@@ -129,6 +154,7 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
         bind(binders, new ItemUserHolder(this), 202);
         bind(binders, new ItemVipBannerHolder(this), 209);
         bind(binders, new ItemProjectFollowHolder(), 204000);
+        bind(binders, new ItemPageHolder(this), 204);
         bind(binders, new ItemRichTextHolder(), 214);
         bind(binders, new ItemInformationOneHolder(), 71);
         bind(binders, new ItemInformationTwoHolder(), 72);
@@ -137,9 +163,18 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
         adapter.register(ItemAction.class)
                 .to(binders.toArray(new ItemViewBinder[0]))
                 .withLinker((position, item) -> {
-                    Integer index = binderOfType.get(((ItemAction) item).getType());
+                    ItemAction action = (ItemAction) item;
+                    Integer index = action.getType() == 100 ? binderOfStyle.get(action.getComponentStyle()) : null;
+                    if (index == null) {
+                        index = binderOfType.get(action.getType());
+                    }
                     return index == null ? 0 : index;
                 });
+    }
+
+    private void bindStyle(List<ItemViewBinder<ItemAction, ?>> binders, ItemViewBinder<ItemAction, ?> binder, String style) {
+        binderOfStyle.put(style, binders.size());
+        binders.add(binder);
     }
 
     private void bind(List<ItemViewBinder<ItemAction, ?>> binders, ItemViewBinder<ItemAction, ?> binder, int... types) {
@@ -152,24 +187,43 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        recyclerView = new RecyclerView(inflater.getContext());
+        binding = FragmentThirdBinding.inflate(inflater, container, false);
+        recyclerView = binding.include2.recycleContent;
         GridLayoutManager layoutManager = new GridLayoutManager(inflater.getContext(), SPAN);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                int type = items.get(position).getType();
+                ItemAction item = items.get(position);
+                int type = item.getType();
+                if (type == 100 && STYLE_FUNCTION_BAR.equals(item.getComponentStyle())) {
+                    return SPAN;
+                }
+                if (type == 100 && (STYLE_CUBE_BIG.equals(item.getComponentStyle()) || STYLE_CARD.equals(item.getComponentStyle()))) {
+                    return SPAN / 2;
+                }
                 return type == 100 || type == 1005 ? 1 : SPAN;
             }
         });
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        return recyclerView;
+        binding.include2.swipeLayout.setOnRefreshListener(this::loadComponents);
+        binding.textTitle.setText(getTab() == null ? null : getTab().name);
+        binding.imageNotice.setOnClickListener(v -> ARouter.getInstance().build("/notice/list").navigation(requireActivity()));
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        MessageCountManager.INSTANCE.getMessageCount().observe(getViewLifecycleOwner(), this::showUnread);
         loadComponents();
+    }
+
+    /** 消息图标上的未读数 */
+    private void showUnread(Integer count) {
+        int unread = count == null ? 0 : count;
+        binding.unReadNumber.setText(unread > 99 ? "99+" : String.valueOf(unread));
+        binding.unReadNumber.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
     }
 
     public MenusBean getMenu() {
@@ -202,23 +256,31 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
     }
 
     protected void showComponents(List<ServerMenu> components) {
+        binding.include2.swipeLayout.setRefreshing(false);
         List<ItemAction> list = new ArrayList<>();
         dataMap.put(DataUtil.TYPE_LIST_DATA, list);
-        new DataUtil().formatData(dataMap, components);
+        if (new DataUtil().formatData(dataMap, components)) {
+            // H5 页面：其组件中断了解析，页面为它链接的网页
+            showWeb(list.get(list.size() - 1).getLink());
+            return;
+        }
+        registerBinders();
         items.clear();
-        for (ItemAction item : list) {
-            if (item.getType() == 204) {
-                // 项目通知：标题在前，提醒随业务数据加入
-                items.addAll(item.getChildren());
-                loadProjectData(item);
-            } else {
-                items.add(item);
-            }
-        }
-        if (items.isEmpty()) {
-            items.add(ItemActionBuilder.anItemAction().type(98).title("暂无内容").build());
-        }
+        items.addAll(list);
+        binding.include2.empty.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.include2.textEmpty.setText("暂无内容");
         adapter.notifyDataSetChanged();
+    }
+
+    /** 网页容器中展示 H5 页面，列表隐去 */
+    private void showWeb(String url) {
+        binding.include2.getRoot().setVisibility(View.GONE);
+        binding.webContainerView.setVisibility(View.VISIBLE);
+        WebFragment web = new WebFragment();
+        Bundle args = new Bundle();
+        args.putString("base_url", url);
+        web.setArguments(args);
+        getChildFragmentManager().beginTransaction().replace(R.id.web_container_view, web).commitAllowingStateLoss();
     }
 
     /** 条目要求的业务数据：已登录用户的卡片数据、我的医生、专科服务 */
@@ -238,6 +300,10 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
         }
         if (itemAction.getType() == 209) {
             loadVipCards(itemAction);
+            return;
+        }
+        if (itemAction.getType() == 204) {
+            loadProjectData(itemAction);
             return;
         }
         if (itemAction.getType() != 202 || getTab() == null) {
@@ -328,24 +394,23 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
         });
     }
 
-    /** 项目通知的事项提醒（需登录），插在其标题之后 */
+    /** 项目通知的卡片（预约挂号、视频问诊、事项提醒，需登录），接在其标题之后 */
     private void loadProjectData(ItemAction parent) {
         if (!BaseApplication.isLoggedIn() || getTab() == null) {
             return;
         }
-        List<? extends ItemAction> head = parent.getChildren();
-        ItemAction anchor = head.isEmpty() ? null : head.get(head.size() - 1);
+        List<ItemAction> head = new ArrayList<>(parent.getChildren());
         String url = String.format(HttpPath.COMPONENT_DATA_BY_CATEGORY, BaseApplication.getGroupId(), getTab().id, 204);
         HttpRequest.get(url, new HttpCallback<ProjectData>() {
             @Override
             public void onResult(HttpInfo<ProjectData> response) {
-                if (!isAdded() || !response.isSuccess()) {
+                if (!isAdded() || !response.isSuccess() || response.info == null) {
                     return;
                 }
                 new DataUtil().formatProjectData(parent, response.info);
-                int at = anchor == null ? 0 : items.indexOf(anchor) + 1;
-                items.addAll(at, parent.getChildren());
-                adapter.notifyDataSetChanged();
+                head.addAll(parent.getChildren());
+                parent.setChildren(head);
+                adapter.notifyItemChanged(items.indexOf(parent));
             }
         });
     }

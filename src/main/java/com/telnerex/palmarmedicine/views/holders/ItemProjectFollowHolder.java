@@ -66,6 +66,7 @@ public class ItemProjectFollowHolder extends ItemViewBinder<ItemAction, ItemProj
                 ImageLoaderUtil.loadImage(holder.itemView.getContext(),holder.imageTag,remind.cornerMarkUrl);
                 holder.imageTag.setVisibility(View.VISIBLE);
             }
+            holder.linearContent.removeAllViews();
             List<ItemsBean> items = remind.items;
             if (items != null && items.size() > 0) {
                 for (int i = 0; i < remind.items.size(); i++) {

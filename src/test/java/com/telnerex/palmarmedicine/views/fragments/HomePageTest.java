@@ -1,6 +1,8 @@
 package com.telnerex.palmarmedicine.views.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,8 +17,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.telnerex.common.base.BaseApplication;
@@ -61,12 +66,17 @@ public class HomePageTest {
 
     /** Guide → consent → HomeActivity, as the app starts. */
     private HomeActivity startHome() throws Exception {
+        return Robolectric.buildActivity(HomeActivity.class, throughConsent()).setup().get();
+    }
+
+    /** Guide → consent: the intent that opens HomeActivity. */
+    private static Intent throughConsent() throws Exception {
         Robolectric.buildActivity(GuideActivity.class).setup();
         assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() != null));
         AppHost.latestDialog().findViewById(R.id.buttonAgree).performClick();
         Intent[] home = new Intent[1];
         assertTrue(AppHost.idleUntil(() -> (home[0] = AppHost.nextStartedActivity()) != null));
-        return Robolectric.buildActivity(HomeActivity.class, home[0]).setup().get();
+        return home[0];
     }
 
     /** The page fragment of a tab, its list laid out whole once its items have come. */
@@ -291,19 +301,137 @@ public class HomePageTest {
         MenusBean empty = BaseApplication.tabMenu.menus.get(1); // the message tab's page has no components
         assertEquals(12, empty.tabId);
         ThirdFragment page = open(activity, empty);
-        assertTrue(AppHost.idleUntil(() -> !page.items.isEmpty()));
-        page.recyclerView.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY));
-        page.recyclerView.layout(0, 0, 1080, 2000);
-        assertEquals(List.of("暂无内容"), AppHost.texts(page.recyclerView));
+        assertTrue(AppHost.idleUntil(() -> page.binding.include2.empty.getVisibility() == View.VISIBLE));
+        assertEquals(List.of("暂无内容"), AppHost.texts(page.binding.include2.getRoot()));
 
         // a tab the server has no page for: its message, and the empty state
         MenusBean unknown = new MenusBean();
         unknown.tabId = 99;
         unknown.navigationBar = 9;
         ThirdFragment missing = open(activity, unknown);
-        assertTrue(AppHost.idleUntil(() -> !missing.items.isEmpty()));
+        assertTrue(AppHost.idleUntil(() -> missing.binding.include2.empty.getVisibility() == View.VISIBLE));
         assertEquals("页面不存在: tab 9/99", AppHost.latestToastText());
-        assertEquals("暂无内容", missing.items.get(0).getTitle());
+        assertTrue(missing.items.isEmpty());
+    }
+
+    /** The stand-in's live seed. */
+    private JsonObject seed() throws Exception {
+        Field seed = BackendServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        return (JsonObject) seed.get(server);
+    }
+
+    private void signIn() throws Exception {
+        java.net.http.HttpRequest req = java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + "/api/ucenter/users/login_of_native"))
+                .header("authorization", "TELNEREX:1001:sign").header("Content-Type", "application/json")
+                .POST(java.net.http.HttpRequest.BodyPublishers.ofString("{\"phone\":\"13800000001\",\"password\":\"Passw0rd1\"}")).build();
+        String body = java.net.http.HttpClient.newHttpClient().send(req, java.net.http.HttpResponse.BodyHandlers.ofString()).body();
+        BaseApplication.setUser(new com.google.gson.Gson().fromJson(com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data"), User.class));
+    }
+
+    /** Pulls the page down, as the swipe layout hands it on. */
+    private static void pullToRefresh(ThirdFragment page) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(page.binding.include2.swipeLayout)).onRefresh();
+    }
+
+    @Test
+    public void pageShowsItsTitleAndUnreadCountOpensTheNoticeListAndReloadsOnPull() throws Exception {
+        restartARouter();
+        route("/notice/list", NoticePage.class);
+        route("/web/main", WebPage.class);
+        Intent start = throughConsent();
+        signIn(); // a signed-in user's home
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, start).setup().get();
+        ThirdFragment home = page(activity, 11);
+        assertEquals("首页", home.binding.textTitle.getText().toString());
+        assertTrue(AppHost.idleUntil(() -> home.binding.unReadNumber.getVisibility() == View.VISIBLE));
+        assertEquals("2", home.binding.unReadNumber.getText().toString()); // m1, m2 unread
+        home.binding.imageNotice.performClick();
+        assertEquals(NoticePage.class.getName(), AppHost.nextStartedActivity().getComponent().getClassName());
+
+        // the user's appointment, video consultation and reminder under the notification's title, each opening its page
+        assertTrue(AppHost.idleUntil(() -> {
+            relayout(home);
+            return AppHost.texts(home.recyclerView).contains("视频问诊");
+        }));
+        List<String> texts = AppHost.texts(home.recyclerView);
+        assertInOrder(texts, "就诊提醒", "预约挂号", "2026-12-10 上午  12号", "金华市中心医院 心血管内科 王建国", "门诊楼3楼", "就诊人：张三",
+                "视频问诊", "2026-12-11 14:00-14:30  3号", "金华市中心医院 李慧", "复诊", "心内科 王医生", "就诊地点", "门诊楼3楼");
+        rowWithText(cards(home), "2026-12-10 上午  12号").performClick();
+        assertEquals(server.baseUrl() + "/h5/appoint/a1", AppHost.nextStartedActivity().getStringExtra("base_url"));
+        rowWithText(cards(home), "2026-12-11 14:00-14:30  3号").performClick();
+        assertEquals(server.baseUrl() + "/h5/video-consult/v1", AppHost.nextStartedActivity().getStringExtra("base_url"));
+        rowWithText(cards(home), "心内科 王医生").performClick();
+        assertEquals(server.baseUrl() + "/h5/reminders/r1", AppHost.nextStartedActivity().getStringExtra("base_url"));
+
+        // pulled down: the page's components come again, and the cards with them, once
+        for (JsonElement c : seed().getAsJsonArray("groups").get(0).getAsJsonObject().getAsJsonObject("pages").getAsJsonObject("p-home").getAsJsonArray("components")) {
+            if ("c-home-title".equals(c.getAsJsonObject().get("id").getAsString())) c.getAsJsonObject().addProperty("title", "金华市中心医院总院");
+        }
+        pullToRefresh(home);
+        assertTrue(AppHost.idleUntil(() -> {
+            relayout(home);
+            List<String> now = AppHost.texts(home.recyclerView);
+            return now.contains("金华市中心医院总院") && now.contains("视频问诊");
+        }));
+        assertFalse(home.binding.include2.swipeLayout.isRefreshing());
+        texts = AppHost.texts(home.recyclerView);
+        assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, "就诊地点"));
+        assertEquals(1, java.util.Collections.frequency(texts, "视频问诊"));
+    }
+
+    /** The list of the project notification's cards. */
+    private static RecyclerView cards(ThirdFragment page) {
+        View title = viewWithText(page.recyclerView, "视频问诊");
+        while (!(title.getParent() instanceof RecyclerView)) title = (View) title.getParent();
+        return (RecyclerView) title.getParent();
+    }
+
+    @Test
+    public void withoutAMenuTheDefaultTabsShowTheirPagesFromTheServer() throws Exception {
+        restartARouter();
+        route("/web/main", WebPage.class);
+        seed().getAsJsonArray("groups").get(0).getAsJsonObject().remove("tabMenu"); // the organisation has no menu
+        HomeActivity activity = startHome();
+        assertNull(BaseApplication.tabMenu);
+        ThirdFragment[] tabs = new ThirdFragment[5];
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ThirdFragment) tabs[((ThirdFragment) f).getMenu().navigationBar] = (ThirdFragment) f;
+        }
+        assertTrue(AppHost.idleUntil(() -> !tabs[1].items.isEmpty() && !tabs[2].items.isEmpty()));
+        relayout(tabs[1]);
+        assertInOrder(AppHost.texts(tabs[1].recyclerView), "金华市中心医院", "预约挂号");
+
+        // the medical tab: magic-cube cells drawn by their style's holder, each opening its function
+        ThirdFragment medical = tabs[2];
+        relayout(medical);
+        assertEquals(List.of("智能导诊", "专家门诊", "体检套餐", "年度体检8折", "健康档案", "一人一档", "住院预缴", "床旁扫码缴费", "来院导航"),
+                AppHost.texts(medical.recyclerView));
+        View big = rowWithText(medical.recyclerView, "专家门诊"), card = rowWithText(medical.recyclerView, "一人一档"),
+                bar = rowWithText(medical.recyclerView, "床旁扫码缴费"), barTitleOnly = rowWithText(medical.recyclerView, "来院导航");
+        assertTrue(big.findViewById(R.id.imageIcon) instanceof com.renvitec.ui.imageview.round.RoundImageView);
+        assertNotNull(card.findViewById(R.id.textSub));
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.text_subtitle).getVisibility());
+        assertEquals(View.VISIBLE, barTitleOnly.findViewById(R.id.text_main_title).getVisibility());
+        assertEquals(540, big.getWidth()); // big cells two to a row
+        String[][] taps = {{"专家门诊", "/h5/experts"}, {"一人一档", "/h5/record"}, {"床旁扫码缴费", "/h5/deposit"}, {"来院导航", "/h5/navigation"}};
+        for (String[] tap : taps) {
+            rowWithText(medical.recyclerView, tap[0]).performClick();
+            assertEquals(server.baseUrl() + tap[1], AppHost.nextStartedActivity().getStringExtra("base_url"));
+        }
+
+        // the find tab is an H5 page: shown in the page's web container instead of the list
+        ThirdFragment find = tabs[3];
+        assertTrue(AppHost.idleUntil(() -> find.getChildFragmentManager().findFragmentById(R.id.web_container_view) != null));
+        assertEquals(View.VISIBLE, find.binding.webContainerView.getVisibility());
+        assertEquals(View.GONE, find.binding.include2.getRoot().getVisibility());
+        assertEquals(server.baseUrl() + "/h5/find",
+                find.getChildFragmentManager().findFragmentById(R.id.web_container_view).getArguments().getString("base_url"));
+    }
+
+    public static class NoticePage extends Activity {
     }
 
     public static class WebPage extends Activity {
