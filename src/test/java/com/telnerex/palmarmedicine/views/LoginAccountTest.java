@@ -698,7 +698,7 @@ public class LoginAccountTest {
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(AppHost.idleUntil(() -> {
             for (Fragment f : home.getSupportFragmentManager().getFragments())
-                if (f instanceof ThirdFragment && ((ThirdFragment) f).getMenu().tabId == tabId) list[0] = (RecyclerView) f.getView();
+                if (f instanceof ThirdFragment && ((ThirdFragment) f).getMenu().tabId == tabId) list[0] = f.getView().findViewById(com.telnerex.palmarmedicine.R.id.recycle_content);
             return list[0] != null && list[0].getAdapter().getItemCount() > 0 && layout(list[0]);
         }));
         return list[0];
