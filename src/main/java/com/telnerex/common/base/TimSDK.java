@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixsavan.wemay.lib.wmim_kit.conversation.ConversationManager;
 import com.ixsavan.wemay.lib.wmim_sdk.WMIMManager;
 import com.renvitec.tools.log.XLog;
@@ -30,6 +32,7 @@ import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
 import com.tencent.qcloud.tim.uikit.entity.VideoCommand;
 import com.telnerex.common.entities.Environment;
 import com.telnerex.common.entities.User;
+import com.telnerex.common.entities.WMEvents;
 import com.telnerex.common.third.diagnose.listener.PreItemListener;
 import com.telnerex.common.third.im.ImConstants;
 import com.telnerex.common.third.listener.OnReceMsgListener;
@@ -39,6 +42,8 @@ import com.telnerex.common.third.tim.conversaion.PatientInfoCardController;
 import com.telnerex.common.utils.ContextUtils;
 import com.telnerex.common.view.EmptyActivity;
 import com.telnerex.common.wmim.WmImSDK;
+
+import io.rong.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -229,6 +234,24 @@ public class TimSDK {
 
 
     /**
+     * 命令消息（RC:CmdMsg）：聊天页据此刷新订单状态
+     */
+    private static void postCommand(V2TIMMessage message, String data) {
+        try {
+            JsonObject json = JsonParser.parseString(data).getAsJsonObject();
+            if (!json.has("objectName") || !"RC:CmdMsg".equals(json.get("objectName").getAsString())) {
+                return;
+            }
+        } catch (RuntimeException notJson) {
+            return;
+        }
+        WMEvents.CommandMessageEvent event = new WMEvents.CommandMessageEvent();
+        event.sendUserId = message.getSender();
+        event.targetId = TextUtils.isEmpty(message.getGroupID()) ? message.getUserID() : message.getGroupID();
+        EventBus.getDefault().post(event);
+    }
+
+    /**
      * 注册聊天监听器
      */
     private static void registerChatListeners() {
@@ -331,6 +354,7 @@ public class TimSDK {
                             }
 
                             XLog.d(TAG, "自定义消息>> data =" + data + "| desc==" + c.getDescription() + "|ext = " + ext);
+                            postCommand(v2TIMMessage, data);
                             dispatchMessage(v2TIMMessage);
                         }
                         break;

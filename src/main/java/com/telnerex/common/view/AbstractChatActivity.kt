@@ -3,7 +3,14 @@ package com.telnerex.common.view
 import androidx.viewbinding.ViewBinding
 import com.ixsavan.wemay.lib.wmim_kit.base.BaseConversationFragment
 import com.ixsavan.wemay.lib.wmim_kit.base.conversation.ConversationInfoProvider
+import com.ixsavan.wemay.lib.wmim_kit.base.proxy.InputView
+import com.ixsavan.wemay.lib.wmim_kit.base.proxy.ProxyRegistry
 import com.ixsavan.wemay.lib.wmim_kit.conversation.base.ConversationInfo
+import com.ixsavan.wemay.lib.wmim_kit.input.MoreItem
+import com.ixsavan.wemay.lib.wmim_kit.message2.SendMessageUtils
+import com.luck.picture.lib.entity.LocalMedia
+import com.renvitec.picture_selector.PictureSelectorManager
+import com.telnerex.common.entities.ChatPluginInfo
 import com.renvitec.frame.activity.BaseLceActivity
 import com.telnerex.common.viewmodel.AbstractChatViewModel
 import com.telnerex.common.widget.DefaultInterface
@@ -55,8 +62,28 @@ abstract class AbstractChatActivity<VM : AbstractChatViewModel, B : ViewBinding>
             // 会话列表中该会话的标题、头像、标签；群聊的免打扰以服务端为准
             refreshConversationInfo(targetId)
             if (conversationType == 3) syncNoticeStatus(targetId)
+            // 聊天工具：输入框就绪后取回，放入其“更多”面板
+            getChatPluginInfoLiveData().observe(this@AbstractChatActivity) { showChatTools(it.first, it.second) }
+            ProxyRegistry.INSTANCE.whenReady(fragment) { refreshPluginNew(targetId, "2", null, it) }
         }
         callback?.callBack(fragment)
+    }
+
+    /** 聊天工具作为“更多”面板的项；图片工具选图后发送 */
+    private fun showChatTools(input: InputView, info: ChatPluginInfo?) {
+        input.setMentions(info?.tools.orEmpty().map { tool ->
+            MoreItem.MoreItemBuilder().withKey(tool.code).withTitle(tool.name).withIconUrl(tool.icon)
+                .withClickListener { if ("image" == tool.code) sendPickedImage() }
+                .build()
+        })
+    }
+
+    private fun sendPickedImage() {
+        PictureSelectorManager.openGallerySingle(this, object : PictureSelectorManager.OnResultCallBack {
+            override fun onResult(result: ArrayList<LocalMedia>) {
+                result.forEach { SendMessageUtils.sendImage(it.compressPath) }
+            }
+        })
     }
 
     protected fun attachConversation(targetId: String, conversationType: Int, tag: String, containerId: Int, callback: DefaultInterface.ResultCallBack?) =

@@ -23,8 +23,10 @@ import com.telnerex.common.wmim.message.provider.Nurse2HomeOrderMessageProvider;
 import com.telnerex.common.wmim.message.provider.VoiceMessageProvider;
 import com.telnerex.common.wmim.message.provider.WmCustomNotificationProvider;
 import com.telnerex.common.wmim.message.provider.WmCustomRecallNotificationMessageProvider;
+import com.telnerex.common.wmim.message.WmCustomRecallNotificationMessage;
 import com.ixsavan.wemay.lib.wmim_kit.base.custom.CustomMessageManager;
 import com.ixsavan.wemay.lib.wmim_kit.base.operation.OperatingManager;
+import com.ixsavan.wemay.lib.wmim_kit.input.EmojiHelper;
 import com.ixsavan.wemay.lib.wmim_kit.message.model.RawMessage;
 import com.ixsavan.wemay.lib.wmim_sdk.message.WMMessage;
 import com.ixsavan.wemay.lib.wmim_sdk.WMIMManager;
@@ -119,6 +121,12 @@ public class WmIMLib {
         }
     }
 
+    /** The recall notice (RC:RcNtf) of a revoked message, its sender as the operator. */
+    private static WMMessage recallNotice(WMMessage revoked) {
+        return WMIMManager.getExtraManager().createCustomMessage(WmCustomRecallNotificationMessageProvider.MESSAGE_TYPE,
+                new WmCustomRecallNotificationMessage(revoked.getMessage().getSender(), System.currentTimeMillis(), "", false, false));
+    }
+
     public static void init(Context context, Map<String, Object> configs) {
         TimeoutMonitor.getInstance().setTask(timeoutTask);
         TimeoutMonitor.getInstance().start();
@@ -173,14 +181,21 @@ public class WmIMLib {
         RendererRegistry.INSTANCE.setRenderer(registry);
         // the long-press operations (copy, delete, revoke) of the chat screens
         OperatingManager.INSTANCE.initialize();
+        // the face panel's emojis
+        EmojiHelper.loadEmojis();
         CustomMessageManager.INSTANCE.setListener(new CustomMessageListener() {
+            /** a revoked message (status 6, TIM's local-revoked) is drawn as its recall notice */
             @Override
             public void onConvert(ConvertResult result) {
+                if (result.message != null && result.message.getMessage() != null && result.message.getMessage().getStatus() == 6) {
+                    result.message = recallNotice(result.message);
+                }
             }
 
+            /** the other side revoked it: the notice in its place */
             @Override
             public WMMessage generateRevoke(RawMessage raw) {
-                return null;
+                return raw == null || raw.getRawMessage() == null ? null : recallNotice(raw.getRawMessage());
             }
 
             /** cards, group tips and empty messages offer no delete / revoke (elem types: 2 custom, 9 group tips) */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.Utils;
@@ -41,6 +42,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -109,6 +111,51 @@ public class GroupChatTest {
         return JsonParser.parseString(HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
     }
 
+    /** The group's consultation, started again by the patient unless it waits for the doctor already: its order id. */
+    private String pendingOrder() throws Exception {
+        im.createGroup("SG1001-1", "医患群", "u-1001-1", DOCTOR);
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.baseUrl() + "/dprs/consult/patient/chat_state?targetId=SG1001-1"))
+                .header("authorization", "TELNEREX:1001:sign").header("x-telnerex-token", token);
+        JsonObject order = JsonParser.parseString(HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString()).body())
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("order");
+        if ("0".equals(order.get("orderStatus").getAsString())) return order.get("orderId").getAsString();
+        JsonObject started = call("dprs/consult/patient/chat_start", "{\"orderId\":\"" + order.get("orderId").getAsString() + "\",\"mode\":\"1\"}");
+        assertEquals(200, started.get("code").getAsInt());
+        return started.getAsJsonObject("data").get("orderId").getAsString();
+    }
+
+    private static GroupChatTXActivity openGroup() throws Exception {
+        GroupChatTXActivity activity = Robolectric.buildActivity(GroupChatTXActivity.class, WmImSDK.getStartIntent("SG1001-1", 3)).setup().get();
+        assertTrue(AppHost.idleUntil(() -> shows(activity, "待接诊")));
+        return activity;
+    }
+
+    @Test
+    public void pendingConsultationIsCancelledFromTheMenu() throws Exception {
+        pendingOrder();
+        GroupChatTXActivity activity = openGroup();
+        Toolbar bar = activity.findViewById(R.id.navigation);
+        assertTrue(AppHost.idleUntil(() -> bar.getMenu().findItem(R.id.menu) != null));
+        bar.getMenu().performIdentifierAction(R.id.menu, 0);
+        android.app.Dialog dialog = AppHost.latestDialog();
+        assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).contains("要取消本次咨询？"));
+        dialog.findViewById(R.id.textViewCancel).performClick();
+        assertTrue(AppHost.idleUntil(() -> shows(activity, "咨询已取消")));
+    }
+
+    @Test
+    public void doctorsCommandMessageRefreshesTheOrderBar() throws Exception {
+        String orderId = pendingOrder();
+        GroupChatTXActivity activity = openGroup();
+        // the order changes elsewhere (cancelled from another of the patient's devices), then the doctor's side sends the command
+        assertEquals(200, call("dprs/consult/patient/order/cancel", "{\"orderId\":\"" + orderId + "\"}").get("code").getAsInt());
+        JsonObject command = new JsonObject();
+        command.addProperty("objectName", "RC:CmdMsg");
+        command.addProperty("content", "{\"name\":\"orderChanged\"}");
+        im.send(DOCTOR, "SG1001-1", true, V2TIMManager.getMessageManager().createCustomMessage(command.toString().getBytes(StandardCharsets.UTF_8)).getCustomElem(), null);
+        assertTrue(AppHost.idleUntil(() -> shows(activity, "咨询已取消")));
+    }
+
     private static boolean shows(android.app.Activity activity, String text) {
         return AppHost.texts(activity.getWindow().getDecorView()).contains(text);
     }
@@ -120,8 +167,7 @@ public class GroupChatTest {
     @Test
     public void groupChatOpensWithItsStateBarAndSendsToTheGroup() throws Exception {
         // the hospital's group of the consultation, which the patient has just started again
-        im.createGroup("SG1001-1", "医患群", "u-1001-1", DOCTOR);
-        assertEquals(200, call("dprs/consult/patient/chat_start", "{\"orderId\":\"co-2\",\"mode\":\"1\"}").get("code").getAsInt());
+        pendingOrder();
         Intent intent = WmImSDK.getStartIntent("SG1001-1", 3);
         assertEquals(GroupChatTXActivity.class.getName(), intent.getComponent().getClassName());
         GroupChatTXActivity activity = Robolectric.buildActivity(GroupChatTXActivity.class, intent).setup().get();

@@ -31,7 +31,9 @@ import com.telnerex.common.wmim.WmImSDK;
 import com.telnerex.palmarmedicine.base.AppApplication;
 import com.telnerex.palmarmedicine.host.AppHost;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.net.Uri;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -39,9 +41,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixsavan.wemay.lib.wmim_kit.chat.widget.view.WMIMMessageSoundView;
 import com.ixsavan.wemay.lib.wmim_kit.chat.widget.view.WMIMMessageStatusView;
+import com.telnerex.palmarmedicine.views.tim.vm.PrivateChatTXViewModel;
 import com.ixsavan.wemay.lib.wmim_kit.message2.SendMessageUtils;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMImageElem;
@@ -54,6 +59,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import android.content.ClipboardManager;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -74,6 +80,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -371,6 +379,104 @@ public class PrivateChatTest {
         assertTrue(AppHost.idleUntil(() -> doctorRevoked.contains(doctorGot(V2TIMTextElem.class, "发错了"))));
         // the IM back office is told of it
         assertTrue(AppHost.idleUntil(() -> backend.ImRoutesProbe.recalls().stream().anyMatch(x -> x.startsWith("1/2/") && x.endsWith("/" + DOCTOR))));
+        // one's own text gives way to the notice; the doctor's revoked message to his
+        assertTrue(AppHost.idleUntil(() -> shows(activity, "你撤回了一条消息") && !shows(activity, "发错了")));
+        ImServer im = ImServer.app("tim:" + TimSDK.sdkAppId);
+        ImServer.Msg his = im.send(DOCTOR, "u-1001-1", false, text("医生发错的话").getTextElem(), null);
+        assertTrue(AppHost.idleUntil(() -> shows(activity, "医生发错的话")));
+        im.revoke(DOCTOR, his);
+        assertTrue(AppHost.idleUntil(() -> !shows(activity, "医生发错的话") && doctorsNotice(activity)));
+        // opened again: both are notices, not texts
+        PrivateChatTXActivity again = open();
+        assertTrue(AppHost.idleUntil(() -> shows(again, "你撤回了一条消息") && doctorsNotice(again)));
+        assertFalse(shows(again, "发错了") || shows(again, "医生发错的话"));
+    }
+
+    private static boolean doctorsNotice(PrivateChatTXActivity activity) {
+        return AppHost.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.matches(".+\u00A0撤回了一条消息"));
+    }
+
+    @Test
+    public void emojiFromTheFacePanelIsSentAsText() throws Exception {
+        PrivateChatTXActivity activity = open();
+        EditText input = activity.findViewById(R.id.chat_message_input);
+        activity.findViewById(R.id.face_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        RecyclerView[] faces = new RecyclerView[1];
+        assertTrue(AppHost.idleUntil(() -> (faces[0] = activity.findViewById(R.id.rv_content)) != null && faces[0].getChildCount() > 7));
+        // "好的", 👌 from the panel, "谢谢", 🙏 (the kit's list: 👌 and 🙏 are its 7th and 8th)
+        input.setText("好的");
+        input.setSelection(input.length());
+        faces[0].getChildAt(6).performClick();
+        input.getText().append("谢谢");
+        input.setSelection(input.length());
+        faces[0].getChildAt(7).performClick();
+        assertEquals("好的👌谢谢🙏", input.getText().toString());
+        activity.findViewById(R.id.send_btn).performClick();
+        assertTrue(AppHost.idleUntil(() -> doctorGot(V2TIMTextElem.class, "好的👌谢谢🙏") != null));
+    }
+
+    @Test
+    public void voiceMessagesPlayOnTap() throws Exception {
+        File voice = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "voice.aac");
+        java.nio.file.Files.write(voice.toPath(), new byte[64]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        // the doctor's voice message and one of the patient's own, in a chat of their own
+        ImServer im = ImServer.app("tim:" + TimSDK.sdkAppId);
+        im.send("d-1001-8", "u-1001-1", false, V2TIMManager.getMessageManager().createSoundMessage(voice.getAbsolutePath(), 3).getSoundElem(), null);
+        im.send("u-1001-1", "d-1001-8", false, V2TIMManager.getMessageManager().createSoundMessage(voice.getAbsolutePath(), 2).getSoundElem(), null);
+        PrivateChatTXActivity activity = open("d-1001-8");
+        List<WMIMMessageSoundView> sounds = new ArrayList<>();
+        assertTrue(AppHost.idleUntil(() -> {
+            sounds.clear();
+            return soundViews(activity.findViewById(R.id.rl_messages), sounds).size() == 2;
+        }));
+        int doctorsHeard = 0;
+        for (int i = 0; i < 2; i++) {
+            View item = sounds.get(i);
+            while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+            View unread = item.findViewById(R.id.v_red_point);
+            boolean doctors = unread.getVisibility() == View.VISIBLE;
+            View tapped = sounds.get(i);
+            while (!tapped.isClickable()) tapped = (View) tapped.getParent();
+            tapped.performClick();
+            int n = i + 1;
+            assertTrue(AppHost.idleUntil(() -> players.size() == n && players.get(n - 1).getState() == ShadowMediaPlayer.State.STARTED));
+            // the doctor's is marked heard as it plays
+            if (doctors && AppHost.idleUntil(() -> unread.getVisibility() != View.VISIBLE)) doctorsHeard++;
+        }
+        assertEquals(1, doctorsHeard);
+    }
+
+    private static List<WMIMMessageSoundView> soundViews(View view, List<WMIMMessageSoundView> out) {
+        if (view instanceof WMIMMessageSoundView && view.isShown()) out.add((WMIMMessageSoundView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) soundViews(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    @Test
+    public void imageToolOfTheMorePanelSendsAPickedImage() throws Exception {
+        PrivateChatTXActivity activity = open();
+        File image = new File(activity.getCacheDir(), "picked.png");
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(image));
+        // the chat's tools come as the screen opens; the user opens "more" and taps 图片
+        assertTrue(AppHost.idleUntil(() -> new ViewModelProvider(activity).get(PrivateChatTXViewModel.class).getChatPluginInfoLiveData().getValue() != null));
+        activity.findViewById(R.id.more_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(AppHost.idleUntil(() -> find(activity.getWindow().getDecorView(), "图片") != null));
+        View tool = find(activity.getWindow().getDecorView(), "图片");
+        while (!(tool.getParent() instanceof GridView)) tool = (View) tool.getParent();
+        GridView grid = (GridView) tool.getParent();
+        grid.performItemClick(tool, grid.indexOfChild(tool), 0);
+        // the picker (the system's) hands back a picture, which goes to the doctor
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        assertTrue(AppHost.idleUntil(() -> doctorGot(V2TIMImageElem.class, null) != null));
+        assertTrue(((V2TIMImageElem) doctorGot(V2TIMImageElem.class, null).body).getPath().endsWith(".jpg"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -567,6 +568,8 @@ public abstract class SendMessageUtils {
         } else if (struct instanceof TextMessageSendStruct && payload instanceof Pair) {
             Pair<String, List<String>> pair = (Pair<String, List<String>>) payload;
             message = WMIMManager.getExtraManager().createMentionMessage(pair.first, pair.second);
+        } else if (payload instanceof EmojiMessageSendStruct.EmojiPayload) {
+            message = WMIMManager.getExtraManager().createTextMessage(new String(((EmojiMessageSendStruct.EmojiPayload) payload).data, StandardCharsets.UTF_8));
         } else if (struct instanceof TextMessageSendStruct || struct instanceof EmojiMessageSendStruct) {
             message = WMIMManager.getExtraManager().createTextMessage(String.valueOf(payload));
         } else if (struct instanceof ImageMessageSendStruct) {

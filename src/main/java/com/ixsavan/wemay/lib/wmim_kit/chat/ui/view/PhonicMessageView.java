@@ -135,7 +135,7 @@ public class PhonicMessageView extends AbstractMessageView<PhonicRawMessage> {
     protected void dispatchClick(View v, RawMessage message) {
         // 撤销可能开启的语音动画
         if (!UIKitUtils.isFastClick(v) && soundView != null) {
-            soundView.stop();
+            soundView.toggle();
         }
     }
 

@@ -63,7 +63,7 @@ public class RightCustomMessageView extends AbstractMessageView<CustomRawMessage
         if(null != renderer){
             View customView = renderer.createView(inflater.getContext(),inflater, holder,ViewDirection.RIGHT,(itemType & 0XFFFFFF));
             if(null != customView){
-                holder.contentLayout.addView(customView);
+                holder.contentFrame.addView(customView);
             }
         }
     }
