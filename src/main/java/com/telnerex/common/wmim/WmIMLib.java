@@ -123,8 +123,13 @@ public class WmIMLib {
 
     /** The recall notice (RC:RcNtf) of a revoked message, its sender as the operator. */
     private static WMMessage recallNotice(WMMessage revoked) {
-        return WMIMManager.getExtraManager().createCustomMessage(WmCustomRecallNotificationMessageProvider.MESSAGE_TYPE,
+        WMMessage notice = WMIMManager.getExtraManager().createCustomMessage(WmCustomRecallNotificationMessageProvider.MESSAGE_TYPE,
                 new WmCustomRecallNotificationMessage(revoked.getMessage().getSender(), System.currentTimeMillis(), "", false, false));
+        // in the revoked message's place: its time too
+        if (notice.getMessage().getIMMessage() instanceof io.rong.imlib.model.Message) {
+            ((io.rong.imlib.model.Message) notice.getMessage().getIMMessage()).setSentTime(revoked.getMessage().getTimestamp() * 1000);
+        }
+        return notice;
     }
 
     public static void init(Context context, Map<String, Object> configs) {
