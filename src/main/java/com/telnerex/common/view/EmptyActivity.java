@@ -12,6 +12,8 @@ public class EmptyActivity extends Activity {
     public static final String EXTRA_FLAG = "flag";
     public static final String FLAG_IM_OTHER_CLIENT = "flag_im_other_client";
     static final String LOGIN_ACTIVITY = "com.telnerex.palmarmedicine.views.LoginActivity";
+    /** the notice on screen (TUIKit and WMIM both report the same kick): one at a time */
+    private static EmptyActivity shown;
 
     public static void start(Activity activity, String flag) {
         Intent intent = new Intent(activity, EmptyActivity.class);
@@ -23,10 +25,11 @@ public class EmptyActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String flag = getIntent().getStringExtra(EXTRA_FLAG);
-        if (!FLAG_IM_OTHER_CLIENT.equals(flag)) {
+        if (!FLAG_IM_OTHER_CLIENT.equals(flag) || (shown != null && !shown.isFinishing())) {
             finish();
             return;
         }
+        shown = this;
         new AlertDialog.Builder(this)
                 .setTitle("下线通知")
                 .setMessage("您的账号已在其他设备登录，如非本人操作，请尽快修改密码")
@@ -39,5 +42,13 @@ public class EmptyActivity extends Activity {
                     finish();
                 })
                 .show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (shown == this) {
+            shown = null;
+        }
     }
 }

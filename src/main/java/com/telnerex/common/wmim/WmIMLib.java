@@ -6,7 +6,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixsavan.wemay.lib.wmim_kit.base.lifecycle.ForegroundAppChecker;
+import com.ixsavan.wemay.lib.wmim_kit.base.richtext.RichTextClickType;
+import com.ixsavan.wemay.lib.wmim_kit.base.richtext.RichTextDispatcher;
+import com.ixsavan.wemay.lib.wmim_kit.base.richtext.RichTextListener;
 import com.ixsavan.wemay.lib.wmim_kit.ext.ConnectStateListener;
 import com.ixsavan.wemay.lib.wmim_kit.ext.TimeoutMonitor;
 import com.ixsavan.wemay.lib.wmim_kit.ext.TimeoutTask;
@@ -37,6 +41,7 @@ import com.ixsavan.wemay.lib.wmim_sdk.tim.TimIMWrapper;
 import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.base.TimSDK;
 import com.telnerex.common.third.WMIMNetworkAdapter;
+import com.telnerex.common.utils.ContextUtils;
 import com.telnerex.common.entities.WMEvents;
 import com.telnerex.common.view.EmptyActivity;
 
@@ -82,6 +87,16 @@ public class WmIMLib {
             if (foreground) {
                 onAppForeground();
             }
+        }
+    };
+
+    /** links and phone numbers tapped in a message: the link in the web page, the number in the dialler */
+    private static final RichTextListener richTextListener = (text, type, raw) -> {
+        Activity activity = BaseApplication.getInstance().getTopActivity();
+        if (type == RichTextClickType.WEB) {
+            ARouter.getInstance().build("/web/main").withString("base_url", text).navigation(activity);
+        } else if (type == RichTextClickType.PHONE && activity != null) {
+            ContextUtils.dialPhone(activity, text);
         }
     };
 
@@ -159,6 +174,7 @@ public class WmIMLib {
                 ConnectManager.INSTANCE.onKickedOffline();
             }
         });
+        RichTextDispatcher.INSTANCE.addListener(richTextListener);
         // the custom cards: drawn in the chat, summarised in the conversation list
         CustomMessageRegistry registry = CustomMessageRegistry.getInstance();
         registry.register(new FunctionMessageProvider());

@@ -191,7 +191,7 @@ object WmImSDK {
                     return
                 }
                 callBack.onSuccess(
-                    UserInfo2(userId, info.name, info.doctor?.departId, info.nickName, info.doctor?.titleName, info.type, 0, false, "")
+                    UserInfo2(userId, info.name, info.nickName, info.avatar?.url, info.doctor?.titleName, info.type, 0, false, "")
                 )
             }
         }, PlatformType.Micro)

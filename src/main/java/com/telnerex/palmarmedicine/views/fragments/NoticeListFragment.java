@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixsavan.wemay.lib.wmim_kit.ext.connect.ConnectManager;
 import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.entities.HttpInfo;
 import com.telnerex.common.entities.MessageBean;
@@ -62,6 +63,7 @@ public class NoticeListFragment extends Fragment {
         root.addView(recyclerView);
         root.addView(emptyText, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         binding.conversationLayout.addView(root, 0);
+        binding.connectText.setOnClickListener(v -> WmImSDK.connect());
         EventBus.getDefault().register(this);
         return binding.getRoot();
     }
@@ -79,10 +81,23 @@ public class NoticeListFragment extends Fragment {
         }
     }
 
+    /** IM 连上（WmIMLib 发出）：收起连接提示 */
+    public void onEventMainThread(WMEvents.TimConnectStatus event) {
+        showImStatus("connect".equals(event.status));
+    }
+
     @Override
     public void onResume() {
         super.onResume();
         loadNoticeTypes();
+        showImStatus(ConnectManager.INSTANCE.isConnected());
+    }
+
+    /** 已登录而 IM 未连上时，会话列表上方提示，点“重新连接”再连 */
+    private void showImStatus(boolean connected) {
+        binding.imStatusNotice.setVisibility(connected || !BaseApplication.isLoggedIn() ? View.GONE : View.VISIBLE);
+        binding.imNoticeText.setText("连接已断开");
+        binding.connectText.setText("重新连接");
     }
 
     /** 各类消息；未登录时提示登录 */

@@ -343,6 +343,22 @@ public class TimChatFragment extends CustomFragment implements WmSendMsgCallback
         inputLayout.disableVideoRecordAction(true);
         inputLayout.disableSendFileAction(true);
         setupMessageLayout();
+        // the title bar's actions: quick replies, and the pre-illness information last opened in the room
+        addTitleAction("快捷回复", v -> loadQuickReplies());
+        addTitleAction("预诊信息", v -> {
+            WrapperPreIllData last = roomVm.getPreIllData().getValue();
+            if (last != null && last.getMainData() != null) {
+                showPreIllEditor(last.getMainData().supplementItemList, !last.isLoadFillCard());
+            }
+        });
+    }
+
+    private void addTitleAction(String title, View.OnClickListener listener) {
+        TextView action = new TextView(getContext());
+        action.setText(title);
+        action.setPadding(24, 0, 24, 0);
+        action.setOnClickListener(listener);
+        chatLayout.getTitleBar().getRightGroup().addView(action);
     }
 
 
@@ -470,7 +486,7 @@ public class TimChatFragment extends CustomFragment implements WmSendMsgCallback
         RecyclerView recyclerContent = contentView.findViewById(R.id.recyclerContent);
         recyclerContent.setLayoutManager(new LinearLayoutManager(getContext()));
         MultiTypeAdapter adapter = new MultiTypeAdapter();
-        adapter.register(QuickReply.class).to(new ItemReplyHolder(
+        adapter.register(QuickReply.class, new ItemReplyHolder(
                 (view1, object) -> onQuickReplyEdit(view1, object)
         ));
         recyclerContent.setAdapter(adapter);

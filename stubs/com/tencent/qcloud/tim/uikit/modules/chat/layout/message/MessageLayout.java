@@ -70,6 +70,7 @@ public class MessageLayout extends RecyclerView {
             public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
                 MessageInfo info = messages.get(position);
                 if (holder instanceof MessageCustomHolder) {
+                    ((MessageCustomHolder) holder).clear();
                     for (TUIChatControllerListener l : TUIKitListenerManager.getInstance().getChatListeners()) {
                         if (l.bindCommonViewHolder((MessageCustomHolder) holder, info, position)) break;
                     }

@@ -16,6 +16,13 @@ public class MessageCustomHolder extends RecyclerView.ViewHolder implements ICus
         itemView.addView(content);
     }
 
+    /** a reused row, bound to another message: the views drawn for the earlier one go, the empty bubble comes back */
+    public void clear() {
+        ((ViewGroup) itemView).removeAllViews();
+        content.removeAllViews();
+        ((ViewGroup) itemView).addView(content);
+    }
+
     @Override
     public void addMessageItemView(View view) {
         ((ViewGroup) itemView).removeView(content);
