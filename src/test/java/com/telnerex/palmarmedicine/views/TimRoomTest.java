@@ -34,7 +34,9 @@ import com.telnerex.common.entities.Environment;
 import com.telnerex.common.entities.HttpInfo;
 import com.telnerex.common.entities.User;
 import com.telnerex.common.entities.VideoChatInfo;
+import com.telnerex.common.entities.QuickReply;
 import com.telnerex.common.entities.tim.PreIllInfoData;
+import com.telnerex.common.view.TimPreIllBottomDialog;
 import com.telnerex.common.utils.FileNameUtils;
 import com.telnerex.common.wmim.WmIMLib;
 import com.telnerex.common.wmim.WmImSDK;
@@ -156,6 +158,21 @@ public class TimRoomTest {
         return next[0];
     }
 
+    /** The H5 page's admitEnterConsult: /tim/chat with the room's chat info. */
+    private static TimActivity openRoom(String doctor) throws Exception {
+        for (String router : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+            java.lang.reflect.Field hasInit = Class.forName(router).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.set(null, false);
+        }
+        ARouter.init((Application) ApplicationProvider.getApplicationContext());
+        VideoChatInfo info = new Gson().fromJson("{\"targetId\":\"" + doctor + "\",\"chatType\":\"1\",\"chatTitle\":\"王医生\",\"orderId\":\"TR-1001-1\"}", VideoChatInfo.class);
+        Bundle extras = new Bundle();
+        extras.putSerializable("chatInfo", info);
+        ARouter.getInstance().build("/tim/chat").with(extras).navigation();
+        return Robolectric.buildActivity(TimActivity.class, awaitStarted(TimActivity.class)).setup().get();
+    }
+
     @Test
     public void roomShowsItsMessagesEnforcesItsRoundsAndFillsThePreIllnessCard() throws Exception {
         ImServer im = login();
@@ -167,18 +184,7 @@ public class TimRoomTest {
         toFill.addProperty("title", items);
         doctorSays(im, card(1282, toFill.toString()));
 
-        // the H5 page's admitEnterConsult: /tim/chat with the room's chat info
-        for (String router : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
-            java.lang.reflect.Field hasInit = Class.forName(router).getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.set(null, false);
-        }
-        ARouter.init((Application) ApplicationProvider.getApplicationContext());
-        VideoChatInfo info = new Gson().fromJson("{\"targetId\":\"d-room-1\",\"chatType\":\"1\",\"chatTitle\":\"王医生\",\"orderId\":\"TR-1001-1\"}", VideoChatInfo.class);
-        Bundle extras = new Bundle();
-        extras.putSerializable("chatInfo", info);
-        ARouter.getInstance().build("/tim/chat").with(extras).navigation();
-        TimActivity activity = Robolectric.buildActivity(TimActivity.class, awaitStarted(TimActivity.class)).setup().get();
+        TimActivity activity = openRoom(DOCTOR);
         View root = activity.getWindow().getDecorView();
         ChatLayout chat = activity.findViewById(R.id.chatLayout);
         assertTrue(waitFor(() -> shows(root, "王医生") && shows(root, "您好，请先填写预诊信息") && shows(root, "请补充您的病情")));
@@ -229,5 +235,52 @@ public class TimRoomTest {
         assertTrue(waitFor(() -> shows(shown.getWindow().getDecorView(), "头疼三天")));
         assertEquals(View.GONE, shown.findViewById(R.id.tvSend).getVisibility());
         assertNotNull(activity);
+    }
+
+    @Test
+    public void cardsKeepTheirRowsAndTheTitleBarOpensQuickRepliesAndThePreIllnessInfo() throws Exception {
+        ImServer im = login();
+        String doctor = "d-room-2"; // a chat of its own: the rounds test counts d-room-1's messages
+        // tips (drawn in the row) and pre-illness cards (drawn in the bubble), more than the screen holds
+        for (int i = 0; i < 16; i++) {
+            JsonObject data = new JsonObject();
+            data.addProperty("desc", (i % 2 == 0 ? "提示 " : "预诊 ") + i);
+            data.addProperty("code", 2);
+            data.addProperty("title", "[{\"orderId\":\"TR-1001-1\",\"messageId\":\"pre-2\",\"title\":\"主诉\"}]");
+            im.send(doctor, "u-1001-1", false, card(i % 2 == 0 ? 1291 : 1282, data.toString()), null);
+        }
+        TimActivity activity = openRoom(doctor);
+        ChatLayout chat = activity.findViewById(R.id.chatLayout);
+        RecyclerView list = chat.getMessageLayout();
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 16 && list.getChildCount() > 0));
+        // scrolled up, the rows that went off the bottom come back for other cards: each row shows its own card, once
+        list.scrollToPosition(0);
+        assertTrue(waitFor(() -> list.getChildAdapterPosition(list.getChildAt(0)) == 0));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            int at = list.getChildAdapterPosition(list.getChildAt(i));
+            List<String> row = AppHost.texts(list.getChildAt(i));
+            assertTrue(row.toString(), row.contains((at % 2 == 0 ? "提示 " : "预诊 ") + at) && row.stream().filter(t -> t.matches("(提示|预诊) \\d+")).count() == 1);
+        }
+
+        // the title bar's quick replies: the user's list; a reply opens its editor
+        View actions = chat.getTitleBar().getRightGroup();
+        withText(actions, "快捷回复").performClick();
+        assertTrue(waitFor(() -> AppHost.latestDialog() != null && shows(AppHost.latestDialog().getWindow().getDecorView(), "请按时服药，注意休息。")));
+        RecyclerView replies = AppHost.latestDialog().findViewById(R.id.recyclerContent);
+        replies.getChildAt(1).performClick();
+        QuickReply reply = (QuickReply) awaitStarted(QuickReplyModifyActivity.class).getSerializableExtra(QuickReplyModifyActivity.KEY_REPLY_PARAM);
+        assertEquals("请按时服药，注意休息。", reply.content);
+        AppHost.latestDialog().dismiss();
+
+        // a card's form, then the title bar's pre-illness information: the same items in the room's editor
+        // (the last tap's time as a fresh process has it: an earlier test's clock ran further)
+        java.lang.reflect.Field lastClick = com.renvitec.ui.utils.FrequentClickUtils.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
+        ((View) withText(list, "预诊 1").getParent()).performClick();
+        awaitStarted(TimPreCardInfoActivity.class);
+        withText(actions, "预诊信息").performClick();
+        assertTrue(AppHost.latestDialog() instanceof TimPreIllBottomDialog);
+        assertTrue(waitFor(() -> shows(AppHost.latestDialog().getWindow().getDecorView(), "主诉")));
     }
 }

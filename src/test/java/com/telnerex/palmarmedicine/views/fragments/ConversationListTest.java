@@ -29,6 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixsavan.wemay.lib.wmim_kit.conversation.ConversationListLayout;
+import com.ixsavan.wemay.lib.wmim_kit.ext.connect.ConnectManager;
 import com.ixsavan.wemay.lib.wmim_kit.conversation.ConversationManager;
 import com.ixsavan.wemay.lib.wmim_kit.conversation.base.ConversationInfo;
 import com.renvitec.ui.bottomnavigation.BottomBarLayout;
@@ -36,6 +37,7 @@ import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.base.TimSDK;
 import com.telnerex.common.entities.HttpInfo;
 import com.telnerex.common.entities.User;
+import com.telnerex.common.view.EmptyActivity;
 import com.telnerex.common.widget.CenterImageSpan;
 import com.telnerex.common.wmim.WmImSDK;
 import com.telnerex.palmarmedicine.R;
@@ -84,6 +86,7 @@ public class ConversationListTest {
         AppHost.latestDialog().findViewById(R.id.buttonAgree).performClick();
         Intent[] start = new Intent[1];
         assertTrue(AppHost.idleUntil(() -> (start[0] = AppHost.nextStartedActivity()) != null));
+        assertTrue(AppHost.idleUntil(() -> BaseApplication.tabMenu != null)); // the server's tabs (the message tab among them)
         home = Robolectric.buildActivity(HomeActivity.class, start[0]).setup();
         HomeActivity activity = home.get();
         HttpRequest req = HttpRequest.newBuilder(URI.create(server.baseUrl() + "/api/ucenter/users/login_of_native"))
@@ -282,5 +285,58 @@ public class ConversationListTest {
         home.start().resume();
         settle();
         assertNull(nextInvite());
+    }
+
+    @Test
+    public void imConnectionStateOnTheMessageTab() throws Exception {
+        HomeActivity activity = startSignedIn();
+        ((BottomBarLayout) activity.findViewById(R.id.bottom_bar_layout)).setCurrentItem(1);
+        View notice = noticeTab(activity).binding.imStatusNotice;
+        assertTrue(AppHost.idleUntil(() -> ConnectManager.INSTANCE.isConnected() && notice.getVisibility() == View.GONE));
+        // the connection drops (as WmIMLib's connection listener tells ConnectManager): shown when the tab comes back
+        ConnectManager.INSTANCE.onConnectFailed(6008, "network");
+        home.pause().resume();
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        assertTrue(AppHost.texts(notice).containsAll(List.of("连接已断开", "重新连接")));
+        // connected again: WmIMLib posts TimConnectStatus and the notice goes
+        ConnectManager.INSTANCE.onConnectSuccess();
+        assertTrue(AppHost.idleUntil(() -> notice.getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void kickedOfflineShowsOneNoticeAtATime() throws Exception {
+        startSignedIn();
+        // the user signs in on another device: TUIKit and WMIM both report the kick and start the notice
+        im().login(ME, im().issueToken(ME), new ImServer.Client() {
+            public void onMessage(ImServer.Msg msg) {
+            }
+
+            public void onRevoked(ImServer.Msg msg) {
+            }
+
+            public void onReadReceipt(String reader, long time) {
+            }
+
+            public void onKicked() {
+            }
+        });
+        List<Intent> notices = new java.util.ArrayList<>();
+        assertTrue(AppHost.idleUntil(() -> {
+            for (Intent i; (i = AppHost.nextStartedActivity()) != null; ) {
+                if (EmptyActivity.class.getName().equals(i.getComponent().getClassName())) notices.add(i);
+            }
+            return notices.size() == 2;
+        }));
+        EmptyActivity first = Robolectric.buildActivity(EmptyActivity.class, notices.get(0)).setup().get();
+        android.app.Dialog shown = AppHost.latestDialog();
+        EmptyActivity second = Robolectric.buildActivity(EmptyActivity.class, notices.get(1)).setup().get();
+        assertTrue(second.isFinishing());
+        assertTrue(AppHost.texts(shown.getWindow().getDecorView()).contains("下线通知"));
+        assertEquals(shown, AppHost.latestDialog());
+        // once it is closed, a later kick has its notice again
+        ((android.app.AlertDialog) shown).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(first.isFinishing());
+        assertFalse(Robolectric.buildActivity(EmptyActivity.class, notices.get(1)).setup().get().isFinishing());
     }
 }

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixsavan.wemay.lib.wmim_sdk.userinfo.UserInfoDataBaseDao;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMTextElem;
 import com.telnerex.common.base.BaseApplication;
@@ -134,8 +135,14 @@ public class GroupChatTest {
                 && m.body instanceof V2TIMTextElem && "医生好，药吃完了".equals(((V2TIMTextElem) m.body).getText()))));
         // both ways in the group screen's list: the message sent, then the doctor's answer to the group
         assertTrue(AppHost.idleUntil(() -> listed(activity, "医生好，药吃完了")));
+        // (the doctor's member info, fetched as the screen opened, stored in the kit's user cache)
+        UserInfoDataBaseDao users = new UserInfoDataBaseDao();
+        users.openDatabase();
+        assertTrue(AppHost.idleUntil(() -> users.getUserInfo(DOCTOR, "SG1001-1").getCode() == 0));
         im.send(DOCTOR, "SG1001-1", true, V2TIMManager.getMessageManager().createTextMessage("再开两周的药").getTextElem(), null);
         assertTrue(AppHost.idleUntil(() -> listed(activity, "再开两周的药")));
+        // his label in the group: nick name and title
+        assertTrue(AppHost.texts(activity.findViewById(R.id.rl_messages)).toString(), AppHost.idleUntil(() -> listed(activity, "王医生 主任医师")));
     }
 
     @Test

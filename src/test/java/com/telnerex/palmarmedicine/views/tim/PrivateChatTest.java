@@ -399,4 +399,71 @@ public class PrivateChatTest {
         assertEquals("心内科", card.getDepartment());
         assertTrue(AppHost.idleUntil(() -> items(activity) == before + 1));
     }
+
+    /** Taps the text view, as a finger does (down, then up), at a point its layout puts within characters from..to. */
+    private static void tap(TextView view, int from, int to) {
+        android.text.Layout layout = view.getLayout();
+        for (int y = 0; y < view.getHeight(); y++) {
+            for (int x = 0; x < view.getWidth(); x++) {
+                int at = layout.getOffsetForHorizontal(layout.getLineForVertical(y - view.getTotalPaddingTop()), x - view.getTotalPaddingLeft());
+                if (at >= from && at <= to) {
+                    long t = SystemClock.uptimeMillis();
+                    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("characters " + from + ".." + to + " not drawn");
+    }
+
+    private static Intent started(java.util.function.Predicate<Intent> kind) throws Exception {
+        Intent[] next = new Intent[1];
+        assertTrue(AppHost.idleUntil(() -> (next[0] = AppHost.nextStartedActivity()) != null && kind.test(next[0])));
+        return next[0];
+    }
+
+    @Test
+    public void linkAndPhoneNumberInATextAreTapped() throws Exception {
+        // ARouter as a fresh process has it (it keeps the first app of this JVM otherwise)
+        for (String router : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+            java.lang.reflect.Field hasInit = Class.forName(router).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.set(null, false);
+        }
+        com.alibaba.android.arouter.launcher.ARouter.init(ApplicationProvider.getApplicationContext());
+        PrivateChatTXActivity activity = open();
+        String said = "13812345678 报告见 https://m.example.com/r/1";
+        send(activity, said);
+        assertTrue(AppHost.idleUntil(() -> find(activity.getWindow().getDecorView(), said) != null));
+        TextView text = (TextView) find(activity.getWindow().getDecorView(), said);
+        tap(text, said.indexOf("https"), said.length());
+        Intent web = started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(com.telnerex.common.web.WebNewActivity.class.getName()));
+        assertEquals("https://m.example.com/r/1", web.getStringExtra("base_url"));
+        tap(text, 0, 10);
+        Intent dial = started(i -> Intent.ACTION_DIAL.equals(i.getAction()));
+        assertEquals("tel:13812345678", dial.getDataString());
+    }
+
+    @Test
+    public void tappedImageOpensTheImageViewer() throws Exception {
+        PrivateChatTXActivity activity = open("d-1001-8"); // a chat of its own: the viewer pages this chat's images
+        File image = new File(activity.getCacheDir(), "seen.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        SendMessageUtils.sendImage(image.getAbsolutePath());
+        assertTrue(AppHost.idleUntil(() -> activity.findViewById(com.ixsavan.wemay.lib.wmim_kit.R.id.iv_msgContent) != null));
+        View shown = activity.findViewById(com.ixsavan.wemay.lib.wmim_kit.R.id.iv_msgContent);
+        while (!shown.hasOnClickListeners()) shown = (View) shown.getParent();
+        shown.performClick();
+        // the kit's im://uikit/imagePicker intent reaches the viewer declared for it, which pages the chat's images
+        Intent open = started(i -> "im://uikit/imagePicker".equals(i.getDataString()));
+        android.content.pm.ResolveInfo viewer = activity.getPackageManager().resolveActivity(open, 0);
+        assertEquals(com.ixsavan.wemay.lib.wmim_kit.chat.widget.image.WMIMImagePicker.class.getName(), viewer.activityInfo.name);
+        open.setClassName(viewer.activityInfo.packageName, viewer.activityInfo.name);
+        android.app.Activity picker = Robolectric.buildActivity(com.ixsavan.wemay.lib.wmim_kit.chat.widget.image.WMIMImagePicker.class, open).setup().get();
+        com.stx.xhb.androidx.XBanner banner = picker.findViewById(com.ixsavan.wemay.lib.wmim_kit.R.id.xb_image_picker);
+        assertEquals(1, banner.getViewPager().getAdapter().getCount());
+    }
 }
