@@ -274,6 +274,7 @@ public class BackendServer {
         ConvRoutes.register(this);
         ChatRoutes.register(this);
         HospitalRoutes.register(this);
+        VideoRoutes.register(this);
     }
 
     void handle(HttpExchange ex) throws IOException {
@@ -454,8 +455,26 @@ public class BackendServer {
         if (!onPage) throw new ApiError(1006, "页面 " + pageId + " 没有组件类别 " + category);
         JsonObject own = user == null ? null : user.getAsJsonObject("businessData");
         if (own != null && own.has(category)) return own.get(category);
+        if (user != null && ("202".equals(category) || "204".equals(category))) return userCard(user, category);
         JsonObject shared = page.getAsJsonObject("businessData");
         return shared != null && shared.has(category) ? shared.get(category) : new JsonArray();
+    }
+
+    /** The user's card (UserData, 202: complete once sex and age are known; no family or followed doctors) and reminders
+     *  (ProjectData, 204), from the user's record when none are kept for it. */
+    static JsonObject userCard(JsonObject user, String category) {
+        JsonObject out = new JsonObject();
+        if ("204".equals(category)) {
+            out.add("reminders", new JsonArray()); // no reminders are kept for the user
+            return out;
+        }
+        for (String k : new String[]{"name", "avatar"}) out.add(k, user.get(k));
+        JsonElement sex = user.get("sex"), age = user.get("age");
+        out.addProperty("sexName", sex == null ? null : sex.getAsInt() == 1 ? "男" : "女");
+        out.addProperty("age", age == null ? 0 : age.getAsInt());
+        out.addProperty("isCompleteMySelfInfo", sex != null && age != null);
+        out.add("reminds", new JsonArray());
+        return out;
     }
 
     /** Number of the signed-in user's unread messages. */
@@ -917,7 +936,7 @@ public class BackendServer {
         out.addProperty("refreshToken", refresh);
         out.addProperty("hasPassword", str(user, "password") != null);
         for (String k : new String[]{"receiveSwitch", "sendBusinessSwitch", "sendInformationSwitch"})
-            out.addProperty(k, user.has(k) ? user.get(k).getAsInt() : 1);
+            info.addProperty(k, !user.has(k) || user.get(k).getAsInt() == 1);
         out.add("userInfo", info);
         return out;
     }

@@ -61,7 +61,7 @@ final class LoginRoutes {
         return b.signIn(user);
     }
 
-    /** The signed-in user's push switches (kept as 1/0, as sign-in hands them out). */
+    /** The signed-in user's push switches (kept as 1/0; sign-in hands them out in userInfo). */
     static JsonElement updateNotification(BackendServer b, BackendServer.Req r) throws BackendServer.ApiError {
         JsonObject user = b.needUser(r);
         for (String k : new String[]{"receiveSwitch", "sendBusinessSwitch", "sendInformationSwitch"}) {

@@ -41,7 +41,7 @@ class HttpCallPutDeleteTest {
         assertTrue(AppHost.idleUntil { reply != null })
         assertEquals(200, reply!!.getErrorCode())
         val user = signIn(base)
-        assertEquals(listOf(0, 1, 0), listOf("receiveSwitch", "sendBusinessSwitch", "sendInformationSwitch").map { user[it].asInt })
+        assertEquals(listOf(false, true, false), listOf("receiveSwitch", "sendBusinessSwitch", "sendInformationSwitch").map { user.getAsJsonObject("userInfo")[it].asBoolean })
     }
 
     @Test

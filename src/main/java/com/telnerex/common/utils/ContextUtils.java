@@ -203,12 +203,19 @@ public class ContextUtils {
     }
 
     /**
-     * 登录失效：清除登录态，回到首页并打开登录页
+     * 登录失效：清除登录态，回到首页并打开登录页。一次会话只结束一次：同一会话的多个失效回复只打开一个登录页
      *
      * @param clearTask 是否清空页面栈
      */
     public static void reLogin(boolean clearTask) {
-        new Thread(ContextUtils::clearUserSession).start();
+        synchronized (ContextUtils.class) {
+            if (!BaseApplication.isLoggedIn()) {
+                return;
+            }
+            BaseApplication.setAuthorization(null);
+            BaseApplication.setUser(new User());
+        }
+        new Thread(() -> BaseApplication.getInstance().getDatabase().getUserDao().deleteAllUsers()).start();
         if (loginActivityClass != null) {
             Intent intent = new Intent(app(), loginActivityClass);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | (clearTask ? Intent.FLAG_ACTIVITY_CLEAR_TASK : Intent.FLAG_ACTIVITY_CLEAR_TOP));

@@ -17,6 +17,7 @@ import com.telnerex.common.base.BaseActivity;
 import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.utils.MessageCountManager;
 import com.telnerex.palmarmedicine.binding.ActivityHomeBinding;
+import com.telnerex.palmarmedicine.utils.UpdateAppManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +40,8 @@ public class HomeActivity extends BaseActivity {
         initTabs();
         MessageCountManager.INSTANCE.getMessageCount().observe(this, this::showUnread);
         openBootTarget(getIntent());
+        // 版本检查：低于最低版本时强制升级
+        new UpdateAppManager(this).checkUpgrade();
     }
 
     private void initTabs() {

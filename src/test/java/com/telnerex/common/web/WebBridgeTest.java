@@ -26,6 +26,7 @@ import com.telnerex.common.third.qrcode.CaptureActivity;
 import com.telnerex.common.widget.TopNavigation;
 import com.telnerex.common.widget.dialog.PlatformAuthorizeDialog;
 import com.telnerex.palmarmedicine.base.AppApplication;
+import com.telnerex.palmarmedicine.views.NoticeListActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 import com.tencent.qcloud.tim.uikit.TUIKit;
@@ -138,6 +139,17 @@ public class WebBridgeTest {
 
         page.send("admitEnterConsult", "{\"orderNo\":\"ORD-NONE\"}");
         assertTrue(AppHost.idleUntil(() -> String.valueOf(AppHost.latestToastText()).contains("订单不存在")));
+    }
+
+    /** toNoticeListActivity opens the message centre (/notice/list) with the user's kinds of messages. */
+    @Test
+    public void noticeListOpensFromThePage() throws Exception {
+        page.send("toNoticeListActivity", null);
+        Intent[] open = new Intent[1];
+        assertTrue(AppHost.idleUntil(() -> (open[0] = shadowOf(app()).getNextStartedActivity()) != null));
+        assertEquals(NoticeListActivity.class.getName(), open[0].getComponent().getClassName());
+        NoticeListActivity list = Robolectric.buildActivity(NoticeListActivity.class, open[0]).setup().get();
+        assertTrue(AppHost.idleUntil(() -> AppHost.texts(list.getWindow().getDecorView()).containsAll(java.util.List.of("就诊通知", "健康资讯", "交易消息"))));
     }
 
     /** Media and device handlers: image browser, network status, dialer, QR scan, ID card OCR (IDCardCallback). */

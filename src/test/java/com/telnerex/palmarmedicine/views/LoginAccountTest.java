@@ -39,6 +39,7 @@ import com.telnerex.me.entities.Person;
 import com.telnerex.me.viewmodel.PersonHttpModel;
 import com.telnerex.palmarmedicine.R;
 import com.telnerex.palmarmedicine.host.AppHost;
+import com.telnerex.palmarmedicine.views.fragments.ThirdFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +91,8 @@ public class LoginAccountTest {
         }
     };
     private final List<Object> events = new ArrayList<>();
+    /** the home screen the start went to */
+    private Intent homeIntent;
 
     public void onEvent(WMEvents.UserLoginSuccess event) {
         events.add(event);
@@ -125,6 +128,7 @@ public class LoginAccountTest {
         Intent[] home = new Intent[1];
         assertTrue(AppHost.idleUntil(() -> (home[0] = AppHost.nextStartedActivity()) != null));
         assertEquals(HomeActivity.class.getName(), home[0].getComponent().getClassName());
+        homeIntent = home[0];
         ARouter.openDebug(); // a route with no target says so in a toast
         // ARouter starts once per JVM: its activities start from this test's application, as in a fresh process
         for (String holder : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
@@ -202,7 +206,10 @@ public class LoginAccountTest {
     }
 
     private LoginActivity loginWithPassword(String phone, String password) throws Exception {
-        LoginActivity login = openLogin(new boolean[1]);
+        return loginWithPassword(openLogin(new boolean[1]), phone, password);
+    }
+
+    private static LoginActivity loginWithPassword(LoginActivity login, String phone, String password) throws Exception {
         ActivityLoginViews v = new ActivityLoginViews(login);
         tap(v.changeMethod);
         v.phone.setText(phone);
@@ -382,6 +389,55 @@ public class LoginAccountTest {
         assertFalse(BaseApplication.isLoggedIn());
     }
 
+    // ------------------------------------------------------------ the home's tabs after a login
+
+    /** The texts of a tab's page (tab 11 home, 14 mine), its list laid out whole. */
+    private static List<String> tabTexts(HomeActivity home, int tabId) {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ThirdFragment && ((ThirdFragment) f).getMenu().tabId == tabId) {
+                View list = f.getView();
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 20000);
+                return AppHost.texts(list);
+            }
+        }
+        throw new AssertionError("no tab " + tabId);
+    }
+
+    @Test
+    public void loginFromTheMineTabRefreshesItsCard() throws Exception {
+        startApp();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
+        assertTrue(AppHost.idleUntil(() -> tabTexts(home, 14).contains("登录/注册")));
+        View card = withText(home.getWindow().getDecorView(), "登录/注册");
+        while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) card = (View) card.getParent();
+        tap(card);
+        Intent intent = awaitStarted();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        LoginActivity login = loginWithPassword(Robolectric.buildActivity(LoginActivity.class, intent).setup().get(), SEEDED_PHONE, SEEDED_PASSWORD);
+        assertLoggedIn(SEEDED_PHONE, login);
+        assertTrue(AppHost.idleUntil(() -> tabTexts(home, 14).contains("张三")));
+        assertFalse(tabTexts(home, 14).contains("登录/注册"));
+    }
+
+    @Test
+    public void aNewUsersHomeOpens() throws Exception {
+        startApp();
+        LoginActivity login = openLogin(new boolean[1]);
+        ActivityLoginViews v = new ActivityLoginViews(login);
+        String phone = "13900000005";
+        v.phone.setText(phone);
+        tap(v.getCode);
+        v.code.setText(smsCode(phone));
+        v.agree.setChecked(true);
+        tap(v.login);
+        assertLoggedIn(phone, login);
+        // the home with the new user: its reminders and its card from the user's record
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
+        assertTrue(AppHost.idleUntil(() -> tabTexts(home, 11).contains("暂无事项提醒") && tabTexts(home, 14).contains("待完善")));
+        assertFalse(home.isFinishing());
+    }
+
     // ------------------------------------------------------------ A6, A7 passwords
 
     @Test
@@ -493,21 +549,20 @@ public class LoginAccountTest {
         NoticeSettingActivity notice = Robolectric.buildActivity(NoticeSettingActivity.class).setup().get();
         assertEquals("已开启", ((TextView) notice.findViewById(R.id.textNoticeStatus)).getText().toString());
         Switch business = notice.findViewById(R.id.switchBusiness), information = notice.findViewById(R.id.switchAd);
-        business.setChecked(!business.isChecked());
-        int wantBusiness = business.isChecked() ? 1 : 0, wantInformation = information.isChecked() ? 1 : 0;
-        assertTrue("business switch on the server", AppHost.idleUntil(() -> switchesOnServer()[0] == wantBusiness));
-        information.setChecked(!information.isChecked());
-        assertTrue("information switch on the server", AppHost.idleUntil(() -> switchesOnServer()[1] == 1 - wantInformation));
-        assertEquals(wantBusiness, switchesOnServer()[0]);
-        assertEquals(1, switchesOnServer()[2]);
+        // as the sign-in handed them out: both on; switching one sends the other as it is
+        assertTrue(business.isChecked() && information.isChecked());
+        business.setChecked(false);
+        assertTrue("business switch on the server", AppHost.idleUntil(() -> java.util.Arrays.equals(switchesOnServer(), new boolean[]{false, true, true})));
+        information.setChecked(false);
+        assertTrue("information switch on the server", AppHost.idleUntil(() -> java.util.Arrays.equals(switchesOnServer(), new boolean[]{false, false, true})));
     }
 
     /** business, information, receive: as the server hands them out at a sign-in */
-    private int[] switchesOnServer() {
+    private boolean[] switchesOnServer() {
         try {
             JsonObject u = backend("POST", "api/ucenter/users/login_of_native",
-                    "{\"groupId\":\"1001\",\"phone\":\"" + SEEDED_PHONE + "\",\"password\":\"" + SEEDED_PASSWORD + "\"}", null).getAsJsonObject("data");
-            return new int[]{u.get("sendBusinessSwitch").getAsInt(), u.get("sendInformationSwitch").getAsInt(), u.get("receiveSwitch").getAsInt()};
+                    "{\"groupId\":\"1001\",\"phone\":\"" + SEEDED_PHONE + "\",\"password\":\"" + SEEDED_PASSWORD + "\"}", null).getAsJsonObject("data").getAsJsonObject("userInfo");
+            return new boolean[]{u.get("sendBusinessSwitch").getAsBoolean(), u.get("sendInformationSwitch").getAsBoolean(), u.get("receiveSwitch").getAsBoolean()};
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -561,8 +616,8 @@ public class LoginAccountTest {
         File dir = Files.createTempDirectory("seed").toFile();
         Files.write(new File(dir, "seed.json").toPath(), seed.getBytes(StandardCharsets.UTF_8));
         startApp(new BackendServer(new File(dir, "seed.json").getPath(), 0).start());
-        // the About screen checks the appUpgrade setting as it opens
-        AppCompatActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        // the home screen checks the appUpgrade setting as it opens
+        Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
         assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() instanceof AlertDialog));
         AlertDialog dialog = (AlertDialog) AppHost.latestDialog();
         assertFalse(shadowOf(dialog).isCancelable());
@@ -579,18 +634,20 @@ public class LoginAccountTest {
         AppHost.nextStartedActivity();
         // the session ends on the server (signed out elsewhere)
         backend("GET", "api/ucenter/users/logout_of_native?refreshToken=" + BaseApplication.getCurrentUser().getRefreshToken(), null, null);
-        HttpInfo<Person>[] reply = new HttpInfo[1];
-        new PersonHttpModel(ApplicationProvider.getApplicationContext()).getMyInfo().observeForever(i -> reply[0] = i);
-        assertTrue(AppHost.idleUntil(() -> reply[0] != null));
-        assertEquals(402, reply[0].resultCode);
-        boolean[] loginShown = new boolean[1];
+        // three calls of the ended session: each answered 402, one login screen (and one return home)
+        List<Integer> replies = new ArrayList<>();
+        for (int i = 0; i < 3; i++) new PersonHttpModel(ApplicationProvider.getApplicationContext()).getMyInfo().observeForever(r -> replies.add(r.resultCode));
+        assertTrue(AppHost.idleUntil(() -> replies.size() == 3));
+        assertEquals(List.of(402, 402, 402), replies);
+        List<String> started = new ArrayList<>();
+        long settled = System.currentTimeMillis() + 1000;
         AppHost.idleUntil(() -> {
-            Intent next = AppHost.nextStartedActivity();
-            if (next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) loginShown[0] = true;
-            return loginShown[0];
+            for (Intent next; (next = AppHost.nextStartedActivity()) != null; ) started.add(String.valueOf(next.getComponent() == null ? next : next.getComponent().getClassName()));
+            return System.currentTimeMillis() > settled;
         });
-        assertTrue(loginShown[0]);
-        assertTrue(AppHost.idleUntil(() -> !BaseApplication.isLoggedIn()));
+        assertEquals(started.toString(), 1, java.util.Collections.frequency(started, LoginActivity.class.getName()));
+        assertEquals(started.toString(), 1, java.util.Collections.frequency(started, HomeActivity.class.getName()));
+        assertFalse(BaseApplication.isLoggedIn());
     }
 
     @Test

@@ -79,6 +79,11 @@ public class NoticeListFragment extends Fragment {
         }
     }
 
+    /** 登录成功：加载消息 */
+    public void onEventMainThread(WMEvents.UserLoginSuccess event) {
+        loadNoticeTypes();
+    }
+
     @Override
     public void onResume() {
         super.onResume();

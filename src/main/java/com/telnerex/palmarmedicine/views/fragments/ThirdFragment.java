@@ -26,6 +26,7 @@ import com.telnerex.common.entities.ServerMenu;
 import com.telnerex.common.entities.SpecialServiceInfo;
 import com.telnerex.common.entities.VipCenterCardData;
 import com.telnerex.common.entities.UserData;
+import com.telnerex.common.entities.WMEvents;
 import com.telnerex.common.nets.HttpCallback;
 import com.telnerex.common.nets.HttpPath;
 import com.telnerex.common.nets.HttpRequest;
@@ -70,6 +71,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.rong.eventbus.EventBus;
 import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -169,6 +171,18 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
+        loadComponents();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    /** 登录成功：重新加载本页（用户卡片、需登录的数据） */
+    public void onEventMainThread(WMEvents.UserLoginSuccess event) {
         loadComponents();
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -21,9 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -43,6 +39,8 @@ import com.telnerex.palmarmedicine.host.AppHost;
 import com.telnerex.palmarmedicine.views.GuideActivity;
 import com.telnerex.palmarmedicine.views.HomeActivity;
 import com.telnerex.palmarmedicine.views.tim.PrivateChatTXActivity;
+import com.telnerex.video.RoomActivity;
+import com.telnerex.video.RoomInviteActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
@@ -119,19 +117,13 @@ public class ConversationListTest {
     /** The doctor side's video-call signal: TIM custom data {"type":1 (ImBusinessType.TYPE_VIDEO),"content":VideoCommand}. */
     private static Object videoSignal(String orderId, String roomId) {
         JsonObject command = JsonParser.parseString("{\"businessType\":1,\"senderName\":\"王建国\",\"senderId\":\"d-1001-7\","
-                + "\"senderDeviceId\":\"doctor-pad\",\"groupId\":\"SG1001-1\"}").getAsJsonObject();
+                + "\"doctorJobTitleName\":\"主任医师\",\"doctorSectionName\":\"心内科\",\"senderDeviceId\":\"doctor-pad\",\"groupId\":\"SG1001-1\"}").getAsJsonObject();
         command.addProperty("orderId", orderId);
         command.addProperty("roomId", roomId);
         JsonObject data = new JsonObject();
         data.addProperty("type", 1);
         data.add("content", command);
         return V2TIMManager.getMessageManager().createCustomMessage(data.toString().getBytes(StandardCharsets.UTF_8)).getCustomElem();
-    }
-
-    /** The /video/invite route (the video module, not in this code): its invites as started intents. */
-    private static void standInVideoInviteRoute() {
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/video/invite",
-                RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/video/invite", "video", null, -1, Integer.MIN_VALUE)));
     }
 
     /** Runs the main looper for about a second (the store's thread and Room's queries hand back to it). */
@@ -246,7 +238,6 @@ public class ConversationListTest {
     @Test
     public void videoInviteInBackgroundPostsALocalNotice() throws Exception {
         startSignedIn();
-        standInVideoInviteRoute();
         toBackground();
         // the doctor invites through the IM while the app is in the background: a local notice, the invite stored
         // (a doctor of its own: the conversations test counts d-1001-1's unread messages)
@@ -282,5 +273,37 @@ public class ConversationListTest {
         home.start().resume();
         settle();
         assertNull(nextInvite());
+    }
+
+    /** An invite in the foreground opens the video module's invite screen; accepting it enters the room, hanging up leaves. */
+    @Test
+    public void videoInviteAcceptedOpensTheRoom() throws Exception {
+        startSignedIn();
+        im().send("d-1001-7", ME, false, videoSignal("co-3", "r-3"), null);
+        Intent[] invite = new Intent[1];
+        assertTrue(AppHost.idleUntil(() -> (invite[0] = nextInvite()) != null));
+        assertEquals(RoomInviteActivity.class.getName(), invite[0].getComponent().getClassName());
+        RoomInviteActivity screen = Robolectric.buildActivity(RoomInviteActivity.class, invite[0]).setup().get();
+        List<String> call = List.of("王建国", "主任医师 心内科", "房间 r-3", "订单 co-3");
+        assertTrue(AppHost.texts(screen.getWindow().getDecorView()).containsAll(call));
+
+        withText(screen.getWindow().getDecorView(), "接听").performClick();
+        Intent[] room = new Intent[1];
+        assertTrue(AppHost.idleUntil(() -> (room[0] = AppHost.nextStartedActivity()) != null));
+        assertEquals(RoomActivity.class.getName(), room[0].getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        RoomActivity inRoom = Robolectric.buildActivity(RoomActivity.class, room[0]).setup().get();
+        assertTrue(AppHost.texts(inRoom.getWindow().getDecorView()).containsAll(call));
+        withText(inRoom.getWindow().getDecorView(), "挂断").performClick();
+        assertTrue(inRoom.isFinishing());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
