@@ -455,7 +455,7 @@ public class BackendServer {
         if (!onPage) throw new ApiError(1006, "页面 " + pageId + " 没有组件类别 " + category);
         JsonObject own = user == null ? null : user.getAsJsonObject("businessData");
         if (own != null && own.has(category)) return own.get(category);
-        if (user != null && ("202".equals(category) || "204".equals(category))) return userCard(user, category);
+        if ("202".equals(category) || "204".equals(category)) return userCard(needUser(r), category); // the user's own data
         JsonObject shared = page.getAsJsonObject("businessData");
         return shared != null && shared.has(category) ? shared.get(category) : new JsonArray();
     }

@@ -144,6 +144,7 @@ public class WebBridgeTest {
     /** toNoticeListActivity opens the message centre (/notice/list) with the user's kinds of messages. */
     @Test
     public void noticeListOpensFromThePage() throws Exception {
+        AppHost.routeFromThisApp();
         page.send("toNoticeListActivity", null);
         Intent[] open = new Intent[1];
         assertTrue(AppHost.idleUntil(() -> (open[0] = shadowOf(app()).getNextStartedActivity()) != null));

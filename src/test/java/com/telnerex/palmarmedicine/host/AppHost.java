@@ -52,6 +52,15 @@ public class AppHost {
         return server;
     }
 
+    /** ARouter starts once per JVM: its navigations without a context start from this test's application, as in a fresh process. */
+    public static void routeFromThisApp() throws Exception {
+        for (String holder : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+            java.lang.reflect.Field context = Class.forName(holder).getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, ApplicationProvider.getApplicationContext());
+        }
+    }
+
     /** Runs the main looper until the condition holds (replies come back on OkHttp's threads) or 10 s pass. */
     public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

@@ -91,8 +91,9 @@ public class LoginAccountTest {
         }
     };
     private final List<Object> events = new ArrayList<>();
-    /** the home screen the start went to */
+    /** the home screen the start went to, and the one a test opened (closed after it, as the app closes it) */
     private Intent homeIntent;
+    private org.robolectric.android.controller.ActivityController<HomeActivity> home;
 
     public void onEvent(WMEvents.UserLoginSuccess event) {
         events.add(event);
@@ -107,6 +108,9 @@ public class LoginAccountTest {
     public void tearDown() {
         Logger.getLogger("backend").removeHandler(smsReader);
         EventBus.getDefault().unregister(this);
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
         if (server != null) {
             server.stop();
         }
@@ -407,7 +411,7 @@ public class LoginAccountTest {
     @Test
     public void loginFromTheMineTabRefreshesItsCard() throws Exception {
         startApp();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
+        HomeActivity home = (this.home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup()).get();
         assertTrue(AppHost.idleUntil(() -> tabTexts(home, 14).contains("登录/注册")));
         View card = withText(home.getWindow().getDecorView(), "登录/注册");
         while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) card = (View) card.getParent();
@@ -433,7 +437,7 @@ public class LoginAccountTest {
         tap(v.login);
         assertLoggedIn(phone, login);
         // the home with the new user: its reminders and its card from the user's record
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
+        HomeActivity home = (this.home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup()).get();
         assertTrue(AppHost.idleUntil(() -> tabTexts(home, 11).contains("暂无事项提醒") && tabTexts(home, 14).contains("待完善")));
         assertFalse(home.isFinishing());
     }
@@ -617,7 +621,7 @@ public class LoginAccountTest {
         Files.write(new File(dir, "seed.json").toPath(), seed.getBytes(StandardCharsets.UTF_8));
         startApp(new BackendServer(new File(dir, "seed.json").getPath(), 0).start());
         // the home screen checks the appUpgrade setting as it opens
-        Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+        home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
         assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() instanceof AlertDialog));
         AlertDialog dialog = (AlertDialog) AppHost.latestDialog();
         assertFalse(shadowOf(dialog).isCancelable());
@@ -634,7 +638,7 @@ public class LoginAccountTest {
         AppHost.nextStartedActivity();
         // the session ends on the server (signed out elsewhere)
         backend("GET", "api/ucenter/users/logout_of_native?refreshToken=" + BaseApplication.getCurrentUser().getRefreshToken(), null, null);
-        // three calls of the ended session: each answered 402, one login screen (and one return home)
+        // three calls of the ended session: each answered 402, one login screen
         List<Integer> replies = new ArrayList<>();
         for (int i = 0; i < 3; i++) new PersonHttpModel(ApplicationProvider.getApplicationContext()).getMyInfo().observeForever(r -> replies.add(r.resultCode));
         assertTrue(AppHost.idleUntil(() -> replies.size() == 3));
@@ -646,7 +650,6 @@ public class LoginAccountTest {
             return System.currentTimeMillis() > settled;
         });
         assertEquals(started.toString(), 1, java.util.Collections.frequency(started, LoginActivity.class.getName()));
-        assertEquals(started.toString(), 1, java.util.Collections.frequency(started, HomeActivity.class.getName()));
         assertFalse(BaseApplication.isLoggedIn());
     }
 

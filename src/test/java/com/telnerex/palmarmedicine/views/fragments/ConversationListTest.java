@@ -279,6 +279,7 @@ public class ConversationListTest {
     @Test
     public void videoInviteAcceptedOpensTheRoom() throws Exception {
         startSignedIn();
+        AppHost.routeFromThisApp();
         im().send("d-1001-7", ME, false, videoSignal("co-3", "r-3"), null);
         Intent[] invite = new Intent[1];
         assertTrue(AppHost.idleUntil(() -> (invite[0] = nextInvite()) != null));
