@@ -86,6 +86,11 @@ public class NoticeListFragment extends Fragment {
         showImStatus("connect".equals(event.status));
     }
 
+    /** 登录成功：加载消息 */
+    public void onEventMainThread(WMEvents.UserLoginSuccess event) {
+        loadNoticeTypes();
+    }
+
     @Override
     public void onResume() {
         super.onResume();
