@@ -83,7 +83,6 @@ public class LoginAccountTest {
     private static final String SEEDED_PHONE = "13800000001", SEEDED_PASSWORD = "Passw0rd1";
 
     private BackendServer server;
-    private Intent homeIntent;
     private final List<String> sms = new ArrayList<>();
     private final Handler smsReader = new Handler() {
         @Override
@@ -806,7 +805,7 @@ public class LoginAccountTest {
     @Test
     public void loginsClosedWithoutSigningInDropTheirActions() throws Exception {
         startApp();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
+        HomeActivity home = (this.home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup()).get();
         RecyclerView homePage = page(home, 11);
         row(homePage, withText(homePage, "预约挂号")).performClick();
         backOutOfLogin();
@@ -831,7 +830,7 @@ public class LoginAccountTest {
         startApp();
         assertLoggedIn(SEEDED_PHONE, loginWithPassword(SEEDED_PHONE, SEEDED_PASSWORD));
         startedSoFar();
-        RecyclerView mine = page(Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get(), 14);
+        RecyclerView mine = page((this.home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup()).get(), 14);
         mine.findViewById(R.id.image_action).performClick();
         Intent intent = awaitStarted();
         assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
@@ -877,7 +876,7 @@ public class LoginAccountTest {
         startApp();
         assertLoggedIn(SEEDED_PHONE, loginWithPassword(SEEDED_PHONE, SEEDED_PASSWORD));
         startedSoFar();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
+        HomeActivity home = (this.home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup()).get();
         RecyclerView mine = page(home, 14);
         awaitCardName(mine, "张三");
         row(mine, mine.findViewById(R.id.image_action)).performClick();
