@@ -274,6 +274,7 @@ public class BackendServer {
         ConvRoutes.register(this);
         ChatRoutes.register(this);
         HospitalRoutes.register(this);
+        AttentionRoutes.register(this);
     }
 
     void handle(HttpExchange ex) throws IOException {

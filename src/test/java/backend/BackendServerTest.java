@@ -61,7 +61,7 @@ public class BackendServerTest {
 
     @Test
     public void tabsAndComponents() throws Exception {
-        assertEquals(3, call("GET", "api/cms/app_menu_page/menus/1001", null, null).getAsJsonObject("data").getAsJsonArray("menus").size());
+        assertEquals(4, call("GET", "api/cms/app_menu_page/menus/1001", null, null).getAsJsonObject("data").getAsJsonArray("menus").size());
         assertEquals(106, call("GET", "api/cms/app_page/groups/1001/tab/1/-1/components", null, null)
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("category").getAsInt());
         assertEquals(202, call("GET", "api/cms/app_page/groups/1001/tab/4/14/components", null, null)

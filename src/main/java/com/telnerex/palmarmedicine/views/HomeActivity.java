@@ -17,6 +17,7 @@ import com.telnerex.common.base.BaseActivity;
 import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.utils.MessageCountManager;
 import com.telnerex.palmarmedicine.binding.ActivityHomeBinding;
+import com.telnerex.palmarmedicine.views.fragments.NoticeListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +65,18 @@ public class HomeActivity extends BaseActivity {
     private void showUnread(Integer count) {
         for (Pair<Integer, Boolean> corner : cornerList) {
             binding.bottomBarLayout.getBottomItem(corner.first).setUnread(count == null ? 0 : count, corner.second);
+        }
+    }
+
+    /**
+     * 切到消息列表的 tab
+     */
+    public void showMessages() {
+        for (int i = 0; i < pageDataList.size(); i++) {
+            if (pageDataList.get(i).first instanceof NoticeListFragment) {
+                binding.bottomBarLayout.setCurrentItem(i);
+                return;
+            }
         }
     }
 

@@ -82,7 +82,7 @@ public class GuideStartTest {
         for (int i = 0; i < bar.getChildCount(); i++) {
             titles.add(bar.getBottomItem(i).getTitle());
         }
-        assertEquals(List.of("首页", "消息", "我的"), titles);
+        assertEquals(List.of("首页", "消息", "发现", "我的"), titles);
         assertEquals(0, bar.getCurrentItem());
     }
 

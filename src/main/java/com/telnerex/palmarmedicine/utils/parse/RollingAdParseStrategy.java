@@ -28,9 +28,10 @@ public final class RollingAdParseStrategy implements IBaseComponentParseStrategy
         }
         ItemAction group = new ItemAction(102, meMenu.blankHeight);
         List<ItemAction> children = new ArrayList<>();
+        ServerMenu.ImageAdvertisement ad = meMenu.imageAdvertisement != null ? meMenu.imageAdvertisement : new ServerMenu.ImageAdvertisement();
         for (FunctionsBean f : meMenu.functions) {
             String icon = CollectionsUtil.isEmpty(f.iconUrls) ? "" : f.iconUrls.get(0);
-            ItemRollAction roll = new ItemRollAction(f.name, icon, f.funcUrl, 102, meMenu.rollSpeed, meMenu.imageChamfer, 0, 0);
+            ItemRollAction roll = new ItemRollAction(f.name, icon, f.funcUrl, 102, meMenu.rollSpeed, ad.imageHeight, ad.leftMargin, ad.rightMargin);
             roll.setFunId(f.funcId);
             roll.setPreconditionFlag(f.preconditionFlag);
             children.add(roll);

@@ -20,8 +20,10 @@ import com.telnerex.common.entities.HospitalComponent;
 import com.telnerex.common.entities.HttpInfo;
 import com.telnerex.common.entities.ItemAction;
 import com.telnerex.common.entities.MenusBean;
+import com.telnerex.common.entities.MyAttentionInfo;
 import com.telnerex.common.entities.NewSpecialServiceInfo;
 import com.telnerex.common.entities.ProjectData;
+import com.telnerex.common.entities.SectionContentInfo;
 import com.telnerex.common.entities.ServerMenu;
 import com.telnerex.common.entities.SpecialServiceInfo;
 import com.telnerex.common.entities.VipCenterCardData;
@@ -37,6 +39,7 @@ import com.telnerex.palmarmedicine.entities.ItemHospitalAction;
 import com.telnerex.palmarmedicine.utils.DataUtil;
 import com.telnerex.palmarmedicine.utils.MenuItemHelper;
 import com.telnerex.palmarmedicine.views.holders.CombineOneTwoHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemAddDoctorHolder;
 import com.telnerex.palmarmedicine.views.holders.CombineTwoThreeHolder;
 import com.telnerex.palmarmedicine.views.holders.DepartmentInformationHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemBlackHolder;
@@ -55,13 +58,20 @@ import com.telnerex.palmarmedicine.views.holders.ItemInformationTwoHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemMagicCardTwoHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemMagicCubeHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemMagicCubeTwoHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemMenuHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemMyAttentionHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemMyDoctorHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemNewAdHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemPageMagicCubeHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemProjectFollowHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemRichTextHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemSectionContentHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemSpecialistServiceHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemTagHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemTextAdHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemTextBannerHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemTitleHolder;
+import com.telnerex.palmarmedicine.views.holders.ItemTopHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemUserHolder;
 import com.telnerex.palmarmedicine.views.holders.ItemVipBannerHolder;
 
@@ -133,6 +143,14 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
         bind(binders, new ItemInformationOneHolder(), 71);
         bind(binders, new ItemInformationTwoHolder(), 72);
         bind(binders, new ItemInformationThreeHolder(), 73);
+        bind(binders, new ItemTextAdHolder(), 102);
+        bind(binders, new ItemTextBannerHolder(), 103);
+        bind(binders, new ItemNewAdHolder(), 105);
+        bind(binders, new ItemTopHolder(), 107);
+        bind(binders, new ItemMenuHolder(), 205);
+        bind(binders, new ItemMyAttentionHolder(this), 210);
+        bind(binders, new ItemSectionContentHolder(this), 211);
+        bind(binders, new ItemAddDoctorHolder(), 9206);
         //noinspection unchecked
         adapter.register(ItemAction.class)
                 .to(binders.toArray(new ItemViewBinder[0]))
@@ -204,8 +222,13 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
     protected void showComponents(List<ServerMenu> components) {
         List<ItemAction> list = new ArrayList<>();
         dataMap.put(DataUtil.TYPE_LIST_DATA, list);
+        dataMap.remove(DataUtil.TYPE_TOP_DATA);
         new DataUtil().formatData(dataMap, components);
         items.clear();
+        if (dataMap.get(DataUtil.TYPE_TOP_DATA) != null) {
+            // 页头组件在列表最上
+            items.add((ItemAction) dataMap.get(DataUtil.TYPE_TOP_DATA));
+        }
         for (ItemAction item : list) {
             if (item.getType() == 204) {
                 // 项目通知：标题在前，提醒随业务数据加入
@@ -238,6 +261,14 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
         }
         if (itemAction.getType() == 209) {
             loadVipCards(itemAction);
+            return;
+        }
+        if (itemAction.getType() == 210) {
+            loadAttentions(itemAction);
+            return;
+        }
+        if (itemAction.getType() == 211) {
+            loadSections(itemAction);
             return;
         }
         if (itemAction.getType() != 202 || getTab() == null) {
@@ -324,6 +355,48 @@ public class ThirdFragment extends Fragment implements ItemActionCallback {
                     itemAction.setData(response.info);
                     adapter.notifyItemChanged(items.indexOf(itemAction));
                 }
+            }
+        });
+    }
+
+    /** 我的关注：每个关注类别取其列表（医生另有接口），列表放进该类别的条目 */
+    private void loadAttentions(ItemAction itemAction) {
+        for (ItemAction type : itemAction.getChildren()) {
+            if (type.getType() == ItemMyAttentionHolder.TYPE_DOCTOR) {
+                HttpRequest.get(HttpPath.ATTENTION_DOCTOR_LIST, new HttpCallback<List<DoctorServer>>() {
+                    @Override
+                    public void onResult(HttpInfo<List<DoctorServer>> response) {
+                        showAttentions(itemAction, type, response);
+                    }
+                });
+            } else {
+                Map<String, String> params = new HashMap<>();
+                params.put("type", String.valueOf(type.getType()));
+                HttpRequest.getWithParams(HttpPath.ATTENTION_LIST, params, new HttpCallback<List<MyAttentionInfo>>() {
+                    @Override
+                    public void onResult(HttpInfo<List<MyAttentionInfo>> response) {
+                        showAttentions(itemAction, type, response);
+                    }
+                });
+            }
+        }
+    }
+
+    private void showAttentions(ItemAction itemAction, ItemAction type, HttpInfo<?> response) {
+        if (isAdded() && response.isSuccess()) {
+            type.setData(response.info);
+            adapter.notifyItemChanged(items.indexOf(itemAction));
+        }
+    }
+
+    /** 科室服务：用户关注的科室（按组件取） */
+    private void loadSections(ItemAction itemAction) {
+        Map<String, String> params = new HashMap<>();
+        params.put("componentId", itemAction.getFunId());
+        HttpRequest.getWithParams(HttpPath.SECTION_ATTENTION, params, new HttpCallback<List<SectionContentInfo>>() {
+            @Override
+            public void onResult(HttpInfo<List<SectionContentInfo>> response) {
+                showBusinessData(itemAction, response);
             }
         });
     }

@@ -1,7 +1,6 @@
 package com.telnerex.palmarmedicine.views.holders;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -9,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnerex.common.entities.ItemAction;
 import com.telnerex.common.utils.UIUtils;
+import com.telnerex.palmarmedicine.binding.ItemBlankBinding;
 
 import me.drakeet.multitype.ItemViewBinder;
 
@@ -20,17 +20,20 @@ public class ItemBlackHolder extends ItemViewBinder<ItemAction, ItemBlackHolder.
     @NonNull
     @Override
     protected BlankHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new BlankHolder(new View(parent.getContext()));
+        return new BlankHolder(ItemBlankBinding.inflate(inflater, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(@NonNull BlankHolder holder, @NonNull ItemAction item) {
-        holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtils.dpToPx(item.getHeight())));
+        holder.binding.viewSplit.getLayoutParams().height = UIUtils.dpToPx(item.getHeight());
     }
 
     static class BlankHolder extends RecyclerView.ViewHolder {
-        BlankHolder(View itemView) {
-            super(itemView);
+        private final ItemBlankBinding binding;
+
+        BlankHolder(ItemBlankBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }
