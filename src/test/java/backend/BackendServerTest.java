@@ -66,7 +66,7 @@ public class BackendServerTest {
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("category").getAsInt());
         assertEquals(202, call("GET", "api/cms/app_page/groups/1001/tab/4/14/components", null, null)
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("category").getAsInt());
-        assertEquals(1005, call("GET", "api/cms/app_page/groups/1001/tab/3/-1/components", null, null).get("code").getAsInt());
+        assertEquals(1005, call("GET", "api/cms/app_page/groups/1001/tab/9/-1/components", null, null).get("code").getAsInt());
         assertEquals(1006, call("GET", "api/cms/app_component_business_data/get_data/groups/1001/pages/p-home/category/999", null, null).get("code").getAsInt());
         assertEquals("org-1", call("POST", "api/cms/app_component_business_data/get_data", "{\"pageId\":\"p-home\",\"category\":201}", null)
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("orgId").getAsString());

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -177,13 +178,13 @@ public class PageComponentsTest {
         assertInOrder(texts, "发现好医", "国庆期间门诊安排", "便民服务", "报告打印", "院内导航", "我的关注", "全部", "医生", "医院", "资讯",
                 "王建国", "金华市中心医院", "陈明", "关注的科室", "心血管内科", "金华市中心医院本部", "李慧", "+ 添加更多医生");
         assertFalse(texts.toString(), texts.contains("周平") || texts.contains("儿科")); // two doctors at most; the component's hospital's departments only
-        AppHost.screenshot(find.recyclerView, "find-tab");
 
         assertEquals(server.baseUrl() + "/h5/doctor/d-wang", tap(find.recyclerView, "王建国"));
         assertEquals(server.baseUrl() + "/h5/dept/dep-xnk", tap(find.recyclerView, "心血管内科"));
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1500dp")
     public void tapsOpenWhatEachComponentNames() throws Exception {
         ThirdFragment find = findPage();
         assertTrue(AppHost.idleUntil(() -> {
@@ -191,6 +192,9 @@ public class PageComponentsTest {
             return AppHost.texts(find.recyclerView).contains("李慧");
         }));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the rolling ad moves on to its second image
+        ((BottomBarLayout) home.findViewById(R.id.bottom_bar_layout)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.screenshot(AppHost.screenRoot(home), "find-tab"); // the tab as it shows
         layOut(find); // the activity's frames laid the list out at the screen's size meanwhile
         ViewGroup ads = row(find, 102).findViewById(R.id.banner_content);
         assertEquals(View.VISIBLE, ads.getChildAt(1).getVisibility());
