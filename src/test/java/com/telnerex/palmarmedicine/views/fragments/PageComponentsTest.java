@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -185,6 +186,7 @@ public class PageComponentsTest {
 
     @Test
     @Config(qualifiers = "w400dp-h1500dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tapsOpenWhatEachComponentNames() throws Exception {
         ThirdFragment find = findPage();
         assertTrue(AppHost.idleUntil(() -> {
