@@ -275,6 +275,7 @@ public class BackendServer {
         ChatRoutes.register(this);
         HospitalRoutes.register(this);
         VideoRoutes.register(this);
+        AttentionRoutes.register(this);
     }
 
     void handle(HttpExchange ex) throws IOException {
