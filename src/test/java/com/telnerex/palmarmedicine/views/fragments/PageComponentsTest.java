@@ -196,7 +196,7 @@ public class PageComponentsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the rolling ad moves on to its second image
         ((BottomBarLayout) home.findViewById(R.id.bottom_bar_layout)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
-        AppHost.screenshot(AppHost.screenRoot(home), "find-tab"); // the tab as it shows
+        AppHost.screenshot(home.getWindow().getDecorView(), "find-tab"); // the tab as it shows (under the start's upgrade dialog)
         layOut(find); // the activity's frames laid the list out at the screen's size meanwhile
         ViewGroup ads = row(find, 102).findViewById(R.id.banner_content);
         assertEquals(View.VISIBLE, ads.getChildAt(1).getVisibility());
