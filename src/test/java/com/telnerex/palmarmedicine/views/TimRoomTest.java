@@ -281,6 +281,18 @@ public class TimRoomTest {
         awaitStarted(TimPreCardInfoActivity.class);
         withText(actions, "预诊信息").performClick();
         assertTrue(AppHost.latestDialog() instanceof TimPreIllBottomDialog);
-        assertTrue(waitFor(() -> shows(AppHost.latestDialog().getWindow().getDecorView(), "主诉")));
+        TimPreIllBottomDialog editor = (TimPreIllBottomDialog) AppHost.latestDialog();
+        assertTrue(waitFor(() -> shows(editor.getWindow().getDecorView(), "主诉")));
+        // its send: an empty answer comes back with the server's message, a full one is stored and closes the editor
+        editor.findViewById(R.id.tvSend).performClick();
+        assertTrue(waitFor(() -> "请填写完整的预诊信息".equals(AppHost.latestToastText())));
+        RecyclerView items = editor.findViewById(R.id.recyclerView);
+        ((CounterEditText) items.getChildAt(0).findViewById(R.id.textView)).getMainEditText().setText("咳嗽一周");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // a second tap too soon is ignored
+        editor.findViewById(R.id.tvSend).performClick();
+        assertTrue(waitFor(() -> !editor.isShowing()));
+        HttpRequest stored = HttpRequest.newBuilder(URI.create(server.baseUrl() + "/api/saas/media/im/customCard/preAskQuery?messageId=pre-2&relationId=TR-1001-1"))
+                .header("x-telnerex-token", BaseApplication.getCurrentUser().getAccessToken()).build();
+        assertTrue(HttpClient.newHttpClient().send(stored, HttpResponse.BodyHandlers.ofString()).body().contains("咳嗽一周"));
     }
 }

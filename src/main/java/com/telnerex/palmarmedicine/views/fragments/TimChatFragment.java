@@ -382,6 +382,15 @@ public class TimChatFragment extends CustomFragment implements WmSendMsgCallback
         roomVm.getPreIllData().observe(getViewLifecycleOwner(), preIllData -> {
             onPreIllLoaded(preIllData);
         });
+
+        roomVm.getSubmitResult().observe(getViewLifecycleOwner(), info -> {
+            preIllDialog.setRequestApi(false);
+            if (info != null && info.isSuccess()) {
+                preIllDialog.dismiss();
+            } else {
+                ((BaseActivity) getActivity()).showToast(info != null ? info.message : "提交失败");
+            }
+        });
     }
 
     /**
