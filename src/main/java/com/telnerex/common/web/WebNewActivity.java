@@ -196,7 +196,7 @@ public class WebNewActivity extends BaseActivity implements WebUiCallback, WebUr
     }
 
     private void onRightButtonClick(String show_right_close, View view) {
-        if (!TextUtils.isEmpty(show_right_close) && "yes".equalsIgnoreCase(show_right_close)) {
+        if (isCloseShown || !TextUtils.isEmpty(show_right_close) && "yes".equalsIgnoreCase(show_right_close)) {
             finish();
         } else {
             webFragment.callH5Handler("articleInfoReport", this::shareFromJson);
