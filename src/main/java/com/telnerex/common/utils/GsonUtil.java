@@ -2,6 +2,7 @@ package com.telnerex.common.utils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 
@@ -29,10 +30,14 @@ public class GsonUtil {
     }
 
     public static <T> T fromJson(String json, Class<T> type) {
-        return GSON.fromJson(json, type);
+        return fromJson(json, (Type) type);
     }
 
     public static <T> T fromJson(String json, Type type) {
-        return GSON.fromJson(json, type);
+        try {
+            return GSON.fromJson(json, type);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
     }
 }

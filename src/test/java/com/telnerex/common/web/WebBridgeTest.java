@@ -83,6 +83,14 @@ public class WebBridgeTest {
         assertEquals(View.VISIBLE, page.activity.findViewById(R.id.image_action).getVisibility());
     }
 
+    /** After ctrlNavClose {show:"1"} the right button is the close icon: a tap on it closes the page. */
+    @Test
+    public void closeIconClosesThePage() throws Exception {
+        page.send("ctrlNavClose", "{\"show\":\"1\"}");
+        page.activity.findViewById(R.id.image_action).performClick();
+        assertTrue(page.activity.isFinishing());
+    }
+
     /** Window handlers: openNewWebView opens another page screen, closeWebView hands its data back and closes. */
     @Test
     public void windowHandlers() throws Exception {
@@ -326,6 +334,12 @@ public class WebBridgeTest {
         page.pageSends(new JSONObject().put("handlerName", "chooseUploadImg").put("callbackId", "cb_up").put("data", "{\"maxCount\":2}").toString());
         assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() != null));
         assertTrue(AppHost.texts(AppHost.latestDialog().getWindow().getDecorView()).contains("从相册选择"));
+    }
+
+    /** chooseUploadImg with data that isn't JSON is answered ARGUMENTS_ERROR. */
+    @Test
+    public void chooseUploadImgWithNonJsonDataIsAnArgumentsError() throws Exception {
+        assertEquals(-1, new JSONObject(page.call("chooseUploadImg", "two photos")).getInt("code"));
     }
 
     /** W8: the older test container (/web/main/test + WebFreshFragment) with its screenshot button, answering the page too. */
