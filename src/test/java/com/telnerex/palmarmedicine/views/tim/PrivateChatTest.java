@@ -243,11 +243,39 @@ public class PrivateChatTest {
             }
         });
         AppHost.idleUntil(() -> back[0]);
-        status[0].performClick();
+        fingerTap(status[0]);
         AlertDialog dialog = (AlertDialog) AppHost.latestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppHost.idleUntil(() -> doctorGot(V2TIMTextElem.class, "断网时发的") != null));
         assertTrue(AppHost.idleUntil(() -> retryShown(list) == null));
+    }
+
+    /** Touches the window where the view is drawn, at its middle, as a finger does. */
+    private static void fingerTap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void newMessageTipTakesTheScrolledUpListToTheEnd() throws Exception {
+        ImServer im = ImServer.app("tim:" + TimSDK.sdkAppId);
+        for (int i = 1; i <= 30; i++) im.send("d-1001-7", "u-1001-1", false, text("早先的话 " + i).getTextElem(), null);
+        PrivateChatTXActivity activity = open("d-1001-7");
+        // the user reads back up; the doctor writes again
+        RecyclerView list = activity.findViewById(R.id.rl_messages);
+        assertTrue(AppHost.idleUntil(() -> list.canScrollVertically(-1)));
+        list.scrollToPosition(0);
+        AppHost.idleUntil(() -> !list.canScrollVertically(-1));
+        im.send("d-1001-7", "u-1001-1", false, text("刚到的话").getTextElem(), null);
+        View tip = activity.findViewById(R.id.view_new_msg_tip);
+        assertTrue(AppHost.idleUntil(() -> tip.isShown()));
+        fingerTap(tip);
+        assertTrue(AppHost.idleUntil(() -> !list.canScrollVertically(1) && shows(activity, "刚到的话")));
     }
 
     private static WMIMMessageStatusView retryShown(View view) {
