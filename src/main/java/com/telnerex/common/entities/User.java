@@ -9,8 +9,9 @@ import androidx.room.PrimaryKey;
  */
 @Entity
 public class User {
+    /** the one saved user's key, in memory too: a new login's insert (REPLACE) replaces it, update and delete find it */
     @PrimaryKey(autoGenerate = true)
-    public int id;
+    public int id = 1;
     private String refreshToken = "";
     private String accessToken = "";
     private boolean hasPassword;

@@ -136,13 +136,14 @@ public class LoginAccountTest {
     private void startApp(BackendServer backend) throws Exception {
         server = AppHost.pointAppAt(backend);
         BaseApplication.setUser(new User()); // a fresh process: nobody signed in yet
-        Robolectric.buildActivity(GuideActivity.class).setup();
+        ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class).setup();
         assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() != null));
         AppHost.latestDialog().findViewById(R.id.buttonAgree).performClick();
         Intent[] home = new Intent[1];
         assertTrue(AppHost.idleUntil(() -> (home[0] = AppHost.nextStartedActivity()) != null));
         assertEquals(HomeActivity.class.getName(), home[0].getComponent().getClassName());
         homeIntent = home[0];
+        guide.pause().stop().destroy(); // it finished (gone, as on a device: else its user query answers each login again)
         ARouter.openDebug(); // a route with no target says so in a toast
         // ARouter starts once per JVM: its activities start from this test's application, as in a fresh process
         for (String holder : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
@@ -151,6 +152,14 @@ public class LoginAccountTest {
             context.set(null, ApplicationProvider.getApplicationContext());
         }
         EventBus.getDefault().register(this);
+    }
+
+    /** The app started again as a new process is: nobody in memory, the start reads the signed-in user back from Room. */
+    private void restart() throws Exception {
+        BaseApplication.setUser(new User());
+        ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class).setup();
+        assertTrue("the start went on to home", AppHost.idleUntil(guide.get()::isFinishing));
+        guide.pause().stop().destroy();
     }
 
     private Intent awaitStarted() throws Exception {
@@ -569,6 +578,10 @@ public class LoginAccountTest {
         assertTrue("business switch on the server", AppHost.idleUntil(() -> java.util.Arrays.equals(switchesOnServer(), new boolean[]{false, true, true})));
         information.setChecked(false);
         assertTrue("information switch on the server", AppHost.idleUntil(() -> java.util.Arrays.equals(switchesOnServer(), new boolean[]{false, false, true})));
+        restart(); // the switches as they were set
+        assertTrue(BaseApplication.isLoggedIn());
+        notice = Robolectric.buildActivity(NoticeSettingActivity.class).setup().get();
+        assertFalse(((Switch) notice.findViewById(R.id.switchBusiness)).isChecked() || ((Switch) notice.findViewById(R.id.switchAd)).isChecked());
     }
 
     /** business, information, receive: as the server hands them out at a sign-in */
@@ -869,6 +882,16 @@ public class LoginAccountTest {
         assertTrue(setting.isFinishing());
         assertFalse(BaseApplication.isLoggedIn());
         assertEquals(402, backend("GET", "api/ucenter/user/app/my_info", null, token).get("code").getAsInt());
+        while (AppHost.nextStartedActivity() != null) ;
+        restart();
+        assertFalse("no session at the next start", BaseApplication.isLoggedIn());
+        long settled = System.currentTimeMillis() + 1000; // nor a dead one ended by its calls' 402 (a login screen of its own)
+        List<String> started = new ArrayList<>();
+        AppHost.idleUntil(() -> {
+            for (Intent next; (next = AppHost.nextStartedActivity()) != null; ) started.add(String.valueOf(next.getComponent()));
+            return System.currentTimeMillis() > settled;
+        });
+        assertFalse(started.toString(), started.toString().contains(LoginActivity.class.getName()));
     }
 
     @Test
