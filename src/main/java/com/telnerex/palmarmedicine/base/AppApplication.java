@@ -38,9 +38,13 @@ public class AppApplication extends BaseApplication {
 
     @Override
     public void initThirdPartySdks() {
+        boolean inited = thirdPartySdkInited;
         super.initThirdPartySdks();
         PushManager.getInstance().registerPushIntentService(getApplicationContext(),PalmarIntentService.class);
         XLog.w(logTag, "PushManager register service end ");
+        if (inited) {
+            return;
+        }
         AgentCore.init(new AppAgentHost(this));
         if (ContextUtils.isDebuggable(this)) {
             OverlayManager.getInstance().show();

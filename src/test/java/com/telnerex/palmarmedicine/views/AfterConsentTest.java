@@ -1,5 +1,6 @@
 package com.telnerex.palmarmedicine.views;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,20 @@ public class AfterConsentTest {
         Robolectric.buildActivity(HomeActivity.class, agree()).setup();
         assertTrue(AppHost.idleUntil(() -> agentLog().contains("\"uri\":\"" + HomeActivity.class.getName() + "\"")));
         assertTrue(agentLog(), !agentLog().contains(GuideActivity.class.getName())); // the start page, open before 同意
+    }
+
+    @Test
+    public void consentCheckedAgainLeavesTheAgentStartedOnce() throws Exception {
+        Intent home = agree();
+        Robolectric.buildActivity(LoginActivity.class).setup(); // the login screen checks consent again
+        long settled = System.currentTimeMillis() + 2000;
+        AppHost.idleUntil(() -> System.currentTimeMillis() > settled);
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        String page = "\"uri\":\"" + HomeActivity.class.getName() + "\"";
+        assertTrue(AppHost.idleUntil(() -> agentLog().contains(page)));
+        long logged = System.currentTimeMillis() + 1000;
+        AppHost.idleUntil(() -> System.currentTimeMillis() > logged);
+        assertEquals(agentLog(), 1, agentLog().split(java.util.regex.Pattern.quote(page), -1).length - 1);
     }
 
     @Test
