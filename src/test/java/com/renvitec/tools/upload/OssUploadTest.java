@@ -197,7 +197,8 @@ public class OssUploadTest {
         assertTrue(AppHost.idleUntil(() -> events.contains("complete")));
         events.clear();
         OssUploadManager mgr = manager(sts, true);
-        File big = image("scan.png", 700_000), small = image("note.png", 300_000); // 3 and 2 parts of 256 KB
+        // 11 and 2 parts of 256 KB: the SDK sends at most 5 at once, so parts are still in flight after the first ones' progress
+        File big = image("scan.png", 2_700_000), small = image("note.png", 300_000);
         OssServer.shared().delayMillis = 3000; // slow parts: the pause lands while they are in flight
         try {
             mgr.executeUpload(Arrays.asList(big.getPath(), small.getPath()));
