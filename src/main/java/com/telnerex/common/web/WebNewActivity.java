@@ -319,6 +319,7 @@ public class WebNewActivity extends BaseActivity implements WebUiCallback, WebUr
             if (!isCloseShown || shareShow) {
                 if (shareShow && CmsSettingsInitTask.INSTANCE.isShareEnable()) {
                     actionButton.setImageResource(R.mipmap.ic_share);
+                    actionButton.setContentDescription("分享");
                     actionButton.setVisibility(View.VISIBLE);
                 } else {
                     actionButton.setVisibility(View.GONE);
@@ -495,6 +496,7 @@ public class WebNewActivity extends BaseActivity implements WebUiCallback, WebUr
                 this.isCloseShown = true;
 
                 actionButton.setImageResource(R.mipmap.ic_close_black);
+                actionButton.setContentDescription("关闭");
                 actionButton.setVisibility(View.VISIBLE);
 
             } else {
