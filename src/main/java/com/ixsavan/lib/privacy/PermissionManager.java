@@ -292,7 +292,16 @@ public class PermissionManager {
         } else {
             final PermissionInfo permission = new PermissionInfo(businessName, sceneName, permissionKeys.get(currentIndex), permissionGroup[0]);
             if (permission.iconRes == R.mipmap.ic_permission_window) {
-                requestOverlayPermission(activity, lifecycleOwner, permission, callback);
+                requestOverlayPermission(activity, lifecycleOwner, permission, new PermissionResultCallback() {
+                    @Override
+                    public void onResult(boolean result) {
+                        if (result) {
+                            requestNextGroup(activity, lifecycleOwner, currentIndex, callback);
+                        } else {
+                            callback.onResult(false);
+                        }
+                    }
+                });
                 return;
             }
             boolean isDisplayed = preferences.getBoolean(permission.rationale, false);
