@@ -210,6 +210,7 @@ public enum AgentCore {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
             }
         });
 
@@ -226,6 +227,7 @@ public enum AgentCore {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
             }
         });
     }
