@@ -126,6 +126,10 @@ public class NominateDialog extends Dialog implements View.OnClickListener, Dial
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity.runOnUiThread(() -> {
+                        Toast.makeText(activity, "保存失败", Toast.LENGTH_LONG).show();
+                        progressBar.setVisibility(View.INVISIBLE);
+                    });
                 }
             }
         });
@@ -175,6 +179,10 @@ public class NominateDialog extends Dialog implements View.OnClickListener, Dial
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity.runOnUiThread(() -> {
+                        Toast.makeText(activity, "保存失败", Toast.LENGTH_LONG).show();
+                        progressBar.setVisibility(View.INVISIBLE);
+                    });
                 }
             }
         });
