@@ -3,6 +3,7 @@ package com.ixsavan.lib.wmagent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -146,7 +147,12 @@ public class ViewFinder {
      */
     public static String describeView(View child, String className, ViewGroup parent) {
         int id = child.getId();
-        String resName = id == View.NO_ID ? null : child.getResources().getResourceEntryName(id);
+        String resName;
+        try {
+            resName = id == View.NO_ID ? null : child.getResources().getResourceEntryName(id);
+        } catch (Resources.NotFoundException e) {
+            resName = null;
+        }
         String existPath = resName == null ? className : className + '#' + resName;
         int child_order = -1;
 
