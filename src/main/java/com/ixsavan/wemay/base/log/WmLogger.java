@@ -114,6 +114,7 @@ public class WmLogger {
 
             Logger.addLogAdapter(new LoggerAdapter(logger));
         } catch (Exception e) {
+            WmLogger.initialized = false;
             Log.e(TAG, "日志初始化失败:"+e.getMessage());
         }
         Log.i(TAG,"日志完成初始化");
