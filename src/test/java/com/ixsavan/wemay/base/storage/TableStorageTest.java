@@ -85,6 +85,20 @@ public class TableStorageTest {
     }
 
     @Test
+    public void aTextWithQuotesIsReadBackFromTheDatabase() throws Exception {
+        String name = "Anne \"Nan\" Lee";
+        DataManager<Patient> writer = new TableStorage<>("quotes.db", "patient", Patient.class).manager;
+        assertTrue(writer.insert(key("name", name), new Patient(name, 52, Arrays.asList("a")), Patient.class));
+
+        AtomicReference<Result<Patient>> read = new AtomicReference<>();
+        new TableStorage<>("quotes.db", "patient", Patient.class).manager.getAsync(key("name", name), Patient.class, read::set);
+        Result<Patient> result = await(read);
+        assertEquals(StorageErrors.DEFAULT_CODE, result.getCode());
+        assertEquals(name, result.getData().name);
+        assertEquals(52, result.getData().age);
+    }
+
+    @Test
     public void missingRowsUnknownColumnsTablesAndKeysGiveTheirErrorCodes() throws Exception {
         DataManager<Patient> manager = new TableStorage<>("errors.db", "patient", Patient.class).manager;
         manager.insert(key("name", "alice"), new Patient("alice", 30, Arrays.asList("a")), Patient.class);

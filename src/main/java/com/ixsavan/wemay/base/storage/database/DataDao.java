@@ -112,7 +112,7 @@ public class DataDao<T> {
             jsonValue = String.valueOf(cursor.getInt(index));
         } else if (ColumnTypes.VARCHAR_TYPE.equalsIgnoreCase(dataColumn.getType())) {
             if (!TextUtils.isEmpty(cursor.getString(index))) {
-                jsonValue = "\"" + cursor.getString(index) + "\"";
+                jsonValue = new Gson().toJson(cursor.getString(index));
             } else {
                 StorageLog.info(TAG, "String value is null");
                 jsonValue = "\"\"";
