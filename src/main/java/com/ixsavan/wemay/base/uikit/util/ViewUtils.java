@@ -109,6 +109,9 @@ public class ViewUtils {
         RecyclerView.LayoutManager manager = view.getLayoutManager();
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) manager;
         View firstVisiableChildView = view.getChildAt(0);
+        if (firstVisiableChildView == null) {
+            return 0;
+        }
         int itemHeight = firstVisiableChildView.getHeight();
         int firstVisableItemPositon = linearLayoutManager.findFirstVisibleItemPosition();
         return (firstVisableItemPositon + 1) * itemHeight - linearLayoutManager.getDecoratedBottom(firstVisiableChildView);
