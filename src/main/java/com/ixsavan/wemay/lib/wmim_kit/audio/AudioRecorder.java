@@ -53,7 +53,7 @@ public class AudioRecorder implements Recorder {
     @Override
     public void deleteFile() {
         File file = new File(dirPath + File.separator + fileName + FILE_EXTENSION);// 建立文件对象
-        file.deleteOnExit();// 退出时删除此文件
+        file.delete();// 删除此文件
     }
 
     @Override
