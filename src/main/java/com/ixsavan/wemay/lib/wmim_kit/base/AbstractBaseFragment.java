@@ -150,11 +150,13 @@ public abstract class AbstractBaseFragment extends AbstractRootFragment implemen
         @Override
         public void onReceiveNewMessage(WMMessage message) {
             Logger.log(TAG, "onReceiveNewMessage");
+            ConversationInfo info = mConversationInfo;
+            if(null == info) return;
             String targetId = message.getMessage().getTargetId();
-            if(!TextUtils.isEmpty(targetId) && targetId.equalsIgnoreCase(mConversationInfo.getConversationId())) {
+            if(!TextUtils.isEmpty(targetId) && targetId.equalsIgnoreCase(info.getConversationId())) {
                 ThreadUtils.runOnMainThread(() -> deliverNewMessage(message));
             } else {
-                Logger.log(TAG, "消息的targetId[" + targetId + "]和当前conversationId[" + mConversationInfo.getConversationId() + "]不匹配");
+                Logger.log(TAG, "消息的targetId[" + targetId + "]和当前conversationId[" + info.getConversationId() + "]不匹配");
             }
         }
 
