@@ -25,6 +25,9 @@ public abstract class AbstractDeleteMessageSpec implements DeleteSpec {
         final ChangeInfo changeInfo = new ChangeInfo();
         changeInfo.oldMessage = msg;
         DeleteStruct struct = createDeleteStruct(msg);
+        if (struct == null) {
+            return;
+        }
         struct.delete(new DeleteCallback(changeInfo));
     }
 
