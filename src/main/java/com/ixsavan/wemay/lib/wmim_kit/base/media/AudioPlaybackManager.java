@@ -38,6 +38,7 @@ public enum AudioPlaybackManager implements MediaPlayer.OnCompletionListener {
 
     private void onPlayerFinished(PhonicMediaPlayer player) {
         this.player = null;
+        player.release();
         if (player.isRestart() && player.getStartupTask() != null) {
             player.getStartupTask().execute(this::play);
         }
