@@ -193,7 +193,7 @@ public final class ChatListMonitor extends RecyclerView.OnScrollListener impleme
     @Override
     public void run() {
         if (polling) {
-            if (isAtBottom() && retryCount >= MAX_RETRY_COUNT) {
+            if (isAtBottom() || retryCount >= MAX_RETRY_COUNT) {
                 polling = false;
             } else {//执行
                 RecyclerView view = recyclerView;
