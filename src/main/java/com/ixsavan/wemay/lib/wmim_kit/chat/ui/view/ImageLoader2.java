@@ -108,7 +108,7 @@ public class ImageLoader2 {
                                         boolean ignore = !isCurrentRequest(request);
                                         if (isNotSuccess()) {
                                             if (!ignore) {
-                                                postLoadResult(request, true);
+                                                postLoadResult(request, false);
                                             } else {
                                                 placeholderView.setStatus(PlaceHolderStatus.FAIL);
                                             }
