@@ -372,6 +372,11 @@ public class GroupConversationBodyFragment extends AbstractBodyFragment {
             }
             messageList.scrollToPosition(position);
             floatMessageHelper.removeLast();
+            if (floatMessageHelper.size() <= 0) {
+                atMsgTipView.setVisibility(View.GONE);
+            } else {
+                atMsgTipView.setTipCount(floatMessageHelper.size());
+            }
         } else {
             atMsgTipView.showLoading();
             MessageHistory.enabled = true;
@@ -425,8 +430,10 @@ public class GroupConversationBodyFragment extends AbstractBodyFragment {
                                 break;
                             }
                         }
-                        List<WMMessage> list = data.subList(0, count);
-                        appendMessages(list, false);
+                        if (count > 0) {
+                            List<WMMessage> list = data.subList(0, count);
+                            appendMessages(list, false);
+                        }
                     } else {
                         Collections.reverse(data);
                         appendMessages(data, true);
