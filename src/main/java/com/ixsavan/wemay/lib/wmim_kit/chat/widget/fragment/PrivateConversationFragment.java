@@ -77,7 +77,7 @@ public class PrivateConversationFragment extends BaseConversationFragment {
     @Override
     protected void onMessageClicked(MessageViewHolder msgVh, RawMessage msg) {
         if (conversationFragmentListener != null) {
-            conversationFragmentListener.onMessageLongPress(msg);
+            conversationFragmentListener.onMessageTap(msg);
         }
     }
 
