@@ -63,7 +63,7 @@ public class WMIMImagePicker extends FragmentActivity {
 		banner.setBannerData(R.layout.layout_image_picker_view, mImagePaths);
 		WMIMImagePickerManager.I callback = WMIMImagePickerManager.getInstance().getI();
 		if (null != callback) {
-			callback.onPreviewUrlChange(mImagePaths.get(mCurIndex).getXBannerUrl());
+			callback.onPreviewUrlChange(mImagePaths.get(-1 != mCurIndex ? mCurIndex : 0).getXBannerUrl());
 		}
 		banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
@@ -133,7 +133,7 @@ public class WMIMImagePicker extends FragmentActivity {
 								runnable.run();
 							}
 						});
-				return false;
+				return true;
 			});
 		});
 		banner.setOnItemClickListener((banner1, model, view, position) -> {
