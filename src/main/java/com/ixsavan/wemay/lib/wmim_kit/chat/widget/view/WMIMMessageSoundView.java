@@ -92,6 +92,11 @@ public class WMIMMessageSoundView extends FrameLayout {
         }
     }
 
+    @Override protected void onDetachedFromWindow() {
+        TopicBus.INSTANCE.unsubscribe("lifecycle" + lifecycleId, lifecycleListener);
+        super.onDetachedFromWindow();
+    }
+
     public WMIMMessageSoundView(@NonNull Context context) {
         this(context, null);
     }
@@ -129,7 +134,7 @@ public class WMIMMessageSoundView extends FrameLayout {
         FrameLayout.LayoutParams layoutParams = (LayoutParams) getChildAt(0).getLayoutParams();
         float a = maxDuration == 0 ? 0 : dur / maxDuration;
         layoutParams.width = (int) ((1 - a) * minWidth + a * maxWidth + 0.5f);
-        setLayoutParams(layoutParams);
+        getChildAt(0).setLayoutParams(layoutParams);
     }
 
     public float getMaxDuration() {
