@@ -80,6 +80,7 @@ public class WMIMMessageStatusView extends FrameLayout {
         loadingView.setVisibility(GONE);
         status = Status.UNKNOWN;
         loading = false;
+        finished = false;
     }
 
     /**
