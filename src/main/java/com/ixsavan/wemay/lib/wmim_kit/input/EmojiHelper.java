@@ -52,7 +52,7 @@ public class EmojiHelper {
 
             Integer emojiRes = emojiResources.get(emojiChar);
             if ( emojiRes == null ) {
-                break;
+                continue;
             }
 
             Drawable emoji = context.getResources().getDrawable(emojiRes);
