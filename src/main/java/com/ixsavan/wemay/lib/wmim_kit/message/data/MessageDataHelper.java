@@ -393,7 +393,7 @@ public class MessageDataHelper implements MessageDataOperator {
                 }
             }
             final int limit = array.size();
-            for (int i = 0; i < limit; i++) {
+            for (int i = limit - 1; i >= 0; i--) {
                 final int index = array.valueAt(i);
                 BaseMessage<? extends RawMessage> item = items.get(index);
                 item.onDestroy();
@@ -433,7 +433,7 @@ public class MessageDataHelper implements MessageDataOperator {
                 }
             }
             final int limit = array.size();
-            for (int i = 0; i < limit; i++) {
+            for (int i = limit - 1; i >= 0; i--) {
                 final int index = array.valueAt(i);
                 BaseMessage<? extends RawMessage> item = items.get(index);
                 item.onDestroy();
@@ -508,11 +508,14 @@ public class MessageDataHelper implements MessageDataOperator {
             for (int i = 0; i < limit; i++) {
                 final int index = array.valueAt(i);
                 BaseMessage<? extends RawMessage> item = items.get(index);
-                item.onDestroy();
-                items.remove(item);
                 final WMMessage temp = mapper.map(content, item.getValue());
                 List<WMMessage> messages = Collections.singletonList(temp);
                 List<BaseMessage<? extends RawMessage>> itemsTemp = MessageListPacker.packMessages(config, messages, this);
+                if (itemsTemp.isEmpty()) {
+                    continue;
+                }
+                item.onDestroy();
+                items.remove(item);
                 items.add(index, itemsTemp.get(0));
                 try {
                     adapter.notifyItemChanged(index);
