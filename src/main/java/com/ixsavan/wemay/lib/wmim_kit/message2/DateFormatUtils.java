@@ -106,7 +106,7 @@ public class DateFormatUtils {
 
         }
 
-        if (nowDay == msgDay ) {
+        if (nowDay == msgDay && nowYear == msgYear) {
 
             return msgTimeStr;
 
