@@ -213,7 +213,7 @@ public abstract class GlobalVariableUtils {
 
     }
 
-    private static CountDownLatch getOrCreateCountdownLatch(String conversationId) {
+    private static synchronized CountDownLatch getOrCreateCountdownLatch(String conversationId) {
         Object o = NestedCache.INSTANCE.get2(GLOBAL_SCOPE, GlobalVariableUtils.countdownKey(conversationId));
         CountDownLatch countdown = null;
         if (o == null) {
