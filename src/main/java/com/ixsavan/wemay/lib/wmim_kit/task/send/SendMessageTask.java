@@ -87,6 +87,7 @@ public abstract class SendMessageTask extends BaseTask {
                             send();
                         } else {
                             rawMessage.setStatus(SendStatus.FAIL);
+                            context.setSending(false);
                             if (listener != null) {
                                 listener.onError(context, rawMessage, code, message);
                             }
