@@ -195,10 +195,10 @@ public class UriBuilder {
             pathSegments.addAll(Arrays.asList(path.split("/")));
         }
         queryParams = new TreeMap<>();
-        String query = uri.getQuery();
+        String query = uri.getRawQuery();
         if (query != null && !query.isEmpty()) {
             for (String param : query.split("&")) {
-                String[] parts = param.split("=");
+                String[] parts = param.split("=", 2);
                 if (parts.length == 2) {
                     queryParams.put(parts[0], parts[1]);
                 }
@@ -274,7 +274,7 @@ public class UriBuilder {
     private UriBuilder applyPath(@NonNull EscaperHelper escaper, @NonNull String newPath) {
         int pathLength = newPath.length();
         boolean trailingSlashRemoved = false;
-        if (newPath.substring(pathLength - 1).equals("/")) {
+        if (newPath.endsWith("/")) {
             newPath = newPath.substring(0, pathLength - 1);
             trailingSlashRemoved = true;
         }
