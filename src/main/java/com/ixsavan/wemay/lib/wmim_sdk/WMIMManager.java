@@ -84,6 +84,8 @@ public abstract class WMIMManager extends WMIMBase implements WMIMContract.Manag
             WMIMManager.getInstance().setChannels(channels);
             if (channels.size()>1){
                 WMIMManager.getInstance().setCurrentChannelType(defaultType);
+            } else {
+                WMIMManager.getInstance().setCurrentChannelType(channels.keyAt(0));
             }
         }else {
             Logger.error(getClass(), "array不能为空");
@@ -108,6 +110,8 @@ public abstract class WMIMManager extends WMIMBase implements WMIMContract.Manag
             WMIMManager.getInstance().setChannels(channels);
             if (channels.size()>1){
                 WMIMManager.getInstance().setCurrentChannelType(defaultType);
+            } else {
+                WMIMManager.getInstance().setCurrentChannelType(channels.keyAt(0));
             }
         }else {
             Logger.error(getClass(), "array不能为空");
