@@ -43,7 +43,7 @@ public class UserManagerImpl extends GroupManager {
         Set<String> keys = userCache.keySet();
         if (keys.size() > 0) {
             for (String key : keys) {
-                if (key.contains(targetId)) {
+                if (key.startsWith(targetId + "_")) {
                     UserInfo2 userInfo2 = userCache.get(key);
                     if (userInfo2 != null) {
                         userInfo2.setNickname(unreadCount);
@@ -127,6 +127,10 @@ public class UserManagerImpl extends GroupManager {
                         semaphore.release();
                     }
                 });
+            } else {
+                deliverDbError();
+                Logger.info(TAG,"no config semaphore[" + semaphore + "] release");
+                semaphore.release();
             }
         }
 
