@@ -97,6 +97,9 @@ public class RongMessageWrapper implements IMessage<Message> {
 
     @Override
     public String getFaceUrl() {
+        if (rongMessage.getContent().getUserInfo() == null) {
+            return null;
+        }
         return String.valueOf(rongMessage.getContent().getUserInfo().getPortraitUri());
     }
 
@@ -156,6 +159,9 @@ public class RongMessageWrapper implements IMessage<Message> {
 
     @Override
     public String getNickName() {
+        if (rongMessage.getContent().getUserInfo() == null) {
+            return null;
+        }
         return rongMessage.getContent().getUserInfo().getName();
     }
 
@@ -198,7 +204,9 @@ public class RongMessageWrapper implements IMessage<Message> {
             return WMMessageStatus.SendFail.getStatus();
         } else if (rongMessage.getSentStatus() == Message.SentStatus.SENDING) {
             return WMMessageStatus.Sending.getStatus();
-        } else if (rongMessage.getSentStatus() == Message.SentStatus.SENT) {
+        } else if (rongMessage.getSentStatus() == Message.SentStatus.SENT
+                || rongMessage.getSentStatus() == Message.SentStatus.RECEIVED
+                || rongMessage.getSentStatus() == Message.SentStatus.READ) {
             return WMMessageStatus.SendSucc.getStatus();
         } else {
             return WMMessageStatus.Invalid.getStatus();
