@@ -198,6 +198,53 @@ public class WMIMManagerTest {
         await(() -> events.contains("kicked"));
     }
 
+    @Test
+    public void rongLogoutIsReportedAndEndsTheConnection() throws Exception {
+        ImServer rong = ImServer.app("rong:wmim-logout");
+        RongIMWrapper channel = new RongIMWrapper();
+        assertTrue(channel.init(ApplicationProvider.getApplicationContext(), new NamedTarget("wmim-logout"), new ConnectionListener() {
+            public void onConnecting() {
+            }
+
+            public void onConnectSuccess() {
+            }
+
+            public void onConnectFailed(int code, String desc) {
+            }
+
+            public void onKickedOffline() {
+            }
+
+            public void onUserSigExpired() {
+            }
+        }));
+        AtomicReference<String> login = new AtomicReference<>();
+        channel.login(new RongAuthConfig(rong.issueToken("carol")), outcome(login));
+        await(() -> "ok".equals(login.get()) && channel.isConnected());
+
+        AtomicReference<String> logout = new AtomicReference<>();
+        channel.logout(outcome(logout));
+        await(() -> logout.get() != null);
+        assertEquals("ok", logout.get());
+        await(() -> !channel.isConnected());
+    }
+
+    private static LoginCallback outcome(AtomicReference<String> result) {
+        return new LoginCallback() {
+            public void onTokenIncorrect() {
+                result.set("token incorrect");
+            }
+
+            public void onError(int code, String desc) {
+                result.set("error " + code);
+            }
+
+            public void onSuccess() {
+                result.set("ok");
+            }
+        };
+    }
+
     private static void send(WMMessage message) throws InterruptedException {
         AtomicReference<WMMessage> sent = new AtomicReference<>();
         WMIMManager.getExtraManager().sendMessage(1, message, "bob", "", "", new MessageCallback<WMMessage>() {

@@ -180,6 +180,7 @@ public class RongIMWrapper extends Channel {
     @Override
     public void logout(LoginCallback callback) {
         RongIMClient.getInstance().logout();
+        if (callback != null) callback.onSuccess();
     }
 
     @Override
@@ -1142,6 +1143,7 @@ public class RongIMWrapper extends Channel {
                 break;
             }
             default:
+                connected = false;
                 break;
         }
     }
