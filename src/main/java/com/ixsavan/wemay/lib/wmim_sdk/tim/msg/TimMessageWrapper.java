@@ -184,6 +184,7 @@ public class TimMessageWrapper implements IMessage<V2TIMMessage> {
         if (!TextUtils.isEmpty(soundElem.getPath())) {
             WMSoundElem.setPath(soundElem.getPath());
         } else {//本地无路径时获取声音的url，阻塞等待回调
+            CountDownLatch soundLatch = new CountDownLatch(1);
             soundElem.getUrl(new V2TIMValueCallback<String>() {
                 @Override
                 public void onSuccess(String s) {
