@@ -796,7 +796,7 @@ public class HttpImageClient {
     public void displayImageWithOptions(String url, ImageView imageView,
                                         @DrawableRes int placeholderImage,
                                         @DrawableRes int errorImage, boolean cache, Transformation... transformations) {
-        RequestCreator creator = loadPath(url).config(Bitmap.Config.ALPHA_8).fit().centerCrop();
+        RequestCreator creator = loadPath(url).config(Bitmap.Config.ARGB_8888).fit().centerCrop();
         if (placeholderImage != 0) {
             creator = creator.placeholder(placeholderImage);
         }
@@ -823,7 +823,7 @@ public class HttpImageClient {
     public void displayImageWithDrawableOptions(String url, ImageView imageView,
                                                 Drawable placeholderImage,
                                                 Drawable errorImage, boolean cache, Transformation... transformations) {
-        RequestCreator creator = loadPath(StringUtils.emptyIfNull(url)).config(Bitmap.Config.ALPHA_8).fit().centerCrop();
+        RequestCreator creator = loadPath(StringUtils.emptyIfNull(url)).config(Bitmap.Config.ARGB_8888).fit().centerCrop();
         if (placeholderImage != null) {
             creator = creator.placeholder(placeholderImage);
         }
@@ -912,9 +912,9 @@ public class HttpImageClient {
             @Override
             public void onScrollStateChanged(RecyclerView view, int scrollState) {
                 if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Picasso.with(RxApplication.getAppContext()).resumeTag(tag);
+                    imageManager.resumeTag(tag);
                 } else {
-                    Picasso.with(RxApplication.getAppContext()).pauseTag(tag);
+                    imageManager.pauseTag(tag);
                 }
             }
         });
