@@ -1,5 +1,6 @@
 package com.lorritor.support.rxintegration.util;
 
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 
 import javax.crypto.KeyGenerator;
@@ -31,9 +32,8 @@ public class HmacUtils {
 
 
     public  static byte[] generateSeededKey(byte[] seed) throws Exception {
-        KeyGenerator kg = KeyGenerator.getInstance(ALGORITHM);
-        kg.init(new SecureRandom(seed));
-        SecretKey key = kg.generateKey();
+        byte[] material = MessageDigest.getInstance("SHA-512").digest(seed);
+        SecretKey key = new SecretKeySpec(material, ALGORITHM);
         return key.getEncoded();
     }
 
