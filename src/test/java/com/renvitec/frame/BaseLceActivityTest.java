@@ -14,12 +14,15 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.renvitec.frame.activity.BaseLceActivity;
 import com.renvitec.frame.annotation.ActivityConfig;
 import com.renvitec.frame.config2.GlobalConfig;
 import com.renvitec.frame.fragment.BaseLceFragment;
+import com.renvitec.frame.globalconfig.eventbus.IEventBus;
 import com.renvitec.frame.lce.LceEmpty;
 import com.renvitec.frame.lce.LceError;
 import com.renvitec.frame.lce.LceLoading;
@@ -27,6 +30,8 @@ import com.renvitec.frame.toolbar.ToolbarConfig;
 import com.renvitec.frame.viewmodel.BaseViewModel;
 import com.renvitec.tools.json.SmartGsonUtil;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -143,6 +151,57 @@ public class BaseLceActivityTest {
         fragment.showError(new LceError("失败"));
         TextView error = fragment.getView().findViewById(com.renvitec.frame.R.id.tv_error_show);
         assertEquals("失败", error.getText().toString());
+    }
+
+    @ActivityConfig(registerEventBus = true)
+    @ToolbarConfig(title = "消息")
+    public static class EventFragment extends BaseLceFragment<TestVM, TestBinding> {
+        final List<String> got = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(String event) {
+            got.add(event);
+        }
+    }
+
+    public static class EventHostActivity extends androidx.appcompat.app.AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(android.R.id.content + 1);
+            setContentView(container);
+            getSupportFragmentManager().beginTransaction().add(container.getId(), new EventFragment(), "e").commitNow();
+        }
+    }
+
+    @Test
+    public void fragmentBackFromTheBackStackStillGetsEvents() {
+        GlobalConfig.INSTANCE.init(RuntimeEnvironment.getApplication()).withEventBus(new IEventBus() {
+            @Override
+            public void register(@NonNull Object object) {
+                if (!EventBus.getDefault().isRegistered(object)) {
+                    EventBus.getDefault().register(object);
+                }
+            }
+
+            @Override
+            public void unRegister(@NonNull Object object) {
+                if (EventBus.getDefault().isRegistered(object)) {
+                    EventBus.getDefault().unregister(object);
+                }
+            }
+        }).configure();
+        EventHostActivity host = Robolectric.buildActivity(EventHostActivity.class).setup().get();
+        FragmentManager fm = host.getSupportFragmentManager();
+        EventFragment fragment = (EventFragment) fm.findFragmentByTag("e");
+        // another page covers it, then the user comes back
+        fm.beginTransaction().replace(android.R.id.content + 1, new Fragment()).addToBackStack(null).commit();
+        fm.executePendingTransactions();
+        fm.popBackStackImmediate();
+        EventBus.getDefault().post("刷新");
+        assertEquals(Collections.singletonList("刷新"), fragment.got);
     }
 
     @Test

@@ -221,7 +221,12 @@ public abstract class BaseLceFragment<VM extends BaseViewModel, Binding extends 
     public void onDestroyView() {
         super.onDestroyView();
         mIsViewLoaded = false;
+    }
+
+    @Override
+    public void onDestroy() {
         unRegisterEventBus(getConfigBean(), this);
+        super.onDestroy();
     }
 
     @Override
