@@ -102,6 +102,7 @@ object TaskDispatcher {
     private fun dispatchTasks() {
         for (task in allTasks) {
             if (task.isRunOnMainProcess && !isMainProcess) {
+                satisfyChildren(task)
                 markTaskDone(task)
             } else {
                 sendTaskReal(task)
@@ -263,6 +264,8 @@ object TaskDispatcher {
         mainThreadTasks.clear()
         needWaitCount.set(0)
         needWaitTasks.clear()
+        finishedTasks.clear()
+        dependedHashMap.clear()
         return this
     }
 
