@@ -160,6 +160,7 @@ public final class LceViewImpl implements LceView {
             return;
         }
         hideStateViews();
+        contentView.setVisibility(View.VISIBLE);
         if (errorView == null) {
             errorView = ((ViewStub) container.findViewById(R.id.lce_error_view_stub)).inflate();
             ViewClickKt.onClick(errorView, v -> refresh());
