@@ -33,7 +33,7 @@ public final class DownloadCacheUtils {
         if (info == null) {
             return false;
         }
-        if ((int) info.getDownloadedLength() > 0 && (int) info.getDownloadedLength() == (int) info.getTotalLength() && new File(info.getFilePath()).exists()) {
+        if (info.getDownloadedLength() > 0 && info.getDownloadedLength() == info.getTotalLength() && new File(info.getFilePath()).exists()) {
             return true;
         }
         // 记录不完整或文件已丢失时清除缓存记录
