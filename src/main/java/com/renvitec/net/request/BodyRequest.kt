@@ -26,7 +26,7 @@ class BodyRequest(private val url: String, private val paramsWrapper: ParamsWrap
         paramsWrapper?.headers?.let { headers.putAll(it) }
 
         //是否上传文件
-        val isUploadFile = ObjectUtils.isNotEmpty(paramsWrapper?.files) || paramsWrapper?.isUploadFile!!
+        val isUploadFile = ObjectUtils.isNotEmpty(paramsWrapper?.files) || paramsWrapper?.isUploadFile == true
         return if (!isUploadFile) {
             if (paramsWrapper?.params != null) { //表单
                 NetService.requestWithForm(headers, url, paramsWrapper.params)
