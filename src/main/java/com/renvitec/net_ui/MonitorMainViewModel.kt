@@ -10,8 +10,10 @@ import com.renvitec.net_ui.list.model.MonitorUiState
 import com.renvitec.net_ui.utils.SharedPreferenceHelper
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -20,6 +22,7 @@ class MonitorMainViewModel : ViewModel() {
     private val mSize = 20
 
     private var mPage = 0
+    private var loadJob: Job? = null
     var searchJob: Deferred<*>? = null
 
     val listUiStateLiveData = MutableStateFlow(
@@ -62,7 +65,9 @@ class MonitorMainViewModel : ViewModel() {
     }
 
     private fun realLoadData() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        val page = mPage
+        loadJob = viewModelScope.launch {
             val url = currentUrlListLiveData.value ?: ""
             val host = justShowAllCurrentHost.value ?: ""
             val searchStr = searchDataLiveData.value ?: ""
@@ -71,17 +76,18 @@ class MonitorMainViewModel : ViewModel() {
             val databaseList =
                 MonitorHttpInformationDatabase.getInstance()
                     .monitorHttpDao()
-                    .queryPage(mPage, mSize, url, host, searchStr, coroutine)
+                    .queryPage(page, mSize, url, host, searchStr, coroutine)
+            ensureActive()
 
             // a short page means the end of the data was reached
             val isNoMoreData = databaseList.size < mSize
 
             listUiStateLiveData.update {
                 it.copy(
-                    list = if (mPage == 0) {
+                    list = if (page == 0) {
                         databaseList
                     } else {
-                        listUiStateLiveData.value.list + databaseList
+                        it.list + databaseList
                     },
                     isRefreshing = false,
                     isLoadingMore = false,
