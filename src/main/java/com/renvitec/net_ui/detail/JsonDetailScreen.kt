@@ -238,8 +238,8 @@ private fun renderValue(node: JsonNode) {
                     color = VALUE_GREEN
                 )
             }
-            is Int -> {
-                val s = node.value as Int
+            is Int, is Long -> {
+                val s = node.value
                 Text(
                     text = "$s",
                     modifier = TextModifier,

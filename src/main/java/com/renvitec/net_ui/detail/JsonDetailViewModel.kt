@@ -129,7 +129,7 @@ class JsonDetailViewModel : ViewModel() {
             if (primitive.asNumber.toString().contains(".")) {
                 jsonItem.value = primitive.asDouble
             } else {
-                jsonItem.value = primitive.asInt
+                jsonItem.value = primitive.asLong
             }
         } else if (primitive.isBoolean) {
             jsonItem.value = primitive.asBoolean
