@@ -46,7 +46,7 @@ public final class StorageScreenKt {
    public static final void StorageScreen(@NotNull MonitorMainViewModel viewModel, @Nullable Composer composer, int $changed) {
       Intrinsics.checkNotNullParameter(viewModel, "viewModel");
       Composer screenComposer = composer.startRestartGroup(-1119083453);
-      List repoList = (List) viewModel.getCoroutinesListLiveData().getValue();
+      List repoList = (List) LiveDataAdapterKt.observeAsState(viewModel.getCoroutinesListLiveData(), screenComposer, 8).getValue();
 
       @Metadata(bv = {1, 0, 3}, k = 3, mv = {1, 5, 1})
       final class DismissAction extends Lambda implements Function0 {
