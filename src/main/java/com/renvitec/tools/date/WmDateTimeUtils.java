@@ -184,7 +184,8 @@ public class WmDateTimeUtils {
         long date = System.currentTimeMillis();
         Date oldDate = str2Date(strDateTime, partternNew);
         if (oldDate != null) {
-            date = oldDate.getTime();
+            date = oldDate.getTime() - timeZoneOld.getOffset(oldDate.getTime())
+                    + timeZoneNew.getOffset(oldDate.getTime());
         }
         return date;
     }
