@@ -55,6 +55,7 @@ public class FileUtils {
             Log.d(TAG, "复制操作成功");
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (in != null) {
                 try {
