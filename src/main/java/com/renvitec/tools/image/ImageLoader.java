@@ -437,7 +437,7 @@ public class ImageLoader {
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(borderWidth);
                     paint.setAntiAlias(true);
-                    new Canvas(result).drawCircle(outWidth / 2f, outHeight / 2f, Math.max(outWidth, outHeight) / 2f - borderWidth / 2f, paint);
+                    new Canvas(result).drawCircle(result.getWidth() / 2f, result.getHeight() / 2f, Math.min(result.getWidth(), result.getHeight()) / 2f - borderWidth / 2f, paint);
                     return result;
                 }
             }).placeholder(emptyResId).error(emptyResId).into(image);
