@@ -11,7 +11,11 @@ import androidx.fragment.app.FragmentActivity
  * 请求读写SD卡权限
  * */
 fun FragmentActivity.requestStoragePermission(actionSuccess: () -> Unit) {
-    requestPermissionsByEasy(Manifest.permission.MANAGE_EXTERNAL_STORAGE) {
+    requestPermissionsByEasy(
+        *arrayOf(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+    ) {
         actionSuccess()
     }
 }
