@@ -47,6 +47,7 @@ public class OssUploadManager {
     private ServiceBinder mEngineServiceBinder = null;
 
     private UploadConnection mUploadConn = null;
+    private final List<UploadConnection> mUploadConns = new ArrayList<>();
     /**
      * 任务扩展字段
      */
@@ -105,6 +106,7 @@ public class OssUploadManager {
 
         // 设置参数
         mUploadConn = new UploadConnection(mOssConfig);
+        mUploadConns.add(mUploadConn);
         mUploadConn.setFileLocalUrls(fileLocalUrls);
         mUploadConn.setTaskExtraInfo(taskExtraInfo);
         mUploadConn.setResumable(resumable);
@@ -137,6 +139,7 @@ public class OssUploadManager {
         serviceContextWrap.startService(serviceIntent);
         // 设置参数
         mUploadConn = new UploadConnection(mOssConfig);
+        mUploadConns.add(mUploadConn);
         mUploadConn.setFileLocalUrls(fileLocalUrls);
         mUploadConn.setTaskExtraInfos(taskExtraInfos);
         mUploadConn.setResumable(resumable);
@@ -371,10 +374,13 @@ public class OssUploadManager {
                     parent = (Activity) context;
                 }
                 ContextWrapper serviceContextWrap = new ContextWrapper(parent);
-                serviceContextWrap.unbindService(mUploadConn);
+                for (UploadConnection conn : mUploadConns) {
+                    serviceContextWrap.unbindService(conn);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mUploadConns.clear();
             mUploadConn = null;
         }
         if (null != mEngineServiceBinder) {
