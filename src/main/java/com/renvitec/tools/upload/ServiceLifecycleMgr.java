@@ -116,7 +116,7 @@ public class ServiceLifecycleMgr {
 
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
-			mServiceConnection = null;
+			mServiceBinder = null;
 			if (null != connectionServiceCallback) {
 				connectionServiceCallback.onServiceDisconnected(name);
 			}
