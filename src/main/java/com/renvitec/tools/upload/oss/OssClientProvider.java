@@ -112,7 +112,7 @@ public class OssClientProvider {
 
 
         /**
-         * 已有该endPoint的client时更新口令并返回；否则在子线程中创建client并返回null
+         * 已有该endPoint的client时更新口令并返回；否则创建client并返回
          */
         public OSS provide() {
             if(ossClientMap == null){
@@ -137,16 +137,14 @@ public class OssClientProvider {
                 conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
                 conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
 
-                new Thread(() -> {
-                    sOssClient = new OSSClient(context, getOssEndPoint(), credentialProvider, conf);
-                    ossClientMap.put(ossEndPoint,sOssClient);
-                    Message msg = Message.obtain();
-                    msg.what = 1000;
-                    msg.obj = sOssClient;
-                    mainHanlder.sendMessage(msg);
-                }).start();
+                sOssClient = new OSSClient(context, getOssEndPoint(), credentialProvider, conf);
+                ossClientMap.put(ossEndPoint,sOssClient);
+                Message msg = Message.obtain();
+                msg.what = 1000;
+                msg.obj = sOssClient;
+                mainHanlder.sendMessage(msg);
             }
-            return null;
+            return sOssClient;
         }
     }
 }
