@@ -219,6 +219,27 @@ public class OssUploadTest {
     }
 
     @Test
+    public void uploadAfterThePausedLastTaskStarts() throws Exception {
+        Sts sts = sts();
+        OssUploadManager mgr = manager(sts, true);
+        File big = image("paused.png", 2_700_000), next = image("after.png", 3_000);
+        OssServer.shared().delayMillis = 3000;
+        try {
+            mgr.executeUpload(big.getPath());
+            assertTrue(AppHost.idleUntil(() -> !service.mUploadTasks.isEmpty() && service.mUploadTasks.get(0).getCurrentTaskState() == 1));
+            String bigTask = service.mUploadTasks.get(0).getTaskId();
+            assertTrue(service.mBinder.pauseOrResume(bigTask));
+            assertTrue(AppHost.idleUntil(() -> events.contains("pause " + bigTask)));
+        } finally {
+            OssServer.shared().delayMillis = 0;
+        }
+        mgr.executeUpload(next.getPath());
+        OssServer oss = OssServer.shared();
+        assertTrue(events.toString(), AppHost.idleUntil(() -> oss.objects.containsKey(sts.bucketName + "/article/" + next.getName())));
+        assertArrayEquals(Files.readAllBytes(next.toPath()), stored(sts, next));
+    }
+
+    @Test
     public void revokedTokenFailsWithTheInvalidKeyPath() throws Exception {
         Sts sts = sts();
         sts.securityToken = "not-granted";

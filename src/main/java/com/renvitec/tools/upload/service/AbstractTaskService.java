@@ -456,7 +456,9 @@ public abstract class AbstractTaskService extends Service {
 
                     callAllCompleteTask(mUploadTasks);// 所有任务列表
                 }
-                callNextTaskExecute(true);
+                if (!callNextTaskExecute(true)) {
+                    resetForPositionEnd();
+                }
 
             }
 
