@@ -35,7 +35,7 @@ public class UriUtils {
         // 7.0及以上版本使用这个处理图片
         boolean aboveN = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
         // 7.0及以上处理图片
-        if (aboveN) {
+        if (aboveN && !"file".equalsIgnoreCase(imageUri.getScheme())) {
             imagePath = getFilePathForN(context, imageUri);
             return imagePath;
         }
@@ -116,7 +116,7 @@ public class UriUtils {
             int maxBufferSize = 1 * 1024 * 1024;
             int bytesAvailable = inputStream.available();
 
-            int bufferSize = Math.min(bytesAvailable, maxBufferSize);
+            int bufferSize = bytesAvailable > 0 ? Math.min(bytesAvailable, maxBufferSize) : maxBufferSize;
 
             final byte[] buffers = new byte[bufferSize];
             final long startReadTime = System.currentTimeMillis();
