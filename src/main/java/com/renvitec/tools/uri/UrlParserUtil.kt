@@ -39,7 +39,7 @@ object UrlParserUtil {
   }
 
   private fun truncateUrlPage(strURL: String): String? {
-    if (!isUrl(strURL)) {
+    if (!isUrl(strURL) && !strURL.contains('?')) {
       return strURL
     }
     var strAllParam: String? = null
@@ -71,7 +71,7 @@ object UrlParserUtil {
     //每个键值为一组
     val arrSplit = strUrlParam.split("[&]".toRegex()).toTypedArray()
     for (strSplit in arrSplit) {
-      arrSplitEqual = strSplit.split("[=]".toRegex()).toTypedArray()
+      arrSplitEqual = strSplit.split("[=]".toRegex(), 2).toTypedArray()
 
       //解析出键值
       if (arrSplitEqual.size > 1) {

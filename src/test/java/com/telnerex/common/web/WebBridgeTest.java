@@ -83,6 +83,13 @@ public class WebBridgeTest {
         assertEquals(View.VISIBLE, page.activity.findViewById(R.id.image_action).getVisibility());
     }
 
+    /** A page address with noHead=1 in its query opens without the title bar. */
+    @Test
+    public void noHeadInTheAddressHidesTheTitleBar() throws Exception {
+        WebPageHost noHead = new WebPageHost(WebPageHost.server.baseUrl() + "/h5/page.html?noHead=1");
+        assertEquals(View.GONE, noHead.activity.findViewById(R.id.head_layout).getVisibility());
+    }
+
     /** After ctrlNavClose {show:"1"} the right button is the close icon: a tap on it closes the page. */
     @Test
     public void closeIconClosesThePage() throws Exception {
