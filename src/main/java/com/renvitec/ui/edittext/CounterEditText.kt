@@ -306,7 +306,7 @@ class CounterEditText @JvmOverloads constructor(
       mTvCounter.text = "0"
     } else {
       mEditTextMain.setText(text)
-      val length = text?.length ?: 0
+      val length = mEditTextMain.text.length
       // 光标移动位置
       mEditTextMain.setSelection(length)
       mTvCounter.text = length.toString()
@@ -319,7 +319,7 @@ class CounterEditText @JvmOverloads constructor(
       } else {
         "100"
       }
-      mCounterMaxLen = it
+      mCounterMaxLen = if (it > 0) it else 100
     }
   }
 
