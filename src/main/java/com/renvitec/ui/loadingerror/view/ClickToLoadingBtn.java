@@ -28,6 +28,13 @@ public class ClickToLoadingBtn extends RelativeLayout implements ILoadingErrView
     ProgressBar progressBar;
     String mBeforeTxt = "待加载";
     String mAfterTxt = "已加载";
+    private final Handler mHandler = new Handler();
+    private final Runnable mShowLoadingRunnable = new Runnable() {
+        @Override
+        public void run() {
+            showLoading();
+        }
+    };
 
     public ClickToLoadingBtn(Context context) {
         super(context);
@@ -102,6 +109,7 @@ public class ClickToLoadingBtn extends RelativeLayout implements ILoadingErrView
 
     @Override
     public void onHide() {
+        mHandler.removeCallbacks(mShowLoadingRunnable);
         showAfterLoading("");
     }
 
@@ -115,12 +123,8 @@ public class ClickToLoadingBtn extends RelativeLayout implements ILoadingErrView
     @Override
     public void onShow() {
         showPreLoading("");
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                showLoading();
-            }
-        },200);
+        mHandler.removeCallbacks(mShowLoadingRunnable);
+        mHandler.postDelayed(mShowLoadingRunnable, 200);
 
     }
 
