@@ -87,10 +87,10 @@ constructor(
 
     private var isChangingBackgroundAlpha = false
     private fun setBackgroundAlpha(alpha: Float) {
+        if (!isChangingBackgroundAlpha) return
         if (context !is Activity) {
             throw Exception("context is not activity!")
         }
-        if (!isChangingBackgroundAlpha) return
         val activity = context as Activity
         val lp = activity.window.attributes
         lp.alpha = alpha
@@ -285,21 +285,24 @@ constructor(
         offsetX: Int = 0, offsetY: Int = 0
     ) {
         showPopupAtLocation(
-            mInflater.inflate(layoutId, null),
+            screenParent(layoutId),
             Gravity.BOTTOM or gravityMore, offsetX, offsetY
         )
     }
 
     fun showPopupFromScreenCenter(layoutId: Int) {
-        showPopupAtLocation(mInflater.inflate(layoutId, null), Gravity.CENTER, 0, 0)
+        showPopupAtLocation(screenParent(layoutId), Gravity.CENTER, 0, 0)
     }
+
+    private fun screenParent(layoutId: Int): View =
+        (context as? Activity)?.window?.decorView ?: mInflater.inflate(layoutId, null)
 
     fun showPopupFromScreenLeft(
         layoutId: Int, gravityMore: Int = Gravity.CENTER_VERTICAL, offsetX: Int = 0,
         offsetY: Int = 0
     ) {
         showPopupAtLocation(
-            mInflater.inflate(layoutId, null),
+            screenParent(layoutId),
             Gravity.START or gravityMore, offsetX, offsetY
         )
     }
@@ -309,7 +312,7 @@ constructor(
         offsetY: Int = 0
     ) {
         showPopupAtLocation(
-            mInflater.inflate(layoutId, null),
+            screenParent(layoutId),
             Gravity.END or gravityMore, offsetX, offsetY
         )
     }
@@ -319,7 +322,7 @@ constructor(
         offsetY: Int = 0
     ) {
         showPopupAtLocation(
-            mInflater.inflate(layoutId, null),
+            screenParent(layoutId),
             Gravity.TOP or gravityMore, offsetX, offsetY
         )
     }
