@@ -117,7 +117,7 @@ public abstract class PictureDragDelAdapter extends AbsDragItemAdapter<AbsPicDat
         //删除按钮
         holder.ivDel.setOnClickListener(v -> {
             // 删除后根据位置判断是否要新增一个数据
-            delOne(mData.get(position));
+            delOne(bean);
             if (mItemClickListener != null) {
                 String imgPath = bean.getImageUrl();
                 boolean isNetPic = StrTool.isWebPic(imgPath);
@@ -138,7 +138,7 @@ public abstract class PictureDragDelAdapter extends AbsDragItemAdapter<AbsPicDat
                         photoItemList.remove(mSize - 1);
                     }
                 }
-                mItemClickListener.onImageClick(photoItemList, position);
+                mItemClickListener.onImageClick(photoItemList, mData.indexOf(bean));
             }
 
         });
