@@ -168,7 +168,8 @@ public class ShadowChildBackDrawable extends GradientDrawable implements IDrawab
             buildComponents();
             dirty = false;
         }
-        int code = hashCode(shadowColor, (int) childCornerRadius, (int) blurRadius, width, height);
+        int code = Objects.hash(hashCode(shadowColor, (int) childCornerRadius, (int) blurRadius, width, height),
+                shadowOffsetX, shadowOffsetY, spread);
         BitmapDrawable bitmapDrawable = getBitmapDrawable(code);
         if (bitmapDrawable == null || bitmapDrawable.getBitmap().isRecycled()) {
             if (mShadowRect == null) {
