@@ -73,7 +73,7 @@ public class ImmerseToolBar extends LinearLayout implements View.OnClickListener
 
     public ImmerseToolBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mMaxScrollDistance = Dp2pxUtils.toDp(context, 80.0f);
+        mMaxScrollDistance = Dp2pxUtils.toPx(context, 80.0f);
         setOrientation(LinearLayout.VERTICAL);
         View view = LayoutInflater.from(context).inflate(R.layout.view_immerse_toolbar, this);
 
