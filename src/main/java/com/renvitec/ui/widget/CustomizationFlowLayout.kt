@@ -93,8 +93,13 @@ open class CustomizationFlowLayout(context: Context, attrs: AttributeSet) :
 
     fun setSelected(index: Int, selected: Boolean) {
         if (isCurrentSingleMode) {
-            mPreIndex = index
-            mSingleClickPreView = getChildAt(index)
+            if (selected) {
+                mPreIndex = index
+                mSingleClickPreView = getChildAt(index)
+            } else if (mPreIndex == index) {
+                mPreIndex = null
+                mSingleClickPreView = null
+            }
         }
         getChildAt(index).isSelected = selected
     }
