@@ -47,7 +47,9 @@ public class BottomTabLayout extends LinearLayout {
         typedArray.recycle();
         MenuBuilder menu = new MenuBuilder(context);
         MenuInflater menuInflater = new MenuInflater(context);
-        menuInflater.inflate(tabMenuRes, menu);
+        if (tabMenuRes != 0) {
+            menuInflater.inflate(tabMenuRes, menu);
+        }
         for (int i = 0; i < menu.size(); i++) {
             TabItem tabText = new TabItem(context, tabTextColor, tabTextSelectColor, menu.getItem(i).getIcon(), menu.getItem(i).getTitle());
             tabText.setOnClickListener(new OnClickListener() {
