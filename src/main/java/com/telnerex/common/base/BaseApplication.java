@@ -20,6 +20,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.multidex.MultiDexApplication;
 import androidx.room.Room;
@@ -260,7 +262,12 @@ public class BaseApplication extends MultiDexApplication {
 
                         XLog.d(logTag, "activity size " + activityStack.size() + " is on room " + isResumed);
                         if (isResumed) {
-                            int age = TextUtils.isEmpty(command.getPatientAge()) ? -1 : Integer.parseInt(command.getPatientAge());
+                            int age;
+                            try {
+                                age = TextUtils.isEmpty(command.getPatientAge()) ? -1 : Integer.parseInt(command.getPatientAge());
+                            } catch (NumberFormatException e) {
+                                age = -1;
+                            }
 
                             noticeModel.sendPatientBusinessMessage(command.getGroupId(),
                                     4,
@@ -352,11 +359,17 @@ public class BaseApplication extends MultiDexApplication {
 
     private void registerForegroundListener() {
         Foreground.getInstance(this).addListener(new Foreground.Listener() {
+            private LiveData<List<VideoCommand>> videoCommands;
+            private Observer<List<VideoCommand>> videoCommandObserver;
             @Override
             public void onBecameForeground() {
                 ResumeHelper.onAppResumed();
                 BadgeUtils.clearBadge();
-                getInstance().getDatabase().getVideoCommandDao().getAllVideoCommands().observeForever(commands -> {
+                if (videoCommands != null && videoCommandObserver != null) {
+                    videoCommands.removeObserver(videoCommandObserver);
+                }
+                videoCommands = getInstance().getDatabase().getVideoCommandDao().getAllVideoCommands();
+                videoCommandObserver = commands -> {
                     XLog.d(logTag, "observeForever:" + GsonUtil.getGson().toJson(commands));
                     if (commands != null && commands.size() > 0) {
                         Log.d(logTag, GsonUtil.getGson().toJson(commands));
@@ -366,7 +379,8 @@ public class BaseApplication extends MultiDexApplication {
                             launchVideoInvite(videoCommand);
                         }
                     }
-                });
+                };
+                videoCommands.observeForever(videoCommandObserver);
 
             }
 
