@@ -31,6 +31,7 @@ public class TokenAuthenticator implements Authenticator {
         Map<String, String> map = new HashMap<>();
         map.put("refreshToken", BaseApplication.getCurrentUser().getRefreshToken());
         CountDownLatch refreshed = new CountDownLatch(1);
+        final boolean[] refreshOk = new boolean[1];
         HttpRequest.getWithParams("api/ucenter/users/tokens/refresh",
                 map, new HttpCallback<User>() {
                     @Override
@@ -39,12 +40,15 @@ public class TokenAuthenticator implements Authenticator {
                         if (resultCode == 200) {
                             BaseApplication.getCurrentUser().setAccessToken(info.info.getAccessToken());
                             BaseApplication.getCurrentUser().setRefreshToken(info.info.getRefreshToken());
+                            refreshOk[0] = true;
                         }
                         refreshed.countDown();
                     }
                 });
         try {
-            refreshed.await(15, TimeUnit.SECONDS);
+            if (!refreshed.await(15, TimeUnit.SECONDS) || !refreshOk[0]) {
+                return null;
+            }
         } catch (InterruptedException e) {
             throw new IOException(e);
         }

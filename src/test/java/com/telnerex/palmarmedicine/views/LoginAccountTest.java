@@ -697,6 +697,23 @@ public class LoginAccountTest {
     }
 
     @Test
+    public void anExpiredTokenWhoseRefreshFailsIsNotRetried() throws Exception {
+        startApp();
+        assertLoggedIn(SEEDED_PHONE, loginWithPassword(SEEDED_PHONE, SEEDED_PASSWORD));
+        AppHost.nextStartedActivity();
+        long settled = System.currentTimeMillis() + 3000; // the calls the app makes after login have landed
+        AppHost.idleUntil(() -> System.currentTimeMillis() > settled);
+        String token = BaseApplication.getCurrentUser().getAccessToken(), refresh = BaseApplication.getCurrentUser().getRefreshToken();
+        assertEquals(200, backend("POST", "stand-in/tokens/expire", "{\"accessToken\":\"" + token + "\"}", null).get("code").getAsInt());
+        // the refresh token is spent elsewhere: the refresh fails, and the call ends with the server's 401
+        assertEquals(200, backend("GET", "api/ucenter/users/tokens/refresh?refreshToken=" + refresh, null, null).get("code").getAsInt());
+        HttpInfo<Person>[] reply = new HttpInfo[1];
+        new PersonHttpModel(ApplicationProvider.getApplicationContext()).getMyInfo().observeForever(i -> reply[0] = i);
+        assertTrue(AppHost.idleUntil(() -> reply[0] != null));
+        assertEquals(401, reply[0].resultCode);
+    }
+
+    @Test
     public void logoutEndsTheSession() throws Exception {
         startApp();
         assertLoggedIn(SEEDED_PHONE, loginWithPassword(SEEDED_PHONE, SEEDED_PASSWORD));
