@@ -99,7 +99,7 @@ public class NewSpecialServiceInfo implements Serializable {
      */
     public String interestCustomerName;
 
-    public static class OperationInfoSimpleSO {
+    public static class OperationInfoSimpleSO implements Serializable {
         public String institutionName;
         public String operationId;
         public String operationStatus;
@@ -109,7 +109,7 @@ public class NewSpecialServiceInfo implements Serializable {
         public long weimaihao;
     }
 
-    public static class UserInterestTermSOsBean {
+    public static class UserInterestTermSOsBean implements Serializable {
 
         /**
          * availableCount : 0
@@ -170,7 +170,7 @@ public class NewSpecialServiceInfo implements Serializable {
 
     }
 
-    public static class UserServiceSOBean {
+    public static class UserServiceSOBean implements Serializable {
 
         public long orderDetailId;
         public String planDate;
@@ -182,13 +182,13 @@ public class NewSpecialServiceInfo implements Serializable {
         public List<UserServiceTermDTOSBean> userServiceTermDTOS;
     }
 
-    public static class UserServiceSubTermDTOSBean {
+    public static class UserServiceSubTermDTOSBean implements Serializable {
 
         public String hisChargeDicName;
 
     }
 
-    public static class UserServiceTermDTOSBean {
+    public static class UserServiceTermDTOSBean implements Serializable {
 
         public String status;
         public String termName;
