@@ -45,6 +45,7 @@ public enum HttpClient
     private ApiService saasService;
     private ApiService openPlatformService;
     private ApiService progressService;
+    private ProgressHandler currentProgressHandler;
 
     private Gson gson;
     private static ProgressBean progressInfo = new ProgressBean();
@@ -181,7 +182,7 @@ public enum HttpClient
 
     public ApiService getProgressService(final ProgressHandler progressHandler)
     {
-        if (progressService == null)
+        if (progressService == null || currentProgressHandler != progressHandler)
         {
             final ProgressListener progressListener = new ProgressListener()
             {
@@ -222,6 +223,7 @@ public enum HttpClient
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                     .build();
             progressService = retrofit.create(ApiService.class);
+            currentProgressHandler = progressHandler;
         }
         return progressService;
     }
@@ -231,6 +233,7 @@ public enum HttpClient
         defaultService = null;
         microService = null;
         saasService = null;
+        openPlatformService = null;
         basicService = null;
         progressService = null;
     }

@@ -70,4 +70,32 @@ public class FileTransferTest {
         assertEquals(bytes.length, last[0]);
         assertEquals(bytes.length, last[1]);
     }
+
+    @Test
+    public void aLaterDownloadReportsToItsOwnHandler() throws Exception {
+        server = AppHost.startBackend();
+        BaseApplication.environment = new Gson().fromJson(server.environmentJson(), Environment.class);
+        File file = File.createTempFile("report", ".pdf");
+        Files.write(file.toPath(), new byte[20_000]);
+        List<HttpInfo<JsonObject>> replies = new ArrayList<>();
+        HttpRequest.uploadFileToBasic(HttpPath.FILES_UPLOAD, Map.of("type", "avatar"), new File[]{file}, new HttpCallback<JsonObject>() {
+            @Override
+            public void onResult(HttpInfo<JsonObject> info) {
+                replies.add(info);
+            }
+        });
+        assertTrue(AppHost.idleUntil(() -> !replies.isEmpty()));
+        String url = replies.get(0).info.get("url").getAsString();
+
+        List<Boolean> first = new ArrayList<>(), second = new ArrayList<>();
+        for (List<Boolean> done : List.of(first, second)) {
+            HttpRequest.downloadWithProgress(url, new MainProgressHandler() {
+                @Override
+                protected void dispatchProgress(long bytesRead, long contentLength, boolean finished) {
+                    if (finished) done.add(true);
+                }
+            }).execute().body().bytes();
+            assertTrue(AppHost.idleUntil(() -> !done.isEmpty()));
+        }
+    }
 }
