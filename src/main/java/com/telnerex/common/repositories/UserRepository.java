@@ -47,6 +47,12 @@ public class UserRepository {
         if (downloadListener != null) {
             downloadListener.onStart();
         }
+        if (mResponse.body() == null) {
+            if (downloadListener != null) {
+                downloadListener.onFailure();
+            }
+            return;
+        }
         InputStream inputStreamFile = mResponse.body().byteStream();
         long totalLength = mResponse.body().contentLength();
         OutputStream output = null;
@@ -62,16 +68,26 @@ public class UserRepository {
                 if (downloadListener != null) {
                     downloadListener.onProgress(currentLength, totalLength);
                 }
-                if ((int) (currentLength * 100 / totalLength) == 100) {
+                if (totalLength > 0 && (int) (currentLength * 100 / totalLength) == 100) {
                     if (downloadListener != null) {
                         downloadListener.onFinish();
                     }
                 }
             }
+            if (totalLength <= 0 && downloadListener != null) {
+                downloadListener.onFinish();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            if (downloadListener != null) {
+                downloadListener.onFailure();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            new File(Environment.getExternalStorageDirectory(), fileName).delete();
+            if (downloadListener != null) {
+                downloadListener.onFailure();
+            }
         } finally {
             if (output != null) {
                 try {
