@@ -61,6 +61,7 @@ public final class WMIMNetworkAdapter implements NetworkAdapter {
         HttpRequest.postJsonOnPlatform(path, wmParams == null ? "" : wmParams, new HttpResult<JsonElement>() {
             @Override
             public void onResult(@Nullable HttpInfo info) {
+                try {
                 if (info != null) {
                     ResponseData networkResult2 = networkResult;
                     if (info.isSuccess()) {
@@ -74,7 +75,11 @@ public final class WMIMNetworkAdapter implements NetworkAdapter {
                         }
                     }
                 }
-                latch.countDown();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                } finally {
+                    latch.countDown();
+                }
             }
         }, ichoicePathList.contains(path) ? PlatformType.Micro : PlatformType.SAAS);
         // 阻塞等待回调
@@ -99,6 +104,7 @@ public final class WMIMNetworkAdapter implements NetworkAdapter {
         HttpRequest.getWithParamsOnPlatform(path, queryParams, new HttpResult<JsonElement>() {
             @Override
             public void onResult(@Nullable HttpInfo info) {
+                try {
                 if (info != null) {
                     ResponseData networkResult2 = networkResult;
                     if (info.isSuccess()) {
@@ -112,7 +118,11 @@ public final class WMIMNetworkAdapter implements NetworkAdapter {
                         }
                     }
                 }
-                latch.countDown();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                } finally {
+                    latch.countDown();
+                }
             }
         }, ichoicePathList.contains(path) ? PlatformType.Micro : PlatformType.SAAS);
         // 阻塞等待回调
