@@ -234,8 +234,9 @@ public class MixContentMessage extends MessageContent implements CustomMessage {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.type);
-            dest.writeInt(this.params.size());
-            for (Map.Entry<String, String> entry : params.entrySet()) {
+            Map<String, String> map = this.params != null ? this.params : new HashMap<String, String>();
+            dest.writeInt(map.size());
+            for (Map.Entry<String, String> entry : map.entrySet()) {
                 dest.writeString(entry.getKey());
                 dest.writeString(entry.getValue());
             }
