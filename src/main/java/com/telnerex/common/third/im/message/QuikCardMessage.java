@@ -14,6 +14,7 @@ import io.rong.imlib.model.MessageContent;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -206,6 +207,17 @@ public class QuikCardMessage extends MessageContent implements CustomMessage {
 
             if (jsonObject.has("typeName")) {
                 typeName = jsonObject.optString("typeName");
+            }
+
+            if (jsonObject.has("patient")) {
+                JSONObject patientObj = jsonObject.optJSONObject("patient");
+                if (patientObj != null) {
+                    Iterator<String> keys = patientObj.keys();
+                    while (keys.hasNext()) {
+                        String key = keys.next();
+                        patient.put(key, patientObj.optString(key));
+                    }
+                }
             }
 
             if (jsonObject.has("videoList")) {
