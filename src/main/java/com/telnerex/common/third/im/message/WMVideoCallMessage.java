@@ -57,6 +57,9 @@ public class WMVideoCallMessage extends MessageContent implements CustomMessage 
         //解决中文转码的问题
         String jsonStr = new String(data, StandardCharsets.UTF_8);
         WMVideoCallMessage json = new Gson().fromJson(jsonStr, WMVideoCallMessage.class);
+        if (json == null) {
+            return;
+        }
         this.patientString = json.patientString;
         this.doctorString = json.doctorString;
         this.id = json.id;
