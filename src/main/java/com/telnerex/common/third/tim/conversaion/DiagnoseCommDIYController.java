@@ -66,7 +66,13 @@ public class DiagnoseCommDIYController implements TUIChatControllerListener {
         for (int t : types) {
             if (t == type) {
                 JsonElement content = data.get("content");
-                if (content != null && content.isJsonPrimitive()) content = JsonParser.parseString(content.getAsString());
+                if (content != null && content.isJsonPrimitive()) {
+                    try {
+                        content = JsonParser.parseString(content.getAsString());
+                    } catch (RuntimeException ignored) {
+                        // plain text content: keep it as is
+                    }
+                }
                 MessageInfo info = new Gson().fromJson(content != null && content.isJsonObject() ? content : new JsonObject(), kind);
                 info.setMsgType(type);
                 info.setTimMessage(timMessage);
