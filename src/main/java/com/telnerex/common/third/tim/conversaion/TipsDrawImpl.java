@@ -33,7 +33,7 @@ public final class TipsDrawImpl implements IOnCustomMessageDrawListener {
             View itemView = ((MessageCustomHolder) iCustomMessageViewGroup2).itemView;
             if (itemView instanceof ViewGroup) {
                 int childCount = ((ViewGroup) itemView).getChildCount();
-                for (int i = 0; i < childCount; i++) {
+                for (int i = childCount - 1; i >= 0; i--) {
                     View childAt = ((ViewGroup) ((MessageCustomHolder) iCustomMessageViewGroup2).itemView).getChildAt(i);
                     if (Intrinsics.areEqual((Object) this.viewTag, childAt.getTag())) {
                         ((ViewGroup) ((MessageCustomHolder) iCustomMessageViewGroup2).itemView).removeView(childAt);
