@@ -242,6 +242,7 @@ public class StringUtil {
                 }
                 return false;
             }
+            return false;
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -463,7 +464,7 @@ public class StringUtil {
                         continue;
                     }
 
-                    if (containsChinese(unicode.substring(1, 5))) {
+                    if (matchesRegex(unicode.substring(1, 5), "[0-9a-fA-F]{4}")) {
                         string.append((char) Integer.parseInt(unicode.substring(1, 5), 16));
                         unicode = unicode.substring(5);
                     } else {
@@ -546,6 +547,15 @@ public class StringUtil {
                 index--;
             }
         }
+    }
+
+    private static String padToSegments(String version, String other) {
+        int diff = other.split("\\.").length - version.split("\\.").length;
+        StringBuilder sb = new StringBuilder(version);
+        for (; diff > 0; diff--) {
+            sb.append(".0");
+        }
+        return sb.toString();
     }
 
     public static String emptyIfBlank(String str) {
@@ -899,7 +909,8 @@ public class StringUtil {
         if (TextUtils.isEmpty(tarVersion)) {
             return true;
         }
-        padVersionDots(curVersion, tarVersion);
+        curVersion = padToSegments(curVersion, tarVersion);
+        tarVersion = padToSegments(tarVersion, curVersion);
         String[] versionArrOld = curVersion.split("\\.");
         String[] versionArrNow = tarVersion.split("\\.");
         padVersionSegments(versionArrOld, versionArrNow);
@@ -913,10 +924,12 @@ public class StringUtil {
         if (TextUtils.isEmpty(curVersion) || TextUtils.isEmpty(tarVersion)) {
             return false;
         }
-        padVersionDots(curVersion, tarVersion);
+        curVersion = padToSegments(curVersion, tarVersion);
+        tarVersion = padToSegments(tarVersion, curVersion);
         Log.d("update hasLowerThan", "curVersion:" + curVersion + "  tarVersion:" + tarVersion);
         String[] versionArrOld = curVersion.split("\\.");
         String[] versionArrNow = tarVersion.split("\\.");
+        padVersionSegments(versionArrOld, versionArrNow);
 
         long ver1 = versionToLong(versionArrOld);
         long ver2 = versionToLong(versionArrNow);

@@ -652,6 +652,19 @@ public class LoginAccountTest {
                 && dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void upgradeBelowATwoDigitMinorMinimumCannotBePutOff() throws Exception {
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)
+                .replace("\"minimumVersion\": \"2.9.0\", \"latestVersion\": \"2.9.16\"", "\"minimumVersion\": \"2.10.0\", \"latestVersion\": \"2.10.0\"");
+        File dir = Files.createTempDirectory("seed").toFile();
+        Files.write(new File(dir, "seed.json").toPath(), seed.getBytes(StandardCharsets.UTF_8));
+        startApp(new BackendServer(new File(dir, "seed.json").getPath(), 0).start());
+        // 2.9.15 is below 2.10.0
+        home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+        assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() instanceof AlertDialog));
+        assertFalse(shadowOf((AlertDialog) AppHost.latestDialog()).isCancelable());
+    }
+
     // ------------------------------------------------------------ A12 session, A13 profile
 
     @Test
