@@ -211,6 +211,7 @@ public class QuickNoEvaluationDialog extends Dialog implements View.OnClickListe
 
         int size = info.getLabeList() != null ? info.getLabeList().size() : 0;
         if (0 == size) {
+            tagView.setList(new ArrayList<EvaluateNewTagInfo>());
             return;
         }
 
