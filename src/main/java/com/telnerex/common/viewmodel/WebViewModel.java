@@ -93,6 +93,13 @@ public final class WebViewModel extends AndroidViewModel {
 			HttpRequest.getWithParamsOnPlatform("/oc/oauthcenter/client/info", infoQuery, new HttpResult<ThirdPartyAppInfo>() {
 				public void onResult(@Nullable HttpInfo<ThirdPartyAppInfo> info) {
 					if (info != null && info.isSuccess() && info.info != null) {
+						PlatformAuthorizeDialog oldDialog = WebViewModel.this.getMAuthDialog();
+						if (oldDialog != null) {
+							if (oldDialog.isShowing()) {
+								oldDialog.dismiss();
+							}
+							WebViewModel.this.setMAuthDialog(null);
+						}
 						if (WebViewModel.this.getMAuthDialog() == null) {
 							PlatformAuthorizeDialog authDialog = new PlatformAuthorizeDialog(
 									host,
