@@ -335,6 +335,7 @@ public class WebFragment extends CustomFragment implements EasyPermissions.Permi
                     // Tells the WebView that no file was selected.
                     onFileChosen();
                     WebFragment.this.filePathCallback = filePathCallback;
+                    chooseImageInProgress = false;
 
                     showFileChooser(1, 1);
                 }
@@ -1646,6 +1647,10 @@ public class WebFragment extends CustomFragment implements EasyPermissions.Permi
 
             private void showPermissionDialog(Context context, String origin,
                                               final GeolocationPermissions.Callback callback) {
+                if (mPermissionDialog != null && mPermissionDialog.isShowing()) {
+                    mPermissionDialog.dismiss();
+                }
+                mPermissionDialog = null;
                 if (mPermissionDialog == null) {
                     mPermissionDialog = new AlertDialog.Builder(context)
                             .setMessage(
