@@ -533,7 +533,7 @@ public class WebFreshFragment extends CustomFragment implements EasyPermissions.
         String phoneNum;
         try {
             JSONObject phoneJson = new JSONObject(data);
-            phoneNum = (String) phoneJson.get("tel");
+            phoneNum = phoneJson.getString("tel");
             int typeNum = phoneJson.optInt("type");
             if (TextUtils.isEmpty(phoneNum)) {
                 phoneNum = "";
@@ -621,6 +621,7 @@ public class WebFreshFragment extends CustomFragment implements EasyPermissions.
             videoParams.put("userId", userId);
             videoParams.put("sign", sign);
             videoParams.put("orderId", orderId);
+            videoParams.put("groupId", groupId);
             videoType = busiType;
             EasyPermissions.requestPermissions(this, "开启视频需要相机和录像权限",
                     REQUEST_VIDEO_PERMISSION,
@@ -656,7 +657,7 @@ public class WebFreshFragment extends CustomFragment implements EasyPermissions.
         }
         updateShareMenu(args);
         if (url.startsWith("tel")) {
-            String phone = url.substring(url.lastIndexOf("/") + 1);
+            String phone = url.substring(Math.max(url.lastIndexOf("/"), url.indexOf(":")) + 1);
             if (EasyPermissions.hasPermissions(activity, callPhonePermissions)) {
                 ActivityUtil.showCallDialog(activity, phone);
                 return true;
@@ -1440,6 +1441,7 @@ public class WebFreshFragment extends CustomFragment implements EasyPermissions.
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     deliverFileChooserResult();
                     filePathCallback = _filePathCallback;
+                    chooseMultiple = false;
                     showFileChooser(1, MODE_SINGLE);
                 } else {
                     _filePathCallback.onReceiveValue(null);
@@ -1472,7 +1474,7 @@ public class WebFreshFragment extends CustomFragment implements EasyPermissions.
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 
     }
 
@@ -1485,6 +1487,14 @@ public class WebFreshFragment extends CustomFragment implements EasyPermissions.
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        if (requestCode == REQUEST_VIDEO_PERMISSION && videoType != -1
+                && EasyPermissions.hasPermissions(hostActivity, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
+            int busiType = videoType;
+            videoType = -1;
+            startVideoRoom(videoParams.get("roomId"), videoParams.get("sendId"), videoParams.get("sendName"),
+                    videoParams.get("userId"), videoParams.get("sign"), videoParams.get("orderId"),
+                    videoParams.get("groupId"), busiType);
+        }
 
     }
 
