@@ -196,7 +196,7 @@ public class WebNewActivity extends BaseActivity implements WebUiCallback, WebUr
     }
 
     private void onRightButtonClick(String show_right_close, View view) {
-        if (isCloseShown || !TextUtils.isEmpty(show_right_close) && "yes".equalsIgnoreCase(show_right_close)) {
+        if (isCloseShown) {
             finish();
         } else {
             webFragment.callH5Handler("articleInfoReport", this::shareFromJson);
@@ -318,6 +318,7 @@ public class WebNewActivity extends BaseActivity implements WebUiCallback, WebUr
 
             if (!isCloseShown || shareShow) {
                 if (shareShow && CmsSettingsInitTask.INSTANCE.isShareEnable()) {
+                    this.isCloseShown = false;
                     actionButton.setImageResource(R.mipmap.ic_share);
                     actionButton.setContentDescription("分享");
                     actionButton.setVisibility(View.VISIBLE);

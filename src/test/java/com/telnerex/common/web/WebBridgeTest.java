@@ -98,6 +98,18 @@ public class WebBridgeTest {
         assertTrue(page.activity.isFinishing());
     }
 
+    /** The close icon replaced by the share icon: a tap on it asks the page for its share data and keeps the page. */
+    @Test
+    public void shareIconAfterTheCloseIconShares() throws Exception {
+        CmsSettingsInitTask.INSTANCE.fetchCmsSettings();
+        assertTrue(AppHost.idleUntil(CmsSettingsInitTask.INSTANCE::isShareEnable));
+        page.send("ctrlNavClose", "{\"show\":\"1\"}");
+        page.send("displayShare", "{\"display\":true}");
+        page.activity.findViewById(R.id.image_action).performClick();
+        assertFalse(page.activity.isFinishing());
+        assertEquals("articleInfoReport", page.lastMessage().getString("handlerName"));
+    }
+
     /** Window handlers: openNewWebView opens another page screen, closeWebView hands its data back and closes. */
     @Test
     public void windowHandlers() throws Exception {
