@@ -106,6 +106,7 @@ class OssUploadImgActor(private var mPropData: WebPropData?) : INativeFnRegActor
 
     private fun initBroadcast(host: WebFragment?) {
         //广播接收器初始化
+        uploadRetReceiver?.let { old -> host?.let { LocalBroadcastManager.getInstance(it.requireContext()).unregisterReceiver(old) } }
         uploadRetReceiver = ImgUploadTaskReceiver(this)
         val filter = IntentFilter()
         filter.addAction("com.renvitec.uploadstate")
@@ -174,6 +175,10 @@ class OssUploadImgActor(private var mPropData: WebPropData?) : INativeFnRegActor
 
     private var selectPictureCallBack = object : PictureSelectorManager.OnResultCallBack {
         override fun onResult(result: ArrayList<LocalMedia>) {
+            if (ossUploadManager == null) {
+                this@OssUploadImgActor.onError(null, "upload manager not ready")
+                return
+            }
             mPropData?.host.let {
                 if (it != null) {
                     showLoading(it)
