@@ -100,6 +100,8 @@ public class UrlSchemeHandler {
             return true;
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
         }
         return true;
     }
