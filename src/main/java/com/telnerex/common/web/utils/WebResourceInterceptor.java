@@ -24,7 +24,7 @@ public class WebResourceInterceptor {
 
     private static WebResourceResponse encodeFileToResponse(String filePath, String prefix) {
         String mineType = null;
-        if (filePath.contains(".jpg") || filePath.contains(".jpeg") || filePath.contains(".JPG") || filePath.contains(".JPEG")||filePath.contains(".png") || filePath.contains(".PNG")|| filePath.contains(".webp") || filePath.contains(".WEBP")) {
+        if (filePath.endsWith(".jpg") || filePath.endsWith(".jpeg") || filePath.endsWith(".JPG") || filePath.endsWith(".JPEG")||filePath.endsWith(".png") || filePath.endsWith(".PNG")|| filePath.endsWith(".webp") || filePath.endsWith(".WEBP")) {
             mineType = "text/plain";
         }
         if (mineType != null) {
@@ -61,12 +61,12 @@ public class WebResourceInterceptor {
      */
     private static WebResourceResponse loadImageFile(String localPath){
         String type = null ;
-        if(localPath.contains(".jpg") || localPath.contains(".jpeg")
-                || localPath.contains(".JPG") || localPath.contains(".JPEG")){
+        if(localPath.endsWith(".jpg") || localPath.endsWith(".jpeg")
+                || localPath.endsWith(".JPG") || localPath.endsWith(".JPEG")){
             type="image/jpeg";
-        }else if(localPath.contains(".png")|| localPath.contains(".PNG")){ //PNG处理
+        }else if(localPath.endsWith(".png")|| localPath.endsWith(".PNG")){ //PNG处理
             type="image/png";
-        }else if(localPath.contains(".webp") || localPath.contains(".WEBP")){ //webp 文件处理
+        }else if(localPath.endsWith(".webp") || localPath.endsWith(".WEBP")){ //webp 文件处理
             type = "image/webp";
         }
 
