@@ -74,6 +74,21 @@ public class BannerLayout extends FrameLayout {
         this.onBannerItemClickListener = onBannerItemClickListener;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(play);
+        if (getChildCount() > 1) {
+            handler.postDelayed(play, autoPlayDuration);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(play);
+        super.onDetachedFromWindow();
+    }
+
     private void show(int position) {
         current = position;
         for (int i = 0; i < getChildCount(); i++) {
