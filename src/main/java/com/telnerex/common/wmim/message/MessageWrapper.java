@@ -33,7 +33,7 @@ public class MessageWrapper extends RongMessageWrapper {
 
     @Override
     public WMFaceElem getFaceElem() {
-        return super.getFaceElem();
+        return iMessage.getFaceElem();
     }
 
     @Override
