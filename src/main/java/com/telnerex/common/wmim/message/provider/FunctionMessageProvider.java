@@ -58,8 +58,11 @@ public final class FunctionMessageProvider extends AbstractTypedRenderer<Functio
                 e.printStackTrace();
                 map = new HashMap<>(8);
             }
+            if (map == null) {
+                map = new HashMap<>(8);
+            }
 
-            holder.getTvNurseServicePrice().setText("¥" + map.get("price"));
+            holder.getTvNurseServicePrice().setText("¥" + StringUtil.emptyIfNull(map.get("price")));
             holder.getTvNurseServiceName().setText((CharSequence) map.get("serviceName"));
         }
     }
@@ -92,6 +95,9 @@ public final class FunctionMessageProvider extends AbstractTypedRenderer<Functio
                     }.getType());
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    map = new HashMap<>(8);
+                }
+                if (map == null) {
                     map = new HashMap<>(8);
                 }
 
@@ -202,6 +208,9 @@ public final class FunctionMessageProvider extends AbstractTypedRenderer<Functio
                     );
                 } catch (JsonSyntaxException jsonSyntaxException) {
                     jsonSyntaxException.printStackTrace();
+                    functionInfo = new HashMap<>(8);
+                }
+                if (functionInfo == null) {
                     functionInfo = new HashMap<>(8);
                 }
 
