@@ -42,6 +42,9 @@ public class WmCustomNotificationProvider extends AbstractTypedRenderer<WmCustom
 
     @Override
     public Spanned toSpanned(WmCustomNotificationMessage data) {
+        if (data == null || data.getMessage() == null) {
+            return new SpannableString("");
+        }
         return new SpannableString(data.getMessage());
     }
 
