@@ -36,6 +36,7 @@ public class WmCustomRecallNotificationMessageProvider extends AbstractTypedRend
         holder.setAvatarVisibility(View.GONE);
         final String operatorId = content.getOperatorId();
         TextView textView = holder.contentFrame.findViewById(R.id.textView);
+        textView.setTag(data);
         if (TextUtils.isEmpty(operatorId)) {
             textView.setText("\u00A0撤回了一条消息");
         } else {
@@ -54,6 +55,9 @@ public class WmCustomRecallNotificationMessageProvider extends AbstractTypedRend
                     WMIMManager.getGroupManager().getUserInfo(operatorId, groupId, new ResultCallback<UserInfo2>() {
                         @Override
                         public void onSuccess(UserInfo2 userInfo2) {
+                            if (textView.getTag() != data) {
+                                return;
+                            }
                             if (data.getConversation() == null || data.getConversation().getConversationType() == null) {
                                 return;
                             }
