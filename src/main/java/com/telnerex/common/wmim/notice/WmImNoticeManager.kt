@@ -43,7 +43,7 @@ class WmImNoticeManager private constructor() {
         intent?.apply {
             addFlags(flags or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
         }
-        val  pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val  pendingIntent = PendingIntent.getActivity(context, (targetId + targetType).hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val builder = NotificationCompat.Builder(context, "notification_im_id")
                 .setSmallIcon(R.mipmap.ic_default_icon)
                 .setContentTitle(title)
