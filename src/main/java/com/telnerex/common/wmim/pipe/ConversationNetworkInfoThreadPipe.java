@@ -92,7 +92,7 @@ public final class ConversationNetworkInfoThreadPipe extends AbstractPipe<List<?
         newinfo.followed = it.followed;
         newinfo.stamp = System.currentTimeMillis();
 
-        if (!it.tags.isEmpty()) {
+        if (it.tags != null && !it.tags.isEmpty()) {
             Companion.conversionToConversationListStorageInfo(it.tags, newinfo);
         }
 
