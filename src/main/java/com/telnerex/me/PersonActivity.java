@@ -47,11 +47,23 @@ public class PersonActivity extends BaseActivity {
         phoneText = findViewById(R.id.text_phone);
         phoneEdit = findViewById(R.id.edit_phone);
         codeEdit = findViewById(R.id.edit_code);
-        avatarImage.setOnClickListener(view -> pickAvatar());
-        findViewById(R.id.button_name).setOnClickListener(view -> updateInfo(person.avatar, nameEdit.getText().toString().trim()));
+        avatarImage.setOnClickListener(view -> {
+            if (person != null) {
+                pickAvatar();
+            }
+        });
+        findViewById(R.id.button_name).setOnClickListener(view -> {
+            if (person != null) {
+                updateInfo(person.avatar, nameEdit.getText().toString().trim());
+            }
+        });
         findViewById(R.id.button_code).setOnClickListener(view -> viewModel.sendVerifyCode(phoneEdit.getText().toString().trim(), VerifyCodeType.LOGIN)
                 .observe(this, info -> showToast(info.isSuccess() ? "验证码已发送" : info.message)));
-        findViewById(R.id.button_phone).setOnClickListener(view -> updatePhone(phoneEdit.getText().toString().trim()));
+        findViewById(R.id.button_phone).setOnClickListener(view -> {
+            if (person != null) {
+                updatePhone(phoneEdit.getText().toString().trim());
+            }
+        });
         loadData();
     }
 
