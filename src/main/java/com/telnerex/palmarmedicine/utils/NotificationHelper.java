@@ -40,7 +40,7 @@ public class NotificationHelper {
                 mNManager.createNotificationChannelGroup(new NotificationChannelGroup("down_channel_01", groupId));
             }
 
-            NotificationChannel mChannel = new NotificationChannel(groupId, mContext.getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);//新建通知渠道
+            NotificationChannel mChannel = new NotificationChannel(channelId, mContext.getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);//新建通知渠道
             mChannel.setDescription(channelId);//通知描述
             mChannel.setShowBadge(true);//是否显示通知标志
             mChannel.enableLights(true);
