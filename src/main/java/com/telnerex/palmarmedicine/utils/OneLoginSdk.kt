@@ -211,7 +211,7 @@ class OneLoginSdk(
      * 处理登录响应
      */
     private fun handleLoginResponse(model: NewLoginViewModel?, objectHttpInfo: HttpInfo<User>) {
-        Log.d(TAG, GsonUtil.getGson().toJson(objectHttpInfo))
+        Log.d(TAG, "resultCode:" + objectHttpInfo.resultCode + ",isSuccess:" + objectHttpInfo.isSuccess)
         if (objectHttpInfo.isSuccess) {
             doLogin(loginActivity, model, objectHttpInfo.info as User?)
         } else {
