@@ -43,6 +43,7 @@ class UpdateAppManager(private val activity: AppCompatActivity) : DownloadTaskLi
     private var fileNamePath: String? = null
     private var alertDialog: AlertDialog? = null
     private var tvText: TextView? = null
+    private var upgrade: GroupSetting.Upgrade? = null
 
     init {
         if (BaseApplication.getInstance().thirdPartySdkInited) {
@@ -51,6 +52,7 @@ class UpdateAppManager(private val activity: AppCompatActivity) : DownloadTaskLi
     }
 
     private fun alertUpgrade(upgrade: GroupSetting.Upgrade) {
+        this.upgrade = upgrade
         val isLatestVersion = StringUtil.isVersionAtLeast(ContextUtils.getVersionName(), upgrade.android.latestVersion)
         if (isLatestVersion) {
             Log.d("update", "${ContextUtils.getVersionName()}>+${upgrade.android.latestVersion}")
@@ -178,7 +180,7 @@ class UpdateAppManager(private val activity: AppCompatActivity) : DownloadTaskLi
         Log.d(TAG, "task running")
         val size = task.fileSize
         val current = task.currentProgress
-        val progress = (current * 100 / size).toInt()
+        val progress = if (size > 0) (current * 100 / size).toInt() else 0
         val bar = progressBar
         val tv = tvText
         if (bar != null && tv != null) {
@@ -204,6 +206,10 @@ class UpdateAppManager(private val activity: AppCompatActivity) : DownloadTaskLi
     override fun onTaskFail(task: DownloadTask?, e: Exception?) {
         Log.d(TAG, "task fail")
         notificationManager?.cancel(notificationId)
+        alertDialog?.dismiss()
+        ToastUtil.showToast("应用安装包下载失败")
+        // 强制更新：下载失败后重新提示更新，不能跳过
+        if (forceUpgrade && alertDialog != null && !activity.isFinishing) upgrade?.let { alertUpgrade(it) }
     }
 
     override fun onTaskComplete(task: DownloadTask?) {

@@ -665,6 +665,29 @@ public class LoginAccountTest {
         assertFalse(shadowOf((AlertDialog) AppHost.latestDialog()).isCancelable());
     }
 
+    @Test
+    public void aForcedUpgradeWhoseDownloadFailsAsksAgain() throws Exception {
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)
+                .replace("\"minimumVersion\": \"2.9.0\"", "\"minimumVersion\": \"2.9.16\"")
+                .replace("{base}/static/app-release.apk", "{base}/static/missing.apk");
+        File dir = Files.createTempDirectory("seed").toFile();
+        Files.write(new File(dir, "seed.json").toPath(), seed.getBytes(StandardCharsets.UTF_8));
+        startApp(new BackendServer(new File(dir, "seed.json").getPath(), 0).start());
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+        assertTrue(AppHost.idleUntil(() -> AppHost.latestDialog() instanceof AlertDialog));
+        AlertDialog prompt = (AlertDialog) AppHost.latestDialog();
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the download fails: its loading goes, and the upgrade is asked for again (still not to be put off)
+        assertTrue(AppHost.idleUntil(() -> "应用安装包下载失败".equals(AppHost.latestToastText())));
+        List<android.app.Dialog> showing = new ArrayList<>();
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog && d.isShowing()) showing.add(d);
+        assertEquals(1, showing.size());
+        AlertDialog again = (AlertDialog) showing.get(0);
+        assertTrue(again != prompt && again.getButton(DialogInterface.BUTTON_POSITIVE) != null);
+        assertFalse(shadowOf(again).isCancelable());
+    }
+
     // ------------------------------------------------------------ A12 session, A13 profile
 
     @Test
