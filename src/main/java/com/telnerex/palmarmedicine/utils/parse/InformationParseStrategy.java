@@ -93,7 +93,7 @@ public final class InformationParseStrategy implements IBaseComponentParseStrate
                                     items.add(item3);
                             }
                         } else {
-                            break;
+                            continue;
                         }
                     }
                 }

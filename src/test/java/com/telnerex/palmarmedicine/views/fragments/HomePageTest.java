@@ -157,6 +157,24 @@ public class HomePageTest {
     }
 
     @Test
+    public void newsAfterAnEntryWithoutDetailsStillShow() throws Exception {
+        java.io.File dir = java.nio.file.Files.createTempDirectory("seed").toFile();
+        for (java.io.File f : new java.io.File("stubs/backend").listFiles((d, n) -> n.startsWith("seed") && n.endsWith(".json"))) {
+            String text = new String(java.nio.file.Files.readAllBytes(f.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+            if (f.getName().equals("seed-home.json")) {
+                text = text.replace("\"functions\": [ { \"funcId\": \"n1\"",
+                        "\"functions\": [ { \"funcId\": \"n0\", \"name\": \"院内动态\", \"funcUrl\": \"{base}/h5/news/n0\", \"iconUrls\": [\"{base}/static/n1.png\"] }, { \"funcId\": \"n1\"");
+                assertTrue(text.contains("\"n0\""));
+            }
+            java.nio.file.Files.write(new java.io.File(dir, f.getName()).toPath(), text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        server.stop();
+        server = AppHost.pointAppAt(new BackendServer(new java.io.File(dir, "seed.json").getPath(), 0).start());
+        ThirdFragment home = page(startHome(), 11);
+        assertInOrder(AppHost.texts(home.recyclerView), "健康资讯", "冬季心血管保健", "心内科 王医生", "金华市中心医院本部");
+    }
+
+    @Test
     public void tapOpensTheFunctionsH5Page() throws Exception {
         route("/web/main", WebPage.class);
         ThirdFragment home = page(startHome(), 11);
