@@ -117,7 +117,7 @@ public class AdActivity extends BaseActivity {
     private void onGuideListLoaded(List list) {
         if (list != null && list.size()>0){
             BaseApplication.setUser((User) list.get(0));
-            guideViewModel.queryH5Infos().observe(this, h5Infos -> {
+            guideViewModel.queryH5Infos().observeForever(h5Infos -> {
                         if (h5Infos!=null && h5Infos.size()>0){
                             BaseApplication.setH5Info(h5Infos.get(0));
                         }
