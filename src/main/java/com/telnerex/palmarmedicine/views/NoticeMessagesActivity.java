@@ -105,7 +105,7 @@ public class NoticeMessagesActivity extends BaseActivity {
                             int diff = Math.abs(itemCount - lastVisibleItem);
 
                             // 仅在接近底部并加载下一页时才翻页
-                            if (diff <= preLoadItemNum && currentPage < totalPages) {
+                            if (diff <= preLoadItemNum && currentPage < totalPages && !loadingNextPage) {
                                 currentPage++;
                                 loadNextPage();
                             }
@@ -167,18 +167,22 @@ public class NoticeMessagesActivity extends BaseActivity {
 
     private void handleNextPage(HttpInfo httpInfo) {
         progressBar.setVisibility(View.GONE);
+        loadingNextPage = false;
         if (200 == httpInfo.resultCode) {
             messages.addAll(((MessageList) httpInfo.info).messages.dataSet);
             showMessages(messages);
         } else {
+            currentPage--;
             showToast(httpInfo.message);
         }
     }
 
     private int currentPage = 1;
     private int totalPages = 1;
+    private boolean loadingNextPage = false;
 
     private void loadNextPage() {
+        loadingNextPage = true;
         httpModel.getMessageList("" + messageType, "" + templateId, currentPage).observe(this, this::handleNextPage);
     }
 
