@@ -56,16 +56,20 @@ public final class NoticeSettingActivity extends com.telnerex.common.base.BaseAc
         }
         binding.switchBusiness.setOnCheckedChangeListener((button, sendBusinessSwitch) -> {
             viewModel.postNoticeStatus(true, sendBusinessSwitch, binding.switchAd.isChecked());
-            BaseApplication.getCurrentUser().getUserInfo().sendBusinessSwitch = sendBusinessSwitch;
-            // persist the changed account off the main thread
-            new Thread(() -> BaseApplication.getInstance().getDatabase().getUserDao()
-                    .updateUsers(BaseApplication.getCurrentUser())).start();
+            if (BaseApplication.getCurrentUser() != null && BaseApplication.getCurrentUser().getUserInfo() != null) {
+                BaseApplication.getCurrentUser().getUserInfo().sendBusinessSwitch = sendBusinessSwitch;
+                // persist the changed account off the main thread
+                new Thread(() -> BaseApplication.getInstance().getDatabase().getUserDao()
+                        .updateUsers(BaseApplication.getCurrentUser())).start();
+            }
         });
         binding.switchAd.setOnCheckedChangeListener((button, sendInformationSwitch) -> {
             viewModel.postNoticeStatus(true, binding.switchBusiness.isChecked(), sendInformationSwitch);
-            BaseApplication.getCurrentUser().getUserInfo().sendInformationSwitch = sendInformationSwitch;
-            new Thread(() -> BaseApplication.getInstance().getDatabase().getUserDao()
-                    .updateUsers(BaseApplication.getCurrentUser())).start();
+            if (BaseApplication.getCurrentUser() != null && BaseApplication.getCurrentUser().getUserInfo() != null) {
+                BaseApplication.getCurrentUser().getUserInfo().sendInformationSwitch = sendInformationSwitch;
+                new Thread(() -> BaseApplication.getInstance().getDatabase().getUserDao()
+                        .updateUsers(BaseApplication.getCurrentUser())).start();
+            }
         });
     }
     
