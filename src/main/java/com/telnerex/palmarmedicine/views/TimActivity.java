@@ -58,6 +58,12 @@ public class TimActivity extends BaseActivity implements EasyPermissions.Permiss
         TimSDK.unregister(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        TimSDK.unregister(this);
+        super.onDestroy();
+    }
+
     public void dispatchMessage(String json, String orderID, String msgID) {
         if (null != chatFragment) {
             chatFragment.handlePreIllJson(json, orderID, msgID);
