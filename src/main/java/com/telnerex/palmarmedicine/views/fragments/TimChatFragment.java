@@ -379,11 +379,18 @@ public class TimChatFragment extends CustomFragment implements WmSendMsgCallback
         });
 
 
+        final WrapperPreIllData handledPreIll = roomVm.getPreIllData().getValue();
         roomVm.getPreIllData().observe(getViewLifecycleOwner(), preIllData -> {
+            if (preIllData != null && preIllData == handledPreIll) {
+                return;
+            }
             onPreIllLoaded(preIllData);
         });
 
         roomVm.getSubmitResult().observe(getViewLifecycleOwner(), info -> {
+            if (preIllDialog == null) {
+                return;
+            }
             preIllDialog.setRequestApi(false);
             if (info != null && info.isSuccess()) {
                 preIllDialog.dismiss();
