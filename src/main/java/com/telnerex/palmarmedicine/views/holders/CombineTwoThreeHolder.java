@@ -60,6 +60,12 @@ public class CombineTwoThreeHolder extends ItemViewBinder<ItemAction, CombineTwo
     @Override
     protected void onBindViewHolder(@NonNull TwoThreeHolder holder, @NonNull ItemAction entity) {
         int size = CollectionsUtil.isEmpty(entity.getChildren()) ? 0 : entity.getChildren().size();
+        holder.lineLeft.setVisibility(View.GONE);
+        holder.lineMid.setVisibility(View.GONE);
+        holder.lineRight.setVisibility(View.GONE);
+        holder.imageLineLeftTip.setVisibility(View.GONE);
+        holder.imageLineMidTip.setVisibility(View.GONE);
+        holder.imageLineRightTip.setVisibility(View.GONE);
 
         // cells are bound from the last present child back to the first
         switch (size) {
