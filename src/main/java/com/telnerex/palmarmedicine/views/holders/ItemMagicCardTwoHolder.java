@@ -61,7 +61,10 @@ public class ItemMagicCardTwoHolder extends ItemViewBinder<ItemAction, ItemMagic
         if (size == 0) {
             return;
         }
-        if (size != 1) {
+        if (size == 1) {
+            holder.card2.setVisibility(View.INVISIBLE);
+        } else {
+            holder.card2.setVisibility(View.VISIBLE);
             final ItemBackgroundAction rightItemAction = (ItemBackgroundAction) itemAction.getChildren().get(1);
             holder.mainTextRight.setText(rightItemAction.getTitle());
             holder.subTextRight.setText(rightItemAction.getSubTitle());
