@@ -76,10 +76,15 @@ public class ItemMagicCubeTwoHolder extends ItemViewBinder<ItemAction, ItemMagic
     @Override
     protected void onBindViewHolder(@androidx.annotation.NonNull MagicCubeTwoHolder holder, @androidx.annotation.NonNull final ItemAction itemAction) {
         int size = CollectionsUtil.isEmpty(itemAction.getChildren()) ? 0 : itemAction.getChildren().size();
+        if (size < 2) {
+            holder.conRight.setVisibility(View.GONE);
+            holder.conImageTip.setVisibility(View.GONE);
+        }
         if (size == 0) {
             return;
         }
         if (size != 1) {
+            holder.conRight.setVisibility(View.VISIBLE);
             final ItemAction rightItemAction= itemAction.getChildren().get(1);
             bindCubeItem(rightItemAction,holder.itemView,holder.conRight,holder.conRightImage,holder.conRightTextTop,holder.conRightTextBot,holder.conImageTip);
         }
