@@ -45,6 +45,11 @@ public class ItemNewAdHolder extends ItemViewBinder<ItemAction, ItemNewAdHolder.
         }
         holder.item = itemAction;
         List<ItemAction> notices = (List<ItemAction>) itemAction.getChildren();
+        if (notices.isEmpty()) {
+            holder.switcherUtil = null;
+            holder.binding.switchAd.setOnClickListener(null);
+            return;
+        }
         holder.switcherUtil = new SwitcherUtil(holder.binding.switchAd, notices, ((ItemRollAction) notices.get(0)).getRollSpeed(), 1);
         holder.binding.switchAd.setOnClickListener(v -> {
             View shown = holder.binding.switchAd.getCurrentView();
