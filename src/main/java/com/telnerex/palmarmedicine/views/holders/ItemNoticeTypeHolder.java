@@ -102,7 +102,7 @@ public class ItemNoticeTypeHolder extends ItemViewBinder<MessageCenterInfo, Item
 
     private boolean onConversationLongClick(final NoticeTypeHolder holder, MessageCenterInfo item, int postion, View view) {
         showDeleteDialog(getAdapter(), holder.itemView.getContext(), item, postion);
-        return false;
+        return true;
     }
 
     private void onConversationClick(final NoticeTypeHolder holder, UIConversation item, View view) {
@@ -188,7 +188,9 @@ public class ItemNoticeTypeHolder extends ItemViewBinder<MessageCenterInfo, Item
         holder.textContent.setText(StringUtil.emptyIfNull(item.text));
         holder.textDate.setText(DateUtils.formatRelativeTime(item.createTime, "HH:mm", "昨天", "yyyy-MM-dd"));
         holder.textNumber.setText("" + item.unReadCount);
+        holder.textNumber.setVisibility("0".equals("" + item.unReadCount) ? View.GONE : View.VISIBLE);
         holder.itemView.setOnLongClickListener(null);
+        holder.itemView.setOnClickListener(null);
     }
 
     private void bindConversation(final NoticeTypeHolder holder, final UIConversation item) {
@@ -244,8 +246,7 @@ public class ItemNoticeTypeHolder extends ItemViewBinder<MessageCenterInfo, Item
             bindMessageInformation(holder, (MessageInformation) item.getT());
         } else if (item.getT() instanceof UIConversation) {
             bindConversation(holder, (UIConversation) item.getT());
-            final int postion = getPosition(holder);
-            holder.itemView.setOnLongClickListener(v -> onConversationLongClick(holder, item, postion, v));
+            holder.itemView.setOnLongClickListener(v -> onConversationLongClick(holder, item, getPosition(holder), v));
         }
     }
 }
