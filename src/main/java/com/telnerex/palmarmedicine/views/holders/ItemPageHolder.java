@@ -88,6 +88,8 @@ public class ItemPageHolder extends BaseItemHolder<ItemAction, ItemPageHolder.Pa
         mAdapter.setItems(itemAction.getChildren());
         mAdapter.notifyDataSetChanged();
         holder.recycleContent.setAdapter(mAdapter);
-        holder.recycleContent.addItemDecoration(new ItemSpaceDecoration(holder.itemView.getContext()));
+        if (holder.recycleContent.getItemDecorationCount() == 0) {
+            holder.recycleContent.addItemDecoration(new ItemSpaceDecoration(holder.itemView.getContext()));
+        }
     }
 }
