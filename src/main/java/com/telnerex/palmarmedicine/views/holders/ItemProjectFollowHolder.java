@@ -48,7 +48,7 @@ public class ItemProjectFollowHolder extends ItemViewBinder<ItemAction, ItemProj
         Remind remind = (Remind) action.getData();
         if (remind != null) {
             Context context = holder.itemView.getContext();
-            TextViewUtil.setTextOrHide(holder.textType, remind.type.name);
+            TextViewUtil.setTextOrHide(holder.textType, remind.type != null ? remind.type.name : null);
             TextViewUtil.setTextOrHide(holder.textDate, remind.title);
             TypeBean typeBean = remind.type;
             if (typeBean != null) {
