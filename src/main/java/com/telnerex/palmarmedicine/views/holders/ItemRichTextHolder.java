@@ -49,7 +49,7 @@ public class ItemRichTextHolder extends ItemViewBinder<ItemAction, ItemRichTextH
                             .withString("need_param","false")
                             .navigation();
                 }
-                return false;
+                return true;
             }
         });
         String formatHtml = "<html><head><style type='text/css'>img {max-width: 100%; max-height: 100%;}</style></head><body style='margin:0;padding-right:"+ richTextItem.getRightMargin() +"px;padding-left:"+richTextItem.getLeftMargin()+"px;'>" + richTextItem.getContent() + "</body></html>";
