@@ -63,6 +63,7 @@ class ItemSpecialistServiceHolder(val dataGet: ItemActionCallback) : ItemViewBin
             holder.recyclerView.visibility = View.VISIBLE
             holder.recyclerView.isFocusable = false
             holder.text.visibility = View.GONE
+            while (holder.recyclerView.itemDecorationCount > 0) holder.recyclerView.removeItemDecorationAt(0)
             if (item.dataSource == 4) {
                 holder.recyclerView.addItemDecoration(SpacingItemDecoration(UIUtils.dpToPx(10f), -1))
                 specialistServiceMyAdapter = SpecialistServiceMyAdapter()
