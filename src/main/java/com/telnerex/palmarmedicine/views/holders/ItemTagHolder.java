@@ -28,6 +28,7 @@ public class ItemTagHolder extends ItemViewBinder<ItemAction, ItemTagHolder.TagH
     @Override
     protected void onBindViewHolder(@NonNull TagHolder holder, @NonNull ItemAction item) {
         holder.setIsRecyclable(false);
+        holder.flowLayout.removeAllViews();
         if (item.getChildren() != null) {
             for (ItemAction data : item.getChildren()) {
                 TextView textView = new TextView(holder.itemView.getContext());
