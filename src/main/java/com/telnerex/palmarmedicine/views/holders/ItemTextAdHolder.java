@@ -35,6 +35,9 @@ public class ItemTextAdHolder extends ItemViewBinder<ItemAction, ItemTextAdHolde
     @Override
     protected void onBindViewHolder(@NonNull TextAdHolder holder, @NonNull ItemAction itemAction) {
         List<? extends ItemAction> children = itemAction.getChildren();
+        if (children.isEmpty()) {
+            return;
+        }
         List<String> urls = new ArrayList<>();
         for (ItemAction child : children) {
             urls.add(child.getIconPath());
