@@ -117,7 +117,7 @@ class GroupChatTXActivity : AbstractChatActivity<GroupChatTXViewModel, ActivityG
         initFinishView(data)
 
         binding.navigation.menu.clear()
-        if ("0" == data.order.orderStatus) {
+        if ("0" == data.order?.orderStatus) {
             binding.navigation.inflateMenu(R.menu.menu_private_chat)
         }
     }
