@@ -172,10 +172,10 @@ class PrivateChatTXActivity :
                     mViewDataBinding.navigation.setTitle(StringUtil.emptyIfNull(data.doctor.name))
                 }
                 val order = data.order
-                setTopNotice(order)
+                if (null != order) setTopNotice(order)
                 initFinishView(data)
                 mViewDataBinding.navigation.menu.clear()
-                if ("0" == data.order.orderStatus) {
+                if ("0" == data.order?.orderStatus) {
                     mViewDataBinding.navigation.inflateMenu(R.menu.menu_private_chat)
                 }
             }
