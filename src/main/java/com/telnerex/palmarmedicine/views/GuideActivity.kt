@@ -247,8 +247,7 @@ class GuideActivity : BaseLceActivity<GuideViewModel, ActivityGuideBinding>(), C
             { it1 ->
                 if (it1 != null && !it1.isEmpty()) {
                     BaseApplication.setUser(it1[0])
-                    mViewModel?.queryH5Infos()?.observe(
-                        this@GuideActivity,
+                    mViewModel?.queryH5Infos()?.observeForever(
                         Observer { it2 ->
                             if (it2 != null && !it2.isEmpty()) {
                                 BaseApplication.setH5Info(it2[0])
