@@ -39,7 +39,7 @@ public final class PreIllInfoDrawImpl implements IOnCustomMessageDrawListener {
         View itemView = holder.itemView;
         if (itemView instanceof ViewGroup) {
             int childCount = ((ViewGroup) itemView).getChildCount();
-            for (int i = 0; i < childCount; i++) {
+            for (int i = childCount - 1; i >= 0; i--) {
                 View childAt = ((ViewGroup) holder.itemView).getChildAt(i);
                 if (VIEW_TAG.equals(childAt.getTag())) {
                     ((ViewGroup) holder.itemView).removeView(childAt);
