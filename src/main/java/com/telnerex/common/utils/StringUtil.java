@@ -841,7 +841,7 @@ public class StringUtil {
         String[] arrSplit = paramsString.split("[&]");
 
         for (String strSplit : arrSplit) {
-            String[] arrSplitEqual = strSplit.split("[=]");
+            String[] arrSplitEqual = strSplit.split("[=]", 2);
 
             if (arrSplitEqual.length > 1) {
                 mapRequest.put(arrSplitEqual[0], arrSplitEqual[1]);
