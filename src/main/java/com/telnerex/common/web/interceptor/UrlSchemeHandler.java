@@ -76,7 +76,7 @@ public class UrlSchemeHandler {
             key = var.split("=")[0];
             value = "";
             if (var.contains("=") && !TextUtils.isEmpty(var.substring(var.indexOf("=") + 1))) {
-                value = var.split("=")[1];
+                value = var.split("=", 2)[1];
             }
             if (BASE_URL_KEY.equals(key)) {
                 value = URLDecoder.decode(value, "UTF-8");
