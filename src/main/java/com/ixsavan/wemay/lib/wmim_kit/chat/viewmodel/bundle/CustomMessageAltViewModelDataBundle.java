@@ -8,8 +8,8 @@ import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.RightPhonicMessageViewMo
 
 public class CustomMessageAltViewModelDataBundle extends AbstractViewModelDataBundle<PhonicRawMessage> {
 
-    private static final String tag9 = "CustomMessageViewModelDataBundle";
-    private static final boolean debug9 = false;
+    private static final String TAG = "CustomMessageViewModelDataBundle";
+    private static final boolean DEBUG = false;
 
     public CustomMessageAltViewModelDataBundle(BaseMessage<PhonicRawMessage> model) {
         super(model);

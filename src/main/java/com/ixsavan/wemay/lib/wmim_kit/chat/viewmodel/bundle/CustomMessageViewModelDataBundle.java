@@ -8,8 +8,8 @@ import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.CustomMessageViewModel;
 
 public class CustomMessageViewModelDataBundle extends AbstractViewModelDataBundle<CustomRawMessage> {
 
-    private static final String tag2 = "CustomMessageViewModelDataBundle";
-    private static final boolean debug2 = false;
+    private static final String TAG = "CustomMessageViewModelDataBundle";
+    private static final boolean DEBUG = false;
 
     public CustomMessageViewModelDataBundle(BaseMessage<CustomRawMessage> model) {
         super(model);

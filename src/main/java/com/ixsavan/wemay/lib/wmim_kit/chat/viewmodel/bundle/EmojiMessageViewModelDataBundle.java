@@ -8,8 +8,8 @@ import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.EmojiMessageViewModel;
 
 public class EmojiMessageViewModelDataBundle extends AbstractViewModelDataBundle<EmojiRawMessage> {
 
-    private static final String tag3 = "EmojiMessageViewModelDataBundle";
-    private static final boolean debug3 = false;
+    private static final String TAG = "EmojiMessageViewModelDataBundle";
+    private static final boolean DEBUG = false;
 
     public EmojiMessageViewModelDataBundle(BaseMessage<EmojiRawMessage> model) {
         super(model);

@@ -8,8 +8,8 @@ import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.ImageMessageViewModel;
 
 public class ImageMessageViewModelDataBundle extends AbstractViewModelDataBundle<ImageRawMessage> {
 
-    private static final String tag4 = "ImageMessageViewModelDataBundle";
-    private static final boolean debug4 = false;
+    private static final String TAG = "ImageMessageViewModelDataBundle";
+    private static final boolean DEBUG = false;
 
     public ImageMessageViewModelDataBundle(BaseMessage<ImageRawMessage> model) {
         super(model);

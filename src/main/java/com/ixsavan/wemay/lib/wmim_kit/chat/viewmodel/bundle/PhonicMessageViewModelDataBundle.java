@@ -8,8 +8,8 @@ import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.PhonicMessageViewModel;
 
 public class PhonicMessageViewModelDataBundle extends AbstractViewModelDataBundle<PhonicRawMessage> {
 
-    private static final String tag5 = "PhonicMessageViewModelDataBundle";
-    private static final boolean debug5 = false;
+    private static final String TAG = "PhonicMessageViewModelDataBundle";
+    private static final boolean DEBUG = false;
 
     public PhonicMessageViewModelDataBundle(BaseMessage<PhonicRawMessage> model) {
         super(model);

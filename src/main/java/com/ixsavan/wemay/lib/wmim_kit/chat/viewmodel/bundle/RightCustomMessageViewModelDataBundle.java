@@ -8,8 +8,8 @@ import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.RightCustomMessageViewMo
 
 public class RightCustomMessageViewModelDataBundle extends AbstractViewModelDataBundle<CustomRawMessage> {
 
-    private static final String tag6 = "RightCustomMessageViewModelDataBundle";
-    private static final boolean debug6 = false;
+    private static final String TAG = "RightCustomMessageViewModelDataBundle";
+    private static final boolean DEBUG = false;
 
     public RightCustomMessageViewModelDataBundle(BaseMessage<CustomRawMessage> model) {
         super(model);

@@ -8,8 +8,8 @@ import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.RightEmojiMessageViewMod
 
 public class RightEmojiMessageViewModelDataBundle extends AbstractViewModelDataBundle<EmojiRawMessage> {
 
-    private static final String tag7 = "RightEmojiMessageViewModelDataBundle";
-    private static final boolean debug7 = false;
+    private static final String TAG = "RightEmojiMessageViewModelDataBundle";
+    private static final boolean DEBUG = false;
 
     public RightEmojiMessageViewModelDataBundle(BaseMessage<EmojiRawMessage> model) {
         super(model);

@@ -8,8 +8,8 @@ import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.RightImageMessageViewMod
 
 public class RightImageMessageViewModelDataBundle extends AbstractViewModelDataBundle<ImageRawMessage> {
 
-    private static final String tag8 = "RightImageMessageViewModelDataBundle";
-    private static final boolean debug8 = false;
+    private static final String TAG = "RightImageMessageViewModelDataBundle";
+    private static final boolean DEBUG = false;
 
     public RightImageMessageViewModelDataBundle(BaseMessage<ImageRawMessage> model) {
         super(model);

@@ -8,8 +8,8 @@ import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.RightTextMessageViewMode
 
 public class RightTextMessageViewModelDataBundle extends AbstractViewModelDataBundle<TextRawMessage> {
 
-    private static final String tag10 = "RightTextMessageViewModelDataBundle";
-    private static final boolean debug10 = false;
+    private static final String TAG = "RightTextMessageViewModelDataBundle";
+    private static final boolean DEBUG = false;
 
     public RightTextMessageViewModelDataBundle(BaseMessage<TextRawMessage> model) {
         super(model);

@@ -8,8 +8,8 @@ import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.SpareMessageViewModel;
 
 public class SpareMessageViewModelDataBundle extends AbstractViewModelDataBundle<SpareRawMessage> {
 
-    private static final String tag11 = "SpareMessageViewModelDataBundle";
-    private static final boolean debug11 = false;
+    private static final String TAG = "SpareMessageViewModelDataBundle";
+    private static final boolean DEBUG = false;
 
     public SpareMessageViewModelDataBundle(BaseMessage<SpareRawMessage> model) {
         super(model);

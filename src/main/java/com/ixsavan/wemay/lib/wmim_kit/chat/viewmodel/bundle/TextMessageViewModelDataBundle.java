@@ -8,8 +8,8 @@ import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.TextMessageViewModel;
 
 public class TextMessageViewModelDataBundle extends AbstractViewModelDataBundle<TextRawMessage> {
 
-    private static final String tag12 = "TextMessageViewModelDataBundle";
-    private static final boolean debug12 = false;
+    private static final String TAG = "TextMessageViewModelDataBundle";
+    private static final boolean DEBUG = false;
 
     public TextMessageViewModelDataBundle(BaseMessage<TextRawMessage> model) {
         super(model);

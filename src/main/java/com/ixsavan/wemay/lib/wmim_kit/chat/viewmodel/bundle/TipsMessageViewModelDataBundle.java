@@ -8,8 +8,8 @@ import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.TipsMessageViewModel;
 
 public class TipsMessageViewModelDataBundle extends AbstractViewModelDataBundle<TipsRawMessage> {
 
-    private static final String tag13 = "TipsMessageViewModelDataBundle";
-    private static final boolean debug13 = false;
+    private static final String TAG = "TipsMessageViewModelDataBundle";
+    private static final boolean DEBUG = false;
 
     public TipsMessageViewModelDataBundle(BaseMessage<TipsRawMessage> model) {
         super(model);

@@ -8,8 +8,8 @@ import com.ixsavan.wemay.lib.wmim_kit.message.viewmodel.UnknownMessageViewModel;
 
 public class UnknownMessageViewModelDataBundle extends AbstractViewModelDataBundle<UnknownRawMessage> {
 
-    private static final String tag14 = "UnknownMessageViewModelDataBundle";
-    private static final boolean debug14 = false;
+    private static final String TAG = "UnknownMessageViewModelDataBundle";
+    private static final boolean DEBUG = false;
 
     public UnknownMessageViewModelDataBundle(BaseMessage<UnknownRawMessage> model) {
         super(model);
