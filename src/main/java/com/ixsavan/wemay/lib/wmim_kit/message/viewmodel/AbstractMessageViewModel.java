@@ -43,7 +43,7 @@ public abstract class AbstractMessageViewModel<T extends RawMessage> implements 
 	 * 解除视图数据模型与原数据实体的绑定关系
 	 */
 	private void unbind(AbstractViewModelDataBundle bundle) {
-		bundle.onMessageChanged(this);
+		bundle.onMessageRemoved(this);
 		delegate = null;
 	}
 	

@@ -26,7 +26,7 @@ public abstract class AbstractViewModelDataBundle<T extends RawMessage> {
 
     public abstract void onMessageAdded(AbstractMessageViewModel<? extends RawMessage> value);
 
-    public abstract void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value);
+    public abstract void onMessageRemoved(AbstractMessageViewModel<? extends RawMessage> value);
 
     public void refresh() {
         // Dispatch the model to itself while it is flagged dirty

@@ -21,7 +21,7 @@ public class PhonicMessageViewModelDataBundle extends AbstractViewModelDataBundl
     }
 
     @Override
-    public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
+    public void onMessageRemoved(AbstractMessageViewModel<? extends RawMessage> value) {
         model.removeListener((PhonicMessageViewModel) value);
     }
 }

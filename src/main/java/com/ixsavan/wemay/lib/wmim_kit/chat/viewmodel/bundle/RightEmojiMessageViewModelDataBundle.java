@@ -21,7 +21,7 @@ public class RightEmojiMessageViewModelDataBundle extends AbstractViewModelDataB
     }
 
     @Override
-    public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
+    public void onMessageRemoved(AbstractMessageViewModel<? extends RawMessage> value) {
         model.removeListener((RightEmojiMessageViewModel) value);
     }
 }

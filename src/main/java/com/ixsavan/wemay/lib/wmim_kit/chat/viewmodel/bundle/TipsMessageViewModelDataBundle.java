@@ -21,7 +21,7 @@ public class TipsMessageViewModelDataBundle extends AbstractViewModelDataBundle<
     }
 
     @Override
-    public void onMessageChanged(AbstractMessageViewModel<? extends RawMessage> value) {
+    public void onMessageRemoved(AbstractMessageViewModel<? extends RawMessage> value) {
         model.removeListener((TipsMessageViewModel) value);
     }
 }
