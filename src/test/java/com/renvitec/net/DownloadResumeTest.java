@@ -25,7 +25,7 @@ import java.util.Random;
 
 import ossserver.OssServer;
 
-/** U5: a file download cancelled half-way goes on from the offset kept in net_download_cache_db. */
+/** A file download cancelled half-way goes on from the offset kept in net_download_cache_db. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadResumeTest {
 

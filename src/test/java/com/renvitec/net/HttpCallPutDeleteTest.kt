@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** U5 (issue 11): httpPut and httpDelete through the com.renvitec.net call chain reach the backend stand-in with their parameters. */
+/** httpPut and httpDelete through the com.renvitec.net call chain reach the backend stand-in with their parameters. */
 @RunWith(RobolectricTestRunner::class)
 class HttpCallPutDeleteTest {
     private fun call(method: String, url: String, json: String? = null): JsonObject {

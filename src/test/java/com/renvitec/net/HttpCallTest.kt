@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** U5: httpGet through the com.renvitec.net call chain: the reply's data parsed into T, an error reply to isHttpError. */
+/** httpGet through the com.renvitec.net call chain: the reply's data parsed into T, an error reply to isHttpError. */
 @RunWith(RobolectricTestRunner::class)
 class HttpCallTest {
     data class AppInfo(val appName: String?, val loginLogoUrl: String?)

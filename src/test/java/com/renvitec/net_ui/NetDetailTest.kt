@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import kotlin.concurrent.thread
 
-/** The network monitor's detail screen (jobs §8 N2): the response body as a JSON tree, copy as cURL, the cURL QR dialog. */
+/** The network monitor's detail screen: the response body as a JSON tree, copy as cURL, the cURL QR dialog. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NetDetailTest {

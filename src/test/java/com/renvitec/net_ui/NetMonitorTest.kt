@@ -58,7 +58,7 @@ import java.net.URL
 import java.time.Duration
 import kotlin.concurrent.thread
 
-/** The network monitor (jobs §8): the app's calls recorded by its client, listed, searched, filtered, shown, exported. */
+/** The network monitor: the app's calls recorded by its client, listed, searched, filtered, shown, exported. */
 @RunWith(RobolectricTestRunner::class)
 class NetMonitorTest {
     @get:Rule
@@ -149,7 +149,7 @@ class NetMonitorTest {
         waitFor { compose.onAllNodes(hasText("list_app_to_h5", substring = true)).fetchSemanticsNodes().isEmpty() }
     }
 
-    /** N3: the top bar's domain switch (DomainScreen) flips each row between the short code and the full status, and remembers it. */
+    /** The top bar's domain switch (DomainScreen) flips each row between the short code and the full status, and remembers it. */
     @Test
     fun domainSwitchChangesTheRows() {
         SharedPreferenceHelper.set("appBarDomain", true)
@@ -167,7 +167,7 @@ class NetMonitorTest {
     }
 
     /**
-     * N4: the drawer's storage note opens the storage page (StorageScreen), which lists the storeNames recorded, a
+     * The drawer's storage note opens the storage page (StorageScreen), which lists the storeNames recorded, a
      * com.renvitec.net call's job store among them; picking one narrows the list to it. A phone's height, as the drawer's
      * switches leave the note no room on Robolectric's default screen.
      */
@@ -197,7 +197,7 @@ class NetMonitorTest {
         compose.waitUntil(5000) { runCatching { compose.onNodeWithText("是否显示请求方式").assertIsDisplayed() }.isSuccess }
     }
 
-    /** N1: the top bar's "more" opens the drawer (NetDebugScreen); its request-method switch hides the method on each row. */
+    /** The top bar's "more" opens the drawer (NetDebugScreen); its request-method switch hides the method on each row. */
     @Test
     fun drawerSwitchHidesTheMethod() {
         call("127.0.0.1", "api/cms/patient_app/app_info")

@@ -57,7 +57,7 @@ import java.util.Random;
 import backend.BackendServer;
 import ossserver.OssServer;
 
-/** U1/P5: images through OssUploadManager's task service to the OSS stand-in, with STS from the backend. */
+/** Images through OssUploadManager's task service to the OSS stand-in, with STS from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class OssUploadTest {
     private static BackendServer server;
@@ -164,7 +164,7 @@ public class OssUploadTest {
         assertTrue(events.contains("all 100"));
         assertEquals(List.of("progress 100", "succ article/photo.jpg", "complete"), article.subList(article.size() - 3, article.size()));
         assertTrue(events.stream().anyMatch(e -> e.startsWith("each ") && e.endsWith(" 100")));
-        // P5: the upload started the speed check; a link below 30 KB/s for 4 checks warns the user
+        // the upload started the speed check; a link below 30 KB/s for 4 checks warns the user
         List<String> started = new ArrayList<>();
         for (Intent i; (i = shadowOf(activity.getApplication()).getNextStartedService()) != null; ) started.add(i.getComponent().getClassName());
         assertTrue(started.toString(), started.contains(NetStaticService.class.getName()));

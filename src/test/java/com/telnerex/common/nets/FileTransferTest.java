@@ -26,7 +26,7 @@ import java.util.Random;
 import backend.BackendServer;
 import okhttp3.ResponseBody;
 
-/** U2 multipart upload to the backend, then U4 the file fetched back with progress. */
+/** Multipart upload to the backend, then the file fetched back with progress. */
 @RunWith(RobolectricTestRunner.class)
 public class FileTransferTest {
     private BackendServer server;

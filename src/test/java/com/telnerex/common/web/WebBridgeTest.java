@@ -69,7 +69,7 @@ public class WebBridgeTest {
         return ApplicationProvider.getApplicationContext();
     }
 
-    /** W1: the page loads with the user's parameters and token cookie; the title bar follows the page. */
+    /** The page loads with the user's parameters and token cookie; the title bar follows the page. */
     @Test
     public void pageOpensWithAuthAndTitleBar() throws Exception {
         String loaded = page.page.getLastLoadedUrl();
@@ -272,7 +272,7 @@ public class WebBridgeTest {
         }
     }
 
-    /** W6: an app scheme URL the page navigates to opens its screen; tel: asks before calling. */
+    /** An app scheme URL the page navigates to opens its screen; tel: asks before calling. */
     @Test
     public void schemeUrlRouted() throws Exception {
         boolean handled = page.page.getWebViewClient().shouldOverrideUrlLoading(page.webView,
@@ -288,7 +288,7 @@ public class WebBridgeTest {
         assertFalse(page.page.getWebViewClient().shouldOverrideUrlLoading(page.webView, "http://127.0.0.1/h5/other.html"));
     }
 
-    /** W2: toShare opens the share board; the chosen platform gets the page with its share record (recorded first). */
+    /** toShare opens the share board; the chosen platform gets the page with its share record (recorded first). */
     @Test
     public void shareRecordedAndHandedOn() throws Exception {
         CmsSettingsInitTask.INSTANCE.fetchCmsSettings();
@@ -308,7 +308,7 @@ public class WebBridgeTest {
         assertTrue(text, text.contains("http://127.0.0.1/h5/free.html?x=1&recordId=") && text.contains("&appId=wx5c1d3a7e9b2f4068"));
     }
 
-    /** W5: authorize (consent dialog) → code; getOpenId with the code; queryOpenId gives the same open id. */
+    /** authorize (consent dialog) → code; getOpenId with the code; queryOpenId gives the same open id. */
     @Test
     public void openAuthRoundTrip() throws Exception {
         page.pageSends(new JSONObject().put("handlerName", "authorize").put("callbackId", "cb_auth")
@@ -329,7 +329,7 @@ public class WebBridgeTest {
         assertEquals(1204, new JSONObject(page.call("getOpenId", "{\"code\":\"" + code + "\"}")).getInt("code"));
     }
 
-    /** W5: an unknown app is refused; a user who declines the consent is answered code 2. */
+    /** An unknown app is refused; a user who declines the consent is answered code 2. */
     @Test
     public void openAuthRefusedOrDeclined() throws Exception {
         JSONObject unknown = new JSONObject(page.call("authorize", "{\"clientId\":\"nobody\",\"responseType\":\"code\"}"));
@@ -346,7 +346,7 @@ public class WebBridgeTest {
         assertEquals(2, new JSONObject(page.lastMessage().getString("responseData")).getInt("code"));
     }
 
-    /** W4: chooseUploadImg reaches the upload provider: it asks for the pictures' source. */
+    /** chooseUploadImg reaches the upload provider: it asks for the pictures' source. */
     @Test
     public void chooseUploadImgReachesTheUploader() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -361,7 +361,7 @@ public class WebBridgeTest {
         assertEquals(-1, new JSONObject(page.call("chooseUploadImg", "two photos")).getInt("code"));
     }
 
-    /** W8: the older test container (/web/main/test + WebFreshFragment) with its screenshot button, answering the page too. */
+    /** The older test container (/web/main/test + WebFreshFragment) with its screenshot button, answering the page too. */
     @Test
     public void testContainerWithScreenshotButton() throws Exception {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/web/main/test")

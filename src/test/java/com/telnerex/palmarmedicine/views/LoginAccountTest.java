@@ -77,7 +77,7 @@ import java.util.regex.Pattern;
 import backend.BackendServer;
 import io.rong.eventbus.EventBus;
 
-/** Login and account (issue 4, jobs A5–A13) through the app's screens against the backend stand-in. */
+/** Login and account through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAccountTest {
     private static final String SEEDED_PHONE = "13800000001", SEEDED_PASSWORD = "Passw0rd1";
@@ -288,7 +288,7 @@ public class LoginAccountTest {
         }
     }
 
-    // ------------------------------------------------------------ A5 login
+    // ------------------------------------------------------------ login
 
     @Test
     public void smsLoginRegistersTheNewPhoneAndSendsItToSetAPassword() throws Exception {
@@ -461,7 +461,7 @@ public class LoginAccountTest {
         assertFalse(home.isFinishing());
     }
 
-    // ------------------------------------------------------------ A6, A7 passwords
+    // ------------------------------------------------------------ passwords
 
     @Test
     public void aNewUserSetsAPasswordAndLogsInWithIt() throws Exception {
@@ -532,7 +532,7 @@ public class LoginAccountTest {
         assertEquals(200, reply.get("code").getAsInt());
     }
 
-    // ------------------------------------------------------------ A8 cancellation
+    // ------------------------------------------------------------ cancellation
 
     @Test
     public void cancellationNeedsTheSmsCodeAndEndsTheAccount() throws Exception {
@@ -563,7 +563,7 @@ public class LoginAccountTest {
                 "{\"groupId\":\"1001\",\"phone\":\"" + SEEDED_PHONE + "\",\"password\":\"" + SEEDED_PASSWORD + "\"}", null).get("code").getAsInt());
     }
 
-    // ------------------------------------------------------------ A9 notification settings, A10 about
+    // ------------------------------------------------------------ notification settings, about
 
     @Test
     public void noticeSwitchesReachTheServer() throws Exception {
@@ -616,7 +616,7 @@ public class LoginAccountTest {
         assertTrue(ad.isFinishing());
     }
 
-    // ------------------------------------------------------------ A11 upgrade
+    // ------------------------------------------------------------ upgrade
 
     @Test
     public void upgradeDownloadsTheApkWithProgress() throws Exception {
@@ -688,7 +688,7 @@ public class LoginAccountTest {
         assertFalse(shadowOf(again).isCancelable());
     }
 
-    // ------------------------------------------------------------ A12 session, A13 profile
+    // ------------------------------------------------------------ session, profile
 
     @Test
     public void anExpiredSessionSendsBackToLogin() throws Exception {
@@ -811,7 +811,7 @@ public class LoginAccountTest {
         assertEquals(newPhone, me[0].phone);
     }
 
-    // ------------------------------------------------------------ the mine tab: settings, profile (issue 19)
+    // ------------------------------------------------------------ the mine tab: settings, profile
 
     /** A tab's page of the home screen, its list laid out whole once its items have come. */
     private static RecyclerView page(HomeActivity home, int tabId) throws Exception {

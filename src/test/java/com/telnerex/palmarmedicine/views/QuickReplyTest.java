@@ -49,7 +49,7 @@ import java.util.List;
 import backend.BackendServer;
 import me.drakeet.multitype.MultiTypeAdapter;
 
-/** Quick replies (issue 9, job I6): the seeded list, add, edit, delete and the 300-character limit. */
+/** Quick replies: the seeded list, add, edit, delete and the 300-character limit. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickReplyTest {
     private BackendServer server;

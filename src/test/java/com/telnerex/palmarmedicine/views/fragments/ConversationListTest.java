@@ -63,7 +63,7 @@ import java.util.List;
 import backend.BackendServer;
 import imserver.ImServer;
 
-/** I15 the conversation list of the message tab, I14 custom cards drawn by their providers, I17 an invite from the doctor's IM. */
+/** The conversation list of the message tab, custom cards drawn by their providers, an invite from the doctor's IM. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
     private static final String ME = "u-1001-1";

@@ -45,7 +45,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** H2–H5: the home tabs' pages from the backend's components, from the app's start. */
+/** The home tabs' pages from the backend's components, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 

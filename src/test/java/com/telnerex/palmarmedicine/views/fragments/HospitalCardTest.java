@@ -45,7 +45,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** H3: the home tab's hospital card (ItemHospitalInfoHolder) and its switch sheet (ItemHospitalNewHolder). */
+/** The home tab's hospital card (ItemHospitalInfoHolder) and its switch sheet (ItemHospitalNewHolder). */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalCardTest {
 

@@ -46,7 +46,7 @@ import java.time.Duration;
 
 import backend.BackendServer;
 
-/** H9: the message tab lists the signed-in user's notice types; a type opens its notices, page by page. */
+/** The message tab lists the signed-in user's notice types; a type opens its notices, page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
 

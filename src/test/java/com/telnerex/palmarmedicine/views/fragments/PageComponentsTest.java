@@ -48,7 +48,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** #20: the find tab's components drawn by their own holders (102/103/105/107/205/210/211/9206, the blank) and the magic cubes 1001–1003/1006. */
+/** The find tab's components drawn by their own holders (102/103/105/107/205/210/211/9206, the blank) and the magic cubes 1001–1003/1006. */
 @RunWith(RobolectricTestRunner.class)
 public class PageComponentsTest {
 
