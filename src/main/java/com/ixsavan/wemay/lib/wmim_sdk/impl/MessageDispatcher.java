@@ -3,6 +3,7 @@ package com.ixsavan.wemay.lib.wmim_sdk.impl;
 import com.ixsavan.wemay.base.utils.thread.ThreadUtils;
 import com.ixsavan.wemay.lib.wmim_sdk.MessageManager;
 import com.ixsavan.wemay.lib.wmim_sdk.WMIMBase;
+import com.ixsavan.wemay.lib.wmim_sdk.errcode.ErrorCodes;
 import com.ixsavan.wemay.lib.wmim_sdk.errcode.ErrorCodes2;
 import com.ixsavan.wemay.lib.wmim_sdk.callback.Callback2;
 import com.ixsavan.wemay.lib.wmim_sdk.callback.ResultCallback;
@@ -40,7 +41,7 @@ public class MessageDispatcher extends MessageManager {
         if (!WMIMBase.initialized) {
             Logger.log(this.getClass(), "WMIManager未初始化");
             if (resultCallback != null) {
-                ThreadUtils.post(() -> resultCallback.onError(ErrorCodes2.get(1001),
+                ThreadUtils.post(() -> resultCallback.onError(ErrorCodes2.get(ErrorCodes.ERR_MANAGER_NOT_INIT_CODE),
                         "WMIMManager未初始化"));
             }
             return;
@@ -49,7 +50,7 @@ public class MessageDispatcher extends MessageManager {
         if (WMIMBase.channels.get(WMIMBase.channelType) == null) {
             Logger.log(this.getClass(), "没有[" + WMIMBase.channelType + "]对应的包装类");
             if (resultCallback != null) {
-                ThreadUtils.post(() -> resultCallback.onError(ErrorCodes2.get(1002),
+                ThreadUtils.post(() -> resultCallback.onError(ErrorCodes2.get(ErrorCodes.ERR_NO_ADAPTER_CODE),
                         "没有对应的包装类"));
             }
             return;
@@ -66,7 +67,7 @@ public class MessageDispatcher extends MessageManager {
         if (!WMIMBase.initialized) {
             Logger.log(this.getClass(), "WMIManager未初始化");
             if (resultCallback != null) {
-                ThreadUtils.post(() -> resultCallback.onError(ErrorCodes2.get(1001),
+                ThreadUtils.post(() -> resultCallback.onError(ErrorCodes2.get(ErrorCodes.ERR_MANAGER_NOT_INIT_CODE),
                         "WMIMManager未初始化"));
             }
             return;
@@ -75,7 +76,7 @@ public class MessageDispatcher extends MessageManager {
         if (WMIMBase.channels.get(WMIMBase.channelType) == null) {
             Logger.log(this.getClass(), "没有[" + WMIMBase.channelType + "]对应的包装类");
             if (resultCallback != null) {
-                ThreadUtils.post(() -> resultCallback.onError(ErrorCodes2.get(1002),
+                ThreadUtils.post(() -> resultCallback.onError(ErrorCodes2.get(ErrorCodes.ERR_NO_ADAPTER_CODE),
                         "没有对应的包装类"));
             }
             return;
@@ -89,7 +90,7 @@ public class MessageDispatcher extends MessageManager {
         if (!WMIMBase.initialized) {
             Logger.log(this.getClass(), "WMIManager未初始化");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1001),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_MANAGER_NOT_INIT_CODE),
                         "WMIMManager未初始化"));
             }
             return;
@@ -98,7 +99,7 @@ public class MessageDispatcher extends MessageManager {
         if (WMIMBase.channels.get(WMIMBase.channelType) == null) {
             Logger.log(this.getClass(), "没有[" + WMIMBase.channelType + "]对应的包装类");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1002),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_NO_ADAPTER_CODE),
                         "没有对应的包装类"));
             }
             return;
@@ -123,7 +124,7 @@ public class MessageDispatcher extends MessageManager {
         if (!WMIMBase.initialized) {
             Logger.log(this.getClass(), "WMIManager未初始化");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1001),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_MANAGER_NOT_INIT_CODE),
                         "WMIMManager未初始化"));
             }
             return;
@@ -132,7 +133,7 @@ public class MessageDispatcher extends MessageManager {
         if (WMIMBase.channels.get(WMIMBase.channelType) == null) {
             Logger.log(this.getClass(), "没有[" + WMIMBase.channelType + "]对应的包装类");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1002),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_NO_ADAPTER_CODE),
                         "没有对应的包装类"));
             }
             return;
@@ -147,7 +148,7 @@ public class MessageDispatcher extends MessageManager {
         if (!WMIMBase.initialized) {
             Logger.log(this.getClass(), "WMIManager未初始化");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1001),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_MANAGER_NOT_INIT_CODE),
                         "WMIMManager未初始化"));
             }
             return;
@@ -156,7 +157,7 @@ public class MessageDispatcher extends MessageManager {
         if (WMIMBase.channels.get(WMIMBase.channelType) == null) {
             Logger.log(this.getClass(), "没有[" + WMIMBase.channelType + "]对应的包装类");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1002),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_NO_ADAPTER_CODE),
                         "没有对应的包装类"));
             }
             return;
@@ -172,7 +173,7 @@ public class MessageDispatcher extends MessageManager {
         if (!WMIMBase.initialized) {
             Logger.log(this.getClass(), "WMIManager未初始化");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1001),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_MANAGER_NOT_INIT_CODE),
                         "WMIMManager未初始化"));
             }
             return;
@@ -181,7 +182,7 @@ public class MessageDispatcher extends MessageManager {
         if (WMIMBase.channels.get(WMIMBase.channelType) == null) {
             Logger.log(this.getClass(), "没有[" + WMIMBase.channelType + "]对应的包装类");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1002),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_NO_ADAPTER_CODE),
                         "没有对应的包装类"));
             }
             return;
@@ -196,7 +197,7 @@ public class MessageDispatcher extends MessageManager {
         if (!WMIMBase.initialized) {
             Logger.log(this.getClass(), "WMIManager未初始化");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1001),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_MANAGER_NOT_INIT_CODE),
                         "WMIMManager未初始化"));
             }
             return;
@@ -205,7 +206,7 @@ public class MessageDispatcher extends MessageManager {
         if (WMIMBase.channels.get(WMIMBase.channelType) == null) {
             Logger.log(this.getClass(), "没有[" + WMIMBase.channelType + "]对应的包装类");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1002),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_NO_ADAPTER_CODE),
                         "没有对应的包装类"));
             }
             return;
@@ -223,7 +224,7 @@ public class MessageDispatcher extends MessageManager {
         if (!WMIMBase.initialized) {
             Logger.log(this.getClass(), "WMIManager未初始化");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1001),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_MANAGER_NOT_INIT_CODE),
                         "WMIMManager未初始化"));
             }
             return;
@@ -232,7 +233,7 @@ public class MessageDispatcher extends MessageManager {
         if (WMIMBase.channels.get(WMIMBase.channelType) == null) {
             Logger.log(this.getClass(), "没有[" + WMIMBase.channelType + "]对应的包装类");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1002),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_NO_ADAPTER_CODE),
                         "没有对应的包装类"));
             }
             return;
@@ -247,7 +248,7 @@ public class MessageDispatcher extends MessageManager {
         if (!WMIMBase.initialized) {
             Logger.log(this.getClass(), "WMIManager未初始化");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1001),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_MANAGER_NOT_INIT_CODE),
                         "WMIMManager未初始化"));
             }
             return;
@@ -256,7 +257,7 @@ public class MessageDispatcher extends MessageManager {
         if (WMIMBase.channels.get(WMIMBase.channelType) == null) {
             Logger.log(this.getClass(), "没有[" + WMIMBase.channelType + "]对应的包装类");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1002),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_NO_ADAPTER_CODE),
                         "没有对应的包装类"));
             }
             return;
@@ -271,7 +272,7 @@ public class MessageDispatcher extends MessageManager {
         if (!WMIMBase.initialized) {
             Logger.log(this.getClass(), "WMIManager未初始化");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1001),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_MANAGER_NOT_INIT_CODE),
                         "WMIMManager未初始化"));
             }
             return;
@@ -280,7 +281,7 @@ public class MessageDispatcher extends MessageManager {
         if (WMIMBase.channels.get(WMIMBase.channelType) == null) {
             Logger.log(this.getClass(), "没有[" + WMIMBase.channelType + "]对应的包装类");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1002),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_NO_ADAPTER_CODE),
                         "没有对应的包装类"));
             }
             return;
@@ -295,7 +296,7 @@ public class MessageDispatcher extends MessageManager {
         if (!WMIMBase.initialized) {
             Logger.log(this.getClass(), "WMIManager未初始化");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1001),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_MANAGER_NOT_INIT_CODE),
                         "WMIMManager未初始化"));
             }
             return;
@@ -304,7 +305,7 @@ public class MessageDispatcher extends MessageManager {
         if (WMIMBase.channels.get(WMIMBase.channelType) == null) {
             Logger.log(this.getClass(), "没有[" + WMIMBase.channelType + "]对应的包装类");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1002),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_NO_ADAPTER_CODE),
                         "没有对应的包装类"));
             }
             return;
@@ -319,7 +320,7 @@ public class MessageDispatcher extends MessageManager {
         if (!WMIMBase.initialized) {
             Logger.log(this.getClass(), "WMIManager未初始化");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1001),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_MANAGER_NOT_INIT_CODE),
                         "WMIMManager未初始化"));
             }
             return;
@@ -328,7 +329,7 @@ public class MessageDispatcher extends MessageManager {
         if (WMIMBase.channels.get(WMIMBase.channelType) == null) {
             Logger.log(this.getClass(), "没有[" + WMIMBase.channelType + "]对应的包装类");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1002),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_NO_ADAPTER_CODE),
                         "没有对应的包装类"));
             }
             return;
@@ -359,7 +360,7 @@ public class MessageDispatcher extends MessageManager {
         if (!WMIMBase.initialized) {
             Logger.log(this.getClass(), "WMIManager未初始化");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1001),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_MANAGER_NOT_INIT_CODE),
                         "WMIMManager未初始化"));
             }
             return;
@@ -368,7 +369,7 @@ public class MessageDispatcher extends MessageManager {
         if (WMIMBase.channels.get(WMIMBase.channelType) == null) {
             Logger.log(this.getClass(), "没有[" + WMIMBase.channelType + "]对应的包装类");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1002),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_NO_ADAPTER_CODE),
                         "没有对应的包装类"));
             }
             return;
@@ -409,7 +410,7 @@ public class MessageDispatcher extends MessageManager {
         if (!WMIMBase.initialized) {
             Logger.log(this.getClass(), "WMIManager未初始化");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1001),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_MANAGER_NOT_INIT_CODE),
                         "WMIMManager未初始化"));
             }
             return;
@@ -418,7 +419,7 @@ public class MessageDispatcher extends MessageManager {
         if (WMIMBase.channels.get(WMIMBase.channelType) == null) {
             Logger.log(this.getClass(), "没有[" + WMIMBase.channelType + "]对应的包装类");
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(1002),
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.get(ErrorCodes.ERR_NO_ADAPTER_CODE),
                         "没有对应的包装类"));
             }
             return;

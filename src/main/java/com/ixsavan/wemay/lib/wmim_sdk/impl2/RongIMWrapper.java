@@ -16,6 +16,7 @@ import com.ixsavan.wemay.lib.wmim_sdk.callback.ResultCallback;
 import com.ixsavan.wemay.lib.wmim_sdk.channel.Channel;
 import com.ixsavan.wemay.lib.wmim_sdk.target.AuthConfig;
 import com.ixsavan.wemay.lib.wmim_sdk.target.BaseTarget;
+import com.ixsavan.wemay.lib.wmim_sdk.errcode.ErrorCodes;
 import com.ixsavan.wemay.lib.wmim_sdk.errcode.ErrorCodes2;
 import com.ixsavan.wemay.lib.wmim_sdk.holder.ImIdHolder;
 import com.ixsavan.wemay.lib.wmim_sdk.impl.rong.RongMessageWrapper;
@@ -213,7 +214,7 @@ public class RongIMWrapper extends Channel {
         } else {
             if (callback != null)
                 ThreadUtils.post(() ->
-                        callback.onError(ErrorCodes2.sdkError(1002), "没有对应的包装类"));
+                        callback.onError(ErrorCodes2.sdkError(ErrorCodes.ERR_NO_ADAPTER_CODE), "没有对应的包装类"));
         }
     }
 
@@ -248,7 +249,7 @@ public class RongIMWrapper extends Channel {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (callback != null) {
                 ThreadUtils.post(() ->
-                        callback.onError(ErrorCodes2.sdkError(1003), "参数非法"));
+                        callback.onError(ErrorCodes2.sdkError(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 
             }
             return;
@@ -285,7 +286,7 @@ public class RongIMWrapper extends Channel {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (callback != null) {
                 ThreadUtils.post(() ->
-                        callback.onError(ErrorCodes2.sdkError(1003), "参数非法"));
+                        callback.onError(ErrorCodes2.sdkError(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 
             }
             return;
@@ -315,7 +316,7 @@ public class RongIMWrapper extends Channel {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (callback != null) {
                 ThreadUtils.post(() ->
-                        callback.onError(ErrorCodes2.sdkError(1003), "参数非法"));
+                        callback.onError(ErrorCodes2.sdkError(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 
             }
             return;
@@ -370,7 +371,7 @@ public class RongIMWrapper extends Channel {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (callback != null) {
                 ThreadUtils.post(() ->
-                        callback.onError(ErrorCodes2.sdkError(1003), "参数非法"));
+                        callback.onError(ErrorCodes2.sdkError(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 
             }
             return;
@@ -412,7 +413,7 @@ public class RongIMWrapper extends Channel {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (callback != null) {
                 ThreadUtils.post(() ->
-                        callback.onError(ErrorCodes2.sdkError(1003), "参数非法"));
+                        callback.onError(ErrorCodes2.sdkError(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 
             }
 
@@ -423,7 +424,7 @@ public class RongIMWrapper extends Channel {
             Logger.warn(TAG, "参数非法,count:" + count);
             if (callback != null) {
                 ThreadUtils.post(() ->
-                        callback.onError(ErrorCodes2.sdkError(1003), "参数非法"));
+                        callback.onError(ErrorCodes2.sdkError(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 
             }
 
@@ -596,7 +597,7 @@ public class RongIMWrapper extends Channel {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (listener != null) {
                 ThreadUtils.post(() ->
-                        listener.onError(ErrorCodes2.sdkError(1003), "参数非法"));
+                        listener.onError(ErrorCodes2.sdkError(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 
             }
             return;
@@ -606,7 +607,7 @@ public class RongIMWrapper extends Channel {
             Logger.warn(TAG, "参数非法,count:" + count);
             if (listener != null) {
                 ThreadUtils.post(() ->
-                        listener.onError(ErrorCodes2.sdkError(1003), "参数非法"));
+                        listener.onError(ErrorCodes2.sdkError(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 
             }
             return;
@@ -805,7 +806,7 @@ public class RongIMWrapper extends Channel {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (callback != null) {
                 ThreadUtils.post(() ->
-                        callback.onError(ErrorCodes2.sdkError(1003), "参数非法"));
+                        callback.onError(ErrorCodes2.sdkError(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 
             }
 
@@ -858,7 +859,7 @@ public class RongIMWrapper extends Channel {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (callback != null) {
                 ThreadUtils.post(() ->
-                        callback.onError(ErrorCodes2.sdkError(1003), "参数非法"));
+                        callback.onError(ErrorCodes2.sdkError(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 
             }
 
@@ -921,7 +922,7 @@ public class RongIMWrapper extends Channel {
             Logger.error(TAG, "参数非法,targetId:" + targetId);
             if (callback != null) {
                 ThreadUtils.post(() ->
-                        callback.onError(ErrorCodes2.sdkError(1003), "参数非法"));
+                        callback.onError(ErrorCodes2.sdkError(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 
             }
             return;
@@ -941,7 +942,7 @@ public class RongIMWrapper extends Channel {
                         callback.onSuccess(conversation2);
 
                     } else {
-                        callback.onError(ErrorCodes2.sdkError(1008), "融云接口没有返回数据");
+                        callback.onError(ErrorCodes2.sdkError(ErrorCodes.ERR_NO_RETURN_DATA_CODE), "融云接口没有返回数据");
                     }
 
                 }
@@ -963,7 +964,7 @@ public class RongIMWrapper extends Channel {
             Logger.warn(TAG, "参数非法,nextSeq:" + nextSeq);
             if (callback != null) {
                 ThreadUtils.post(() ->
-                        callback.onError(ErrorCodes2.sdkError(1003), "参数非法"));
+                        callback.onError(ErrorCodes2.sdkError(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 
             }
             return;
@@ -972,7 +973,7 @@ public class RongIMWrapper extends Channel {
             Logger.warn(TAG, "参数非法,count:" + count);
             if (callback != null) {
                 ThreadUtils.post(() ->
-                        callback.onError(ErrorCodes2.sdkError(1003), "参数非法"));
+                        callback.onError(ErrorCodes2.sdkError(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 
             }
             return;

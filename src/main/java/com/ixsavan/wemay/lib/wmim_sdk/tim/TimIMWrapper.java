@@ -17,6 +17,7 @@ import com.ixsavan.wemay.lib.wmim_sdk.callback.ResultCallback;
 import com.ixsavan.wemay.lib.wmim_sdk.model.ConversationInfo;
 import com.ixsavan.wemay.lib.wmim_sdk.model.MessageBase;
 import com.ixsavan.wemay.lib.wmim_sdk.model.StatusFlags;
+import com.ixsavan.wemay.lib.wmim_sdk.errcode.ErrorCodes;
 import com.ixsavan.wemay.lib.wmim_sdk.errcode.ErrorCodes2;
 import com.ixsavan.wemay.lib.wmim_sdk.message.WMCustomElem;
 import com.ixsavan.wemay.lib.wmim_sdk.message.WMMessage;
@@ -184,7 +185,7 @@ public class TimIMWrapper extends Channel {
             });
         } else {
             if (null != callback) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(1002), "没有对应的包装类"));
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(ErrorCodes.ERR_NO_ADAPTER_CODE), "没有对应的包装类"));
             }
         }
     }
@@ -217,7 +218,7 @@ public class TimIMWrapper extends Channel {
         if (TextUtils.isEmpty(targetId)) {
             Logger.error(TAG, "参数非法,targetId:" + targetId);
             if (null != callback) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(1003), "参数非法"));
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
             }
             return;
         }
@@ -242,7 +243,7 @@ public class TimIMWrapper extends Channel {
                         ImConversationWrapper conversation1 = builder.build(conversation);
                         callback.onSuccess(conversation1);
                     } else {
-                        callback.onError(ErrorCodes2.fromCode(1009), "腾讯云接口没有返回数据");
+                        callback.onError(ErrorCodes2.fromCode(ErrorCodes.ERR_CLOUD_NO_DATA_CODE), "腾讯云接口没有返回数据");
                     }
                 }
             }
@@ -262,7 +263,7 @@ public class TimIMWrapper extends Channel {
         if (nextSeq < 0) {
             Logger.warn(TAG, "参数非法,nextSeq:" + nextSeq);
             if (null != callback) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(1003), "参数非法"));
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
             }
             return;
         }
@@ -270,7 +271,7 @@ public class TimIMWrapper extends Channel {
         if (count <= 0) {
             Logger.warn(TAG, "参数非法,count:" + count);
             if (null != callback) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(1003), "参数非法"));
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
             }
             return;
         }
@@ -521,7 +522,7 @@ public class TimIMWrapper extends Channel {
         if (null == conversation) {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (null != callback) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(1003), "参数非法"));
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
             }
             return;
         }
@@ -644,7 +645,7 @@ public class TimIMWrapper extends Channel {
         if (null == conversation) {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (null != callback) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(1003), "参数非法"));
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
             }
             return;
         }
@@ -675,7 +676,7 @@ public class TimIMWrapper extends Channel {
             if (TextUtils.isEmpty(conversation.getContent())) {
                 Logger.error(TAG, "获取会话免打扰状态失败, desc:群组id为空");
                 if (null != callback) {
-                    ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(1010), "群组ID为空"));
+                    ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(ErrorCodes.ERR_GROUP_ID_EMPTY_CODE), "群组ID为空"));
                 }
                 return;
             }
@@ -691,7 +692,7 @@ public class TimIMWrapper extends Channel {
                     } else {
                         Logger.error(TAG, "获取会话免打扰状态失败, desc:群信息为空");
                         if (null != callback) {
-                            ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(1009), "腾讯云接口没有返回数据"));
+                            ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(ErrorCodes.ERR_CLOUD_NO_DATA_CODE), "腾讯云接口没有返回数据"));
                         }
                     }
                 }
@@ -717,7 +718,7 @@ public class TimIMWrapper extends Channel {
                     } else {
                         Logger.error(TAG, "获取会话免打扰状态失败, desc:免打扰信息为空");
                         if (null != callback) {
-                            ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(1009), "腾讯云接口没有返回数据"));
+                            ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(ErrorCodes.ERR_CLOUD_NO_DATA_CODE), "腾讯云接口没有返回数据"));
                         }
                     }
                 }
@@ -875,7 +876,7 @@ public class TimIMWrapper extends Channel {
         if (null == conversation) {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (null != callback) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(1003), "参数非法"));
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
             }
             return;
         }
@@ -905,7 +906,7 @@ public class TimIMWrapper extends Channel {
         if (null == target) {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (null != callback) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(1003), "参数非法"));
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
             }
             return;
         }
@@ -979,7 +980,7 @@ public class TimIMWrapper extends Channel {
         if (null == conversation) {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (null != callback) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(1003), "参数非法"));
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
             }
             return;
         }
@@ -1076,7 +1077,7 @@ public class TimIMWrapper extends Channel {
         if (null == conversation) {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (null != callback) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(1003), "参数非法"));
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
             }
             return;
         }
@@ -1274,7 +1275,7 @@ public class TimIMWrapper extends Channel {
         if (null == conversation) {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (null != callback) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(1003), "参数非法"));
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
             }
             return;
         }
@@ -1322,7 +1323,7 @@ public class TimIMWrapper extends Channel {
         if (null == conversation) {
             Logger.warn(TAG, "参数非法,conversation为空");
             if (null != callback) {
-                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(1003), "参数非法"));
+                ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
             }
             return;
         }
@@ -1358,7 +1359,7 @@ public class TimIMWrapper extends Channel {
             @Override
             public void onError(int i, String s) {
                 if (null != callback) {
-                    ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(1003), "参数非法"));
+                    ThreadUtils.post(() -> callback.onError(ErrorCodes2.fromCode(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
                 }
             }
         });

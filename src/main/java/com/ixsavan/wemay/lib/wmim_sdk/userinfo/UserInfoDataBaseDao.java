@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.ixsavan.wemay.base.utils.AppContext;
 import com.ixsavan.wemay.base.utils.thread.ThreadUtils;
+import com.ixsavan.wemay.lib.wmim_sdk.errcode.ErrorCodes;
 import com.ixsavan.wemay.lib.wmim_sdk.errcode.ErrorCodes2;
 import com.ixsavan.wemay.lib.wmim_sdk.callback.Callback2;
 import com.ixsavan.wemay.lib.wmim_sdk.callback.ResultCallback;
@@ -238,25 +239,25 @@ public class UserInfoDataBaseDao {
 	private void upsertUserInfo(UserInfo2 userInfo, Callback2 cb, String finalTargetId, String targetId) {
 		if (userInfo == null) {
 			if (cb != null) {
-				ThreadUtils.runOnUiThread(() -> cb.onError(ErrorCodes2.getErrorCode(1003), "参数非法"));
+				ThreadUtils.runOnUiThread(() -> cb.onError(ErrorCodes2.getErrorCode(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 			}
 			return;
 		}
 		if (TextUtils.isEmpty(finalTargetId)) {
 			if (cb != null) {
-				ThreadUtils.runOnUiThread(() -> cb.onError(ErrorCodes2.getErrorCode(1003), "参数非法"));
+				ThreadUtils.runOnUiThread(() -> cb.onError(ErrorCodes2.getErrorCode(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 			}
 			return;
 		}
 		if (TextUtils.isEmpty(userInfo.getUserId())) {
 			if (cb != null) {
-				ThreadUtils.runOnUiThread(() -> cb.onError(ErrorCodes2.getErrorCode(1003), "参数非法"));
+				ThreadUtils.runOnUiThread(() -> cb.onError(ErrorCodes2.getErrorCode(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 			}
 			return;
 		}
 		if (database == null) {
 			if (cb != null) {
-				ThreadUtils.runOnUiThread(() -> cb.onError(ErrorCodes2.getErrorCode(1005), "数据库未初始化"));
+				ThreadUtils.runOnUiThread(() -> cb.onError(ErrorCodes2.getErrorCode(ErrorCodes.ERR_DB_NOT_INIT_CODE), "数据库未初始化"));
 			}
 			return;
 		}
@@ -286,7 +287,7 @@ public class UserInfoDataBaseDao {
 		} catch (Exception e) {
 			Logger.error(TAG, "insertUserInfo : " + e.getMessage());
 			if (cb != null) {
-				ThreadUtils.runOnUiThread(() -> cb.onError(ErrorCodes2.getErrorCode(1006), "数据库操作失败"));
+				ThreadUtils.runOnUiThread(() -> cb.onError(ErrorCodes2.getErrorCode(ErrorCodes.ERR_DB_OP_FAILED_CODE), "数据库操作失败"));
 			}
 		} finally {
 			if (cursor != null) {
@@ -383,19 +384,19 @@ public class UserInfoDataBaseDao {
 	private void queryUserInfo(String userId, ResultCallback resultCallback, String finalTargetId) {
 		if (TextUtils.isEmpty(userId)) {
 			if (resultCallback != null) {
-				ThreadUtils.runOnUiThread(() -> resultCallback.onError(ErrorCodes2.getErrorCode(1003), "参数非法"));
+				ThreadUtils.runOnUiThread(() -> resultCallback.onError(ErrorCodes2.getErrorCode(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 			}
 			return;
 		}
 		if (TextUtils.isEmpty(finalTargetId)) {
 			if (resultCallback != null) {
-				ThreadUtils.runOnUiThread(() -> resultCallback.onError(ErrorCodes2.getErrorCode(1003), "参数非法"));
+				ThreadUtils.runOnUiThread(() -> resultCallback.onError(ErrorCodes2.getErrorCode(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 			}
 			return;
 		}
 		if (database == null) {
 			if (resultCallback != null) {
-				ThreadUtils.runOnUiThread(() -> resultCallback.onError(ErrorCodes2.getErrorCode(1005), "数据库未初始化"));
+				ThreadUtils.runOnUiThread(() -> resultCallback.onError(ErrorCodes2.getErrorCode(ErrorCodes.ERR_DB_NOT_INIT_CODE), "数据库未初始化"));
 			}
 			return;
 		}
@@ -440,7 +441,7 @@ public class UserInfoDataBaseDao {
 				Logger.warn(TAG, "getUserInfo 没有数据");
 				if (resultCallback != null) {
 					ThreadUtils.runOnUiThread(() -> {
-						resultCallback.onError(ErrorCodes2.getErrorCode(1007), "数据库中没有对应数据");
+						resultCallback.onError(ErrorCodes2.getErrorCode(ErrorCodes.ERR_DB_NO_DATA_CODE), "数据库中没有对应数据");
 					});
 				}
 			}
@@ -448,7 +449,7 @@ public class UserInfoDataBaseDao {
 			Logger.error(TAG, "getUserInfo : " + e.getMessage());
 			if (resultCallback != null) {
 				ThreadUtils.runOnUiThread(() -> {
-					resultCallback.onError(ErrorCodes2.getErrorCode(1006), "数据库操作失败");
+					resultCallback.onError(ErrorCodes2.getErrorCode(ErrorCodes.ERR_DB_OP_FAILED_CODE), "数据库操作失败");
 				});
 			}
 		} finally {
@@ -470,25 +471,25 @@ public class UserInfoDataBaseDao {
 	private void insertUserInfoIfAbsent(UserInfo2 userInfo, Callback2 cb, String finalTargetId) {
 		if (userInfo == null) {
 			if (cb != null) {
-				ThreadUtils.runOnUiThread(() -> cb.onError(ErrorCodes2.getErrorCode(1003), "参数非法"));
+				ThreadUtils.runOnUiThread(() -> cb.onError(ErrorCodes2.getErrorCode(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 			}
 			return;
 		}
 		if (TextUtils.isEmpty(finalTargetId)) {
 			if (cb != null) {
-				ThreadUtils.runOnUiThread(() -> cb.onError(ErrorCodes2.getErrorCode(1003), "参数非法"));
+				ThreadUtils.runOnUiThread(() -> cb.onError(ErrorCodes2.getErrorCode(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 			}
 			return;
 		}
 		if (TextUtils.isEmpty(userInfo.getUserId())) {
 			if (cb != null) {
-				ThreadUtils.runOnUiThread(() -> cb.onError(ErrorCodes2.getErrorCode(1003), "参数非法"));
+				ThreadUtils.runOnUiThread(() -> cb.onError(ErrorCodes2.getErrorCode(ErrorCodes.ERR_INVALID_PARAM_CODE), "参数非法"));
 			}
 			return;
 		}
 		if (database == null) {
 			if (cb != null) {
-				ThreadUtils.runOnUiThread(() -> cb.onError(ErrorCodes2.getErrorCode(1005), "数据库未初始化"));
+				ThreadUtils.runOnUiThread(() -> cb.onError(ErrorCodes2.getErrorCode(ErrorCodes.ERR_DB_NOT_INIT_CODE), "数据库未初始化"));
 			}
 			return;
 		}
@@ -522,7 +523,7 @@ public class UserInfoDataBaseDao {
 		} catch (Exception e) {
 			Logger.error(TAG, "insertUserInfo : " + e.getMessage());
 			if (cb != null) {
-				ThreadUtils.runOnUiThread(() -> cb.onError(ErrorCodes2.getErrorCode(1006), "数据库操作失败"));
+				ThreadUtils.runOnUiThread(() -> cb.onError(ErrorCodes2.getErrorCode(ErrorCodes.ERR_DB_OP_FAILED_CODE), "数据库操作失败"));
 			}
 		} finally {
 			if (cursor != null) {
