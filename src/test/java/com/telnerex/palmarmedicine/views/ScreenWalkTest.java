@@ -73,10 +73,13 @@ public class ScreenWalkTest {
             settle();
             assertUsable("tab " + title, root);
         }
-        touch(root, withText(root, "登录/注册"));
-        Intent login = AppHost.nextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        View[] card = new View[1];
+        assertTrue(AppHost.idleUntil(() -> (card[0] = withText(root, "登录/注册")) != null));
+        touch(root, card[0]);
+        Intent[] login = new Intent[1];
+        assertTrue(AppHost.idleUntil(() -> (login[0] = AppHost.nextStartedActivity()) != null));
+        assertEquals(LoginActivity.class.getName(), login[0].getComponent().getClassName());
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login[0]).setup().get();
         assertUsable("login", screen.getWindow().getDecorView());
     }
 
