@@ -58,7 +58,7 @@ public final class GlideUtils {
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void clearDiskCache() {
+    public static void enableHardwareBitmaps() {
         Glide.enableHardwareBitmaps();
     }
 
