@@ -18,11 +18,11 @@ import java.io.File
  */
 
 public fun cancelAll() {
-    DownLoadManager.deleteAll()
+    DownLoadManager.cancelAll()
 }
 
 public fun cancelByKey(key: String) {
-    DownLoadManager.deleteTask(key)
+    DownLoadManager.cancelTask(key)
 }
 
 public fun httpDownload(
@@ -65,9 +65,9 @@ public fun getProgress(key: String): DownLoadProgress? {
 }
 
 public fun deleteAll() {
-    DownLoadManager.cancelAll()
+    DownLoadManager.deleteAll()
 }
 
 public fun deleteByKey(key: String) {
-    DownLoadManager.cancelTask(key)
+    DownLoadManager.deleteTask(key)
 }

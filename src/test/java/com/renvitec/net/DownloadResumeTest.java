@@ -31,7 +31,7 @@ public class DownloadResumeTest {
 
     static class Recorder implements DownLoadListener {
         final List<long[]> progress = new ArrayList<>();
-        boolean cancelled, done;
+        boolean cancelled, deleted, done;
         Throwable error;
 
         @Override public void onProgress(String key, int percent, long current, long total, boolean finished) {
@@ -40,7 +40,7 @@ public class DownloadResumeTest {
         }
         @Override public void onError(String key, Throwable throwable) { error = throwable; }
         @Override public void onCancel(String key) { cancelled = true; }
-        @Override public void onDelete(String key) { }
+        @Override public void onDelete(String key) { deleted = true; }
     }
 
     @Test
@@ -57,7 +57,7 @@ public class DownloadResumeTest {
         Recorder first = new Recorder() {
             @Override public void onProgress(String key, int percent, long current, long total, boolean finished) {
                 super.onProgress(key, percent, current, total, finished);
-                if (progress.size() == 3) HttpDownLoadKt.deleteByKey(key); // the user stops it
+                if (progress.size() == 3) HttpDownLoadKt.cancelByKey(key); // the user stops it
             }
         };
         oss.delayMillis = 50;
@@ -79,5 +79,46 @@ public class DownloadResumeTest {
         assertTrue("went on from the kept offset", second.progress.get(0)[0] > kept.getWriteLength());
         assertArrayEquals(bytes, Files.readAllBytes(new File(dir, "manual.pdf").toPath()));
         assertEquals(100, HttpDownLoadKt.getProgress("manual").getPercent());
+    }
+
+    @Test
+    public void cancelByKeyKeepsThePartialFileAndDeleteByKeyDropsIt() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Utils.init(app);
+        OssServer oss = OssServer.shared();
+        byte[] bytes = new byte[1_000_000];
+        new Random(5).nextBytes(bytes);
+        oss.objects.put("jh-patient-media/docs/leaflet.pdf", bytes);
+        String url = oss.endpoint() + "/jh-patient-media/docs/leaflet.pdf";
+        File file = new File(app.getCacheDir(), "leaflet.pdf");
+
+        Recorder first = new Recorder() {
+            @Override public void onProgress(String key, int percent, long current, long total, boolean finished) {
+                super.onProgress(key, percent, current, total, finished);
+                if (progress.size() == 3) HttpDownLoadKt.cancelByKey(key);
+            }
+        };
+        Recorder second = new Recorder() {
+            @Override public void onProgress(String key, int percent, long current, long total, boolean finished) {
+                super.onProgress(key, percent, current, total, finished);
+                if (progress.size() == 1) HttpDownLoadKt.deleteByKey(key);
+            }
+        };
+        oss.delayMillis = 50;
+        try {
+            HttpDownLoadKt.httpDownload("leaflet", url, file.getParent(), "leaflet.pdf", true, first);
+            assertTrue(AppHost.idleUntil(() -> first.cancelled || first.deleted));
+            Thread.sleep(200);
+            assertTrue("cancel keeps the partial file", first.cancelled && !first.deleted && file.exists());
+            assertTrue("cancel keeps the resume record", HttpDownLoadKt.getProgress("leaflet").getWriteLength() > 0);
+
+            HttpDownLoadKt.httpDownload("leaflet", url, file.getParent(), "leaflet.pdf", true, second);
+            assertTrue(AppHost.idleUntil(() -> second.cancelled || second.deleted));
+            Thread.sleep(200);
+        } finally {
+            oss.delayMillis = 0;
+        }
+        assertTrue("delete drops the file", second.deleted && !file.exists());
+        assertEquals(0, HttpDownLoadKt.getProgress("leaflet").getWriteLength());
     }
 }

@@ -3,7 +3,7 @@ package com.renvitec.net.download.bytes
 import android.os.Handler
 import android.os.Looper
 import com.renvitec.net.api.NetService
-import com.renvitec.net.deleteByKey
+import com.renvitec.net.cancelByKey
 import com.renvitec.net.dispatch.NetKeyGenerator
 import com.renvitec.net.dispatch.NetLogger
 import com.renvitec.net.download.DownLoadListener
@@ -66,7 +66,7 @@ object RealDownLoadWithByte {
         if (coroutineScope != null) {
             if (coroutineScope.isActive) {
                 NetLogger.debug(netKey, "key: $key 已经在队列中", "startDownLoadWithByte")
-                deleteByKey(key)
+                cancelByKey(key)
             }
         }
         withContext(Dispatchers.IO) {
