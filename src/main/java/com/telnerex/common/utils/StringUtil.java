@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -15,6 +16,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.renvitec.tools.log.XLog;
 import com.telnerex.common.base.BaseApplication;
+import com.telnerex.common.entities.Environment;
 import com.telnerex.common.net.NetUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -191,6 +193,26 @@ public class StringUtil {
         return matchesRegex(checkString, "[0-9]*");
     }
 
+
+    /**
+     * url 的域名是否为当前环境(BaseApplication.environment)的域名
+     *
+     * @param url 页面地址
+     * @return true 是当前环境的域名
+     */
+    public static boolean isEnvironmentHost(String url) {
+        Environment env = BaseApplication.environment;
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        if (env == null || TextUtils.isEmpty(host)) {
+            return false;
+        }
+        for (String envUrl : new String[]{env.httpUrl, env.microUrl, env.saasUrl, env.openUrl, env.userArgeementUrl, env.userPrivacyUrl}) {
+            if (!TextUtils.isEmpty(envUrl) && host.equalsIgnoreCase(Uri.parse(envUrl).getHost())) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     public static boolean isServiceHost(String host) {
         if (TextUtils.isEmpty(host)) {

@@ -1995,7 +1995,7 @@ public class WebFragment extends CustomFragment implements EasyPermissions.Permi
 
         XLog.d(logTag,"即将加载的页面地址：>>>" + url);
         int index = url.indexOf("?");
-        int indexUrl = url.indexOf("/patient/h5/");
+        int indexUrl = StringUtil.isEnvironmentHost(url) ? url.indexOf("/patient/h5/") : -1;
 
         if (indexUrl < 0) {
 

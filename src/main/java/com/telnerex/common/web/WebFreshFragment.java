@@ -248,7 +248,7 @@ public class WebFreshFragment extends CustomFragment implements EasyPermissions.
         String needCommonParams = hostActivity.getIntent().getStringExtra("need_param");
 
         int paramStartIndex = targetUrl.indexOf("?");
-        int webRoutePrefixIndex = targetUrl.indexOf("/patient/h5/");
+        int webRoutePrefixIndex = StringUtil.isEnvironmentHost(targetUrl) ? targetUrl.indexOf("/patient/h5/") : -1;
         if (webRoutePrefixIndex < 0) {
             webView.loadUrl(buildUrlWithParams(targetUrl, needCommonParams));
         } else {

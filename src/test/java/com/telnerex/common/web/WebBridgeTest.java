@@ -17,10 +17,12 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.Gson;
 import com.telnerex.common.CmsSettingsInitTask;
 import com.telnerex.common.R;
 import com.telnerex.common.base.BaseApplication;
 import com.telnerex.common.base.ImageBrowseActivity;
+import com.telnerex.common.entities.Authorization;
 import com.telnerex.common.third.ocr.OcrManager;
 import com.telnerex.common.third.qrcode.CaptureActivity;
 import com.telnerex.common.widget.TopNavigation;
@@ -128,6 +130,21 @@ public class WebBridgeTest {
         assertTrue(page.activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page.activity).getResultCode());
         assertEquals("done", shadowOf(page.activity).getResultIntent().getStringExtra("callBackData"));
+    }
+
+    /** A /patient/h5/ page gets the authorization only on the environment's host, in both containers; a foreign host gets none. */
+    @Test
+    public void routePageAuthOnlyOnTheEnvironmentHost() throws Exception {
+        BaseApplication.setAuthorization(new Gson().fromJson("{\"authParam\":{\"ticket\":\"t1\"}}", Authorization.class));
+        String own = new WebPageHost(WebPageHost.server.baseUrl() + "/patient/h5/a").page.getLastLoadedUrl();
+        String foreign = new WebPageHost("http://pages.example.org/patient/h5/a").page.getLastLoadedUrl();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/web/main/test")
+                .withString("base_url", "http://pages.example.org/patient/h5/a").navigation(app());
+        WebActivity test = Robolectric.buildActivity(WebActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        String fresh = shadowOf((android.webkit.WebView) test.findViewById(R.id.web_content)).getLastLoadedUrl();
+        assertTrue(own, own.contains("$$authParams"));
+        assertFalse(foreign, foreign.contains("$$authParams"));
+        assertFalse(fresh, fresh.contains("$$authParams"));
     }
 
     /** command stopback: the back key asks the page (h5goBack) and does what it answers. */
