@@ -67,6 +67,7 @@ class GuideActivity : BaseLceActivity<GuideViewModel, ActivityGuideBinding>(), C
     )
 
     private var settingViewModel: SettingViewModel? = null
+    private var groupPending = false
 
     private fun readEnv() {
         val baseUrl = SharedPrefsUtils.getPref(
@@ -152,6 +153,7 @@ class GuideActivity : BaseLceActivity<GuideViewModel, ActivityGuideBinding>(), C
                     EnvironmentGroupRepository(BaseApplication.getInstance().database)
                 )
             }
+            groupPending = true
             settingViewModel!!.groups.observe(
                 this@GuideActivity,
                 Observer { groups ->
@@ -159,6 +161,8 @@ class GuideActivity : BaseLceActivity<GuideViewModel, ActivityGuideBinding>(), C
                         BaseApplication.group = groups[0]
                     }
                     Log.d(TAG, "org arrays:" + GsonUtil.getGson().toJson(groups))
+                    groupPending = false
+                    checkEnvAndGroupOK()
                 })
         }
         Log.d(TAG, "org end:" + GsonUtil.getGson().toJson(BaseApplication.group))
@@ -281,7 +285,7 @@ class GuideActivity : BaseLceActivity<GuideViewModel, ActivityGuideBinding>(), C
     }
 
     private fun checkEnvAndGroupOK() {
-        if (BaseApplication.environment == null || BaseApplication.group == null) {
+        if (BaseApplication.environment == null || BaseApplication.group == null && !groupPending) {
             Logger.error("应用环境设置有误！")
             finish()
         }

@@ -1,6 +1,7 @@
 package com.telnerex.palmarmedicine.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.igexin.sdk.PushManager;
 import com.renvitec.ui.bottomnavigation.BottomBarLayout;
 import com.telnerex.common.base.BaseApplication;
+import com.telnerex.common.entities.Group;
+import com.telnerex.common.repositories.EnvironmentGroupRepository;
 import com.telnerex.common.utils.SharedPrefsUtils;
 import com.telnerex.palmarmedicine.R;
 import com.telnerex.palmarmedicine.host.AppHost;
@@ -119,9 +122,27 @@ public class GuideStartTest {
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.applicationInfo.metaData.remove("org_id");
         GuideActivity guide = launchGuide();
+        AppHost.idleUntil(guide::isFinishing);
         assertTrue(guide.isFinishing());
         AppHost.idleUntil(() -> AppHost.latestToastText() != null);
         assertEquals("应用环境设置有误！", AppHost.latestToastText());
+    }
+
+    @Test
+    public void organisationOnlyInTheDatabaseIsTakenFromIt() throws Exception {
+        server = AppHost.startBackend();
+        Context app = ApplicationProvider.getApplicationContext();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.applicationInfo.metaData.remove("org_id");
+        SharedPrefsUtils.putPref(app, "org_new_id", "");
+        Group group = new Group();
+        group.groupId = "1001";
+        group.groupName = "金华掌上医疗";
+        new EnvironmentGroupRepository(BaseApplication.getInstance().getDatabase()).getGroupIds(group);
+        GuideActivity guide = launchGuide();
+        AppHost.idleUntil(() -> BaseApplication.group != null);
+        assertFalse("guide finished before the database gave the organisation", guide.isFinishing());
+        assertEquals("1001", BaseApplication.getGroupId());
     }
 
     @Test
