@@ -28,6 +28,7 @@ import com.renvitec.frame.lce.LceError;
 import com.renvitec.frame.lce.LceLoading;
 import com.renvitec.frame.toolbar.ToolbarConfig;
 import com.renvitec.frame.viewmodel.BaseViewModel;
+import com.renvitec.net.base.DialogMore;
 import com.renvitec.tools.json.SmartGsonUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -124,6 +125,30 @@ public class BaseLceActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!dialog.isShowing());
         assertEquals(View.VISIBLE, activity.binding().getRoot().getVisibility());
+    }
+
+    @Test
+    public void tapOutsideLoadingCancelsOnlyWhenCancelable() {
+        GlobalConfig.INSTANCE.init(RuntimeEnvironment.getApplication()).configure();
+        TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        activity.vm().showLoading(new LceLoading(true));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog first = ShadowDialog.getLatestDialog();
+        ((View) first.findViewById(com.renvitec.frame.R.id.layout_content).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.vm().showLoading(new LceLoading(true));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(!first.isShowing() && second != first && second.isShowing());
+
+        activity.vm().showContent();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.vm().showLoading(new LceLoading(true, null, null, new DialogMore(false)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog fixed = ShadowDialog.getLatestDialog();
+        ((View) fixed.findViewById(com.renvitec.frame.R.id.layout_content).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fixed != second && fixed.isShowing());
     }
 
     @ToolbarConfig(title = "列表")

@@ -26,9 +26,9 @@ public class LoadingDialog extends AlertDialog implements View.OnClickListener {
     @Instrumented
     public void onClick(@NotNull View v) {
         VdsAgent.onClick(this, v);
-        // Clicks outside the content area close the dialog
+        // Clicks outside the content area cancel the dialog if it is cancelable
         if (v.getId() != R.id.layout_content) {
-            dismiss();
+            onBackPressed();
         }
     }
 }
