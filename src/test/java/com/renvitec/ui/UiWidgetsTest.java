@@ -7,10 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Looper;
 
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvitec.ui.bottomnavigation.BottomBarItem;
 import com.renvitec.ui.bottomnavigation.BottomBarLayout;
+import com.renvitec.ui.recyclerview.impl.AbsPicData;
+import com.renvitec.ui.recyclerview.impl.PictureDragDelAdapter;
 import com.renvitec.ui.widget.SlideLockView;
 import com.renvitec.ui.widget.WMPasswordEditContainer;
 import com.renvitec.ui.widget.WMTextTimeDown;
@@ -21,6 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,5 +66,47 @@ public class UiWidgetsTest {
         TextView title = item.findViewById(com.renvitec.ui.R.id.tv_text);
         assertEquals("首页", title.getText().toString());
         assertEquals(0xFF000002, title.getCurrentTextColor());
+    }
+
+    @Test
+    public void pictureGridShowsPicturesAddedToIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView grid = new RecyclerView(activity);
+        grid.setLayoutManager(new GridLayoutManager(activity, 3));
+        grid.setItemAnimator(null);
+        PictureDragDelAdapter adapter = new PictureDragDelAdapter(activity, Arrays.asList(pic("b"), pic("c")), null) {
+            @Override
+            public void loadImage(ImageView imageView, String path, int position) {
+                imageView.setContentDescription(path);
+            }
+        };
+        List<String> inserted = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(start + "+" + count);
+            }
+        });
+        grid.setAdapter(adapter);
+        activity.setContentView(grid);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        adapter.addAll(0, Collections.singletonList(pic("a")));
+        adapter.addAll(Collections.singletonList(pic("d")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            shown.add(String.valueOf(grid.getChildAt(i).findViewById(com.renvitec.ui.R.id.image).getContentDescription()));
+        }
+        assertEquals(Arrays.asList("a", "b", "c", "d"), shown);
+        assertEquals(Arrays.asList("0+1", "3+1"), inserted);
+    }
+
+    private static AbsPicData pic(String url) {
+        return new AbsPicData(false) {
+            @Override
+            public String getImageUrl() {
+                return url;
+            }
+        };
     }
 }

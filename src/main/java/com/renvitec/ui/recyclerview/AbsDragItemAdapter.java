@@ -31,7 +31,7 @@ public class AbsDragItemAdapter<T, VH extends RecyclerView.ViewHolder> extends R
 
     /**
      * 在指定pos插入, pos为-1时追加到末尾,
-     * 刷新时指定起始刷新的item位置和刷新个数
+     * 通知插入的起始位置和个数
      */
     public void addAll(int pos, List<T> datas) {
         int oldSize = mData == null ? 0 : mData.size();
@@ -41,11 +41,11 @@ public class AbsDragItemAdapter<T, VH extends RecyclerView.ViewHolder> extends R
             if (oldSize == 0) {
                 notifyDataSetChanged();
             } else {
-                notifyItemRangeChanged(oldSize - 1, newSize);
+                notifyItemRangeInserted(oldSize, newSize);
             }
         } else {
             mData.addAll(pos, datas);
-            notifyItemRangeChanged(pos, newSize);
+            notifyItemRangeInserted(pos, newSize);
         }
     }
 
