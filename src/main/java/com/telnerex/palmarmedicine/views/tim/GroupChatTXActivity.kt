@@ -224,6 +224,7 @@ class GroupChatTXActivity : AbstractChatActivity<GroupChatTXViewModel, ActivityG
     override fun initView(savedInstanceState: Bundle?) {
         if (savedInstanceState != null && !WMIMManager.getInstance().isLoggedIn) {
             startActivity(packageManager.getLaunchIntentForPackage(applicationInfo.packageName))
+            finish()
             return
         }
         initToolBar()

@@ -148,6 +148,7 @@ class PrivateChatTXActivity :
                 val launchIntent =
                     packageManager.getLaunchIntentForPackage(applicationInfo.packageName)//首页，进入app的入口
                 startActivity(launchIntent)
+                finish()
                 return
             }
         }

@@ -201,6 +201,18 @@ public class PrivateChatTest {
     }
 
     @Test
+    public void restoredBeforeImLogsInGoesToTheLaunchScreenAndCloses() throws Exception {
+        // the process was killed: the chat comes back from its saved state while IM is not logged in
+        WmImSDK.logout();
+        assertTrue(AppHost.idleUntil(() -> !com.ixsavan.wemay.lib.wmim_sdk.WMIMManager.getInstance().isLoggedIn()));
+        PrivateChatTXActivity activity = Robolectric.buildActivity(PrivateChatTXActivity.class, WmImSDK.getStartIntent(DOCTOR, 1))
+                .create(new android.os.Bundle()).get();
+        Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        assertEquals(launch.getComponent(), shadowOf(activity).getNextStartedActivity().getComponent());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void emptyTextIsNotSent() throws Exception {
         PrivateChatTXActivity activity = open();
         EditText input = activity.findViewById(R.id.chat_message_input);
