@@ -48,6 +48,10 @@ import com.ixsavan.wemay.lib.wmim_kit.chat.widget.view.WMIMMessageSoundView;
 import com.ixsavan.wemay.lib.wmim_kit.chat.widget.view.WMIMMessageStatusView;
 import com.telnerex.palmarmedicine.views.tim.vm.PrivateChatTXViewModel;
 import com.ixsavan.wemay.lib.wmim_kit.message2.SendMessageUtils;
+import com.ixsavan.wemay.lib.wmim_kit.base.message.ProgressAware;
+import com.ixsavan.wemay.lib.wmim_kit.message.status.SendStatus;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMImageElem;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -346,6 +350,30 @@ public class PrivateChatTest {
         assertTrue(AppHost.idleUntil(() -> doctorGot(V2TIMImageElem.class, null) != null));
         assertEquals(image.getAbsolutePath(), ((V2TIMImageElem) doctorGot(V2TIMImageElem.class, null).body).getPath());
         assertEquals(before + 1, items(activity));
+    }
+
+    @Test
+    public void imageIsStillSendingWhileItsUploadProgresses() throws Exception {
+        PrivateChatTXActivity activity = open();
+        File image = new File(activity.getCacheDir(), "uploading.png");
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(image));
+        ProgressWatch watch = new ProgressWatch();
+        EventBus.getDefault().register(watch);
+        SendMessageUtils.sendImage(image.getAbsolutePath());
+        assertTrue(AppHost.idleUntil(() -> !watch.seen.isEmpty()));
+        EventBus.getDefault().unregister(watch);
+        // the image views show the upload progress only for a message still being sent
+        assertTrue(watch.seen.toString(), watch.seen.stream().allMatch(SendStatus.SEND::equals));
+    }
+
+    /** The send status of a message as the chat hears of its upload progress. */
+    public static class ProgressWatch {
+        final List<SendStatus> seen = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onProgress(ProgressAware event) {
+            seen.add(event.getConversation().getStatus());
+        }
     }
 
     @Test

@@ -96,7 +96,7 @@ public abstract class SendMessageTask extends BaseTask {
 
                     @Override
                     public void onProgress(int progress) {
-                        rawMessage.setStatus(SendStatus.SUCCESS);
+                        rawMessage.setStatus(SendStatus.SEND);
                         if (listener != null) {
                             listener.onProgress(context, rawMessage, progress);
                         }
