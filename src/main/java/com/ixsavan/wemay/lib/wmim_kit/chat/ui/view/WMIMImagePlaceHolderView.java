@@ -71,8 +71,8 @@ public class WMIMImagePlaceHolderView extends FrameLayout {
         }
         int bgRes = transparentBg ? android.R.color.transparent : R.drawable.image_placeholder_bg;
         this.container.setBackgroundResource(bgRes);
+        this.status = status;
         if (this.listener != null) {
-            this.status = status;
             this.listener.onStatusChanged(status);
         }
     }
