@@ -1,9 +1,11 @@
 package com.telnerex.common.entities;
 
+import java.io.Serializable;
+
 /**
  * 预约挂号项目
  */
-public class Appoint {
+public class Appoint implements Serializable {
     public String clinicalDate;
     public String hisSourceNumber;
     public String orgName;

@@ -1,9 +1,11 @@
 package com.telnerex.common.entities;
 
+import java.io.Serializable;
+
 /**
  * 视频问诊项目
  */
-public class Consultation {
+public class Consultation implements Serializable {
     public String startTime;
     public String endTime;
     public String scheduleNo;

@@ -1,11 +1,12 @@
 package com.telnerex.common.entities;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 个人页面提醒信息
  */
-public final class Remind {
+public final class Remind implements Serializable {
 
     /**
      * 标题
