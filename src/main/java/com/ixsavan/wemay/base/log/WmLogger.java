@@ -126,7 +126,7 @@ public class WmLogger {
 
     public static void fault(String feature, String subFeature, String logMsg) {
         if(WmLogger.initialized){
-            Logger.t(tag(feature, subFeature)).json(logMsg);
+            Logger.t(tag(feature, subFeature)).e(logMsg);
         } else {
             Log.e(tag(feature, subFeature), logMsg);
         }
