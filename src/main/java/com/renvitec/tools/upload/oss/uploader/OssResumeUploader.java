@@ -178,6 +178,9 @@ public class OssResumeUploader implements Uploader<OssUploadInfo> {
 
                 }
             });
+            if (uploadStateListener != null) {
+                uploadStateListener.onUploadIng();
+            }
             mResumableTask = oss.asyncResumableUpload(request, new OSSCompletedCallback< ResumableUploadRequest, ResumableUploadResult>() {
                 @Override
                 public void onSuccess(ResumableUploadRequest request, ResumableUploadResult result) {
@@ -216,9 +219,6 @@ public class OssResumeUploader implements Uploader<OssUploadInfo> {
                     }
                 }
             });
-            if (uploadStateListener != null) {
-                uploadStateListener.onUploadIng();
-            }
 
         }
     }

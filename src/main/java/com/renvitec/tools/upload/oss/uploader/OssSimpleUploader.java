@@ -142,6 +142,9 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
             }
         });
         XLog.i(TAG, "mOssSimpleTask 任务即将开始执行");
+        if (uploadStateListener != null) {
+            uploadStateListener.onUploadIng();
+        }
 
         new Thread(() -> {
             try {
@@ -185,9 +188,6 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
             }
 
         }).start();
-        if (uploadStateListener != null) {
-            uploadStateListener.onUploadIng();
-        }
 
 
     }
