@@ -295,7 +295,7 @@ public class WebActivity extends BaseActivity implements WebUiCallback, WebUrlPr
                 actionButton.setVisibility(View.GONE);
             }
 
-            boolean isShow = bundle.getBoolean("ui_button");
+            boolean isShow = bundle.getBoolean("ui_head", true);
 
             if (!isShow) {
                 headLayout.setVisibility(View.GONE);

@@ -378,6 +378,18 @@ public class WebBridgeTest {
         assertEquals(-1, new JSONObject(page.call("chooseUploadImg", "two photos")).getInt("code"));
     }
 
+    /** In the older test container a link followed early in the history hides the back button but keeps the title bar. */
+    @Test
+    public void testContainerKeepsTheTitleBarWhenTheBackButtonHides() throws Exception {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/web/main/test")
+                .withString("base_url", WebPageHost.server.baseUrl() + "/h5/test.html").navigation(app());
+        WebActivity test = Robolectric.buildActivity(WebActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        com.telnerex.common.web.jsbridge.BridgeWebView web = test.findViewById(R.id.web_content);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, WebPageHost.server.baseUrl() + "/h5/next.html");
+        assertEquals(View.GONE, test.findViewById(R.id.button_web).getVisibility());
+        assertEquals(View.VISIBLE, test.findViewById(R.id.layout_head).getVisibility());
+    }
+
     /** The older test container (/web/main/test + WebFreshFragment) with its screenshot button, answering the page too. */
     @Test
     public void testContainerWithScreenshotButton() throws Exception {
