@@ -15,7 +15,13 @@ public final class WebNavigationKt
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/web/main").withString("base_url", url).navigation();
+        com.alibaba.android.arouter.facade.Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/web/main").withString("base_url", url);
+        if (extraParams != null) {
+            for (java.util.Map.Entry<String, Object> entry : extraParams.entrySet()) {
+                postcard.withSerializable(entry.getKey(), (java.io.Serializable) entry.getValue());
+            }
+        }
+        postcard.navigation();
     }
 
     public static void direct2WebPage$default(final String s, HashMap hashMap, final int n, final Object o) {
