@@ -151,7 +151,7 @@ public class NoticeMessagesActivity extends BaseActivity {
                         return ItemPresentationHolder.class;
                     else if (1031 == item.type)
                         return ItemPresentationHolder.class;
-                    return null;
+                    return ItemRegistrationHolder.class;
                 }));
 
         recyclerView.setAdapter(adapter);

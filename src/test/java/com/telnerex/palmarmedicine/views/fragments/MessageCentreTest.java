@@ -151,4 +151,38 @@ public class MessageCentreTest {
         }
         assertEquals(26, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void noticeOfAnotherTypeShowsItsTitle() throws Exception {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray messages = seed.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("messages");
+        JsonObject m = messages.get(0).getAsJsonObject().deepCopy();
+        m.addProperty("id", "a1");
+        m.addProperty("templateType", 1099);
+        m.addProperty("type", 1099);
+        m.addProperty("templateTypeName", "活动通知");
+        m.addProperty("title", "春季义诊");
+        messages.add(m);
+        File dir = Files.createTempDirectory("seed").toFile();
+        Files.write(new File(dir, "seed.json").toPath(), new Gson().toJson(seed).getBytes(StandardCharsets.UTF_8));
+        Files.copy(Paths.get("stubs/backend/seed-home.json"), new File(dir, "seed-home.json").toPath());
+        server = AppHost.pointAppAt(new BackendServer(new File(dir, "seed.json").getPath(), 0).start());
+        HomeActivity activity = startHome();
+        login();
+        ((BottomBarLayout) activity.findViewById(R.id.bottom_bar_layout)).setCurrentItem(1);
+        NoticeListFragment tab = noticeTab(activity);
+        assertTrue(AppHost.idleUntil(() -> !tab.items.isEmpty()));
+        RecyclerView types = tab.recyclerView;
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 1080, 4000);
+        rowWithText(types, "活动通知").performClick();
+
+        NoticeMessagesActivity notices = Robolectric.buildActivity(NoticeMessagesActivity.class, AppHost.nextStartedActivity()).setup().get();
+        RecyclerView list = notices.findViewById(R.id.recycle_content);
+        assertTrue(AppHost.idleUntil(() -> list.getAdapter().getItemCount() == 1));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertTrue(AppHost.texts(list).contains("春季义诊"));
+        BaseApplication.setUser(new User()); // signed out again, as the other cases start
+    }
 }
