@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
 
 import android.widget.ImageView;
@@ -14,7 +15,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvitec.ui.bottomnavigation.BottomBarItem;
+import com.blankj.utilcode.util.Utils;
 import com.renvitec.ui.bottomnavigation.BottomBarLayout;
+import com.renvitec.ui.popupwindow.custom.CustomListUpDownPopupWindow;
+import com.renvitec.ui.popupwindow.custom.ICustomListUpDownEntity;
+import com.renvitec.ui.popupwindow.listener.PopupWindowShowListener;
 import com.renvitec.ui.recyclerview.impl.AbsPicData;
 import com.renvitec.ui.recyclerview.impl.PictureDragDelAdapter;
 import com.renvitec.ui.widget.SlideLockView;
@@ -99,6 +104,32 @@ public class UiWidgetsTest {
         }
         assertEquals(Arrays.asList("a", "b", "c", "d"), shown);
         assertEquals(Arrays.asList("0+1", "3+1"), inserted);
+    }
+
+    @Test
+    public void listPopupTellsItsShowListenerOnceShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Utils.init((Application) activity.getApplicationContext());
+        TextView anchor = new TextView(activity);
+        activity.setContentView(anchor);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> calls = new ArrayList<>();
+        CustomListUpDownPopupWindow<ICustomListUpDownEntity> popup =
+                new CustomListUpDownPopupWindow<>(activity, Collections.emptyList(), null, null);
+        popup.setPopupShowListener(new PopupWindowShowListener() {
+            @Override
+            public void onPopupBeforeShow() {
+                calls.add("before");
+            }
+
+            @Override
+            public void onPopupAfterShow() {
+                calls.add("after");
+            }
+        });
+        popup.show(anchor, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("before", "after"), calls);
     }
 
     private static AbsPicData pic(String url) {

@@ -44,6 +44,7 @@ abstract class BaseCustomPopupWindow<Binding : ViewBinding>(
 
             override fun onAnimationEnd(animation: Animation?) {
                 mIsAnimRunning = false
+                onPopupWindowShowEnd()
             }
         })
     }

@@ -72,7 +72,7 @@ constructor(
         return null
     }
 
-    private fun onPopupWindowShowEnd() {
+    protected fun onPopupWindowShowEnd() {
         if (mPopupWindowShowListener != null) {
             mPopupWindowShowListener!!.onPopupAfterShow()
         }
