@@ -314,7 +314,7 @@ class GuideActivity : BaseLceActivity<GuideViewModel, ActivityGuideBinding>(), C
         val target = uri!!.getQueryParameter("url")
         if (!TextUtils.isEmpty(target)) {
             try {
-                BaseApplication.cachedTarget = URLDecoder.decode(target, "utf-8")
+                BaseApplication.cachedTarget = target
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
             }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -143,6 +144,16 @@ public class GuideStartTest {
         AppHost.idleUntil(() -> BaseApplication.group != null);
         assertFalse("guide finished before the database gave the organisation", guide.isFinishing());
         assertEquals("1001", BaseApplication.getGroupId());
+    }
+
+    @Test
+    public void deepLinkTargetIsKeptAsSent() throws Exception {
+        server = AppHost.startBackend();
+        // the link carries https://h.example/p?q=a+b&r=50%25 encoded as its url
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("palmarmedicine://open?url=https%3A%2F%2Fh.example%2Fp%3Fq%3Da%2Bb%26r%3D50%2525"));
+        Robolectric.buildActivity(GuideActivity.class, link).setup();
+        assertEquals("https://h.example/p?q=a+b&r=50%25", BaseApplication.cachedTarget);
     }
 
     @Test
