@@ -251,6 +251,7 @@ class GroupChatTXActivity : AbstractChatActivity<GroupChatTXViewModel, ActivityG
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initToolBar()
         doEvaluate()
     }

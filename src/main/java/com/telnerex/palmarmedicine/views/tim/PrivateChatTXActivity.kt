@@ -298,6 +298,7 @@ class PrivateChatTXActivity :
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initToolBar()
         doEvaluate()
     }

@@ -205,6 +205,16 @@ public class PrivateChatTest {
     }
 
     @Test
+    public void reusedChatTakesTheNewIntentsEvaluation() throws Exception {
+        org.robolectric.android.controller.ActivityController<PrivateChatTXActivity> chat =
+                Robolectric.buildActivity(PrivateChatTXActivity.class, WmImSDK.getStartIntent(DOCTOR, 1)).setup();
+        assertFalse(AppHost.latestDialog() instanceof com.telnerex.common.view.QuickNoEvaluationDialog);
+        // the open chat is brought back by an intent asking for the order's evaluation
+        chat.newIntent(WmImSDK.getStartIntent(DOCTOR, 1).putExtra("key_has_comment", "0").putExtra("key_comment_id", "o-1"));
+        assertTrue("evaluation dialog shown", AppHost.latestDialog() instanceof com.telnerex.common.view.QuickNoEvaluationDialog);
+    }
+
+    @Test
     public void restoredBeforeImLogsInGoesToTheLaunchScreenAndCloses() throws Exception {
         // the process was killed: the chat comes back from its saved state while IM is not logged in
         WmImSDK.logout();
